@@ -1,0 +1,26 @@
+package api;
+
+import com.gartelix.platform.data.model.CategoryType;
+import com.gartelix.platform.data.model.Game;
+
+import io.reactivex.rxjava3.core.Single;
+
+import java.util.List;
+
+import net.ellazo.ResultBody;
+
+import net.http.Field;
+import net.http.FormUrlEncoded;
+import net.http.Route;
+
+/**
+ * Category list and paged game lists for a category.
+ */
+public interface CategoryApi {
+    @Route("apiget_category")
+    Single<ResultBody<List<CategoryType>>> getCategories();
+
+    @FormUrlEncoded
+    @Route("apigame_list")
+    Single<ResultBody<List<Game>>> getGameList(@Field("id") int categoryId, @Field("page") int page);
+}

@@ -1,0 +1,52 @@
+package api;
+
+import com.gartelix.platform.data.model.NorteRexCouponBody;
+import com.gartelix.platform.data.model.NorteRexGame;
+import com.gartelix.platform.data.model.NorteRexOrder;
+
+import io.reactivex.rxjava3.core.Single;
+
+import java.util.List;
+import java.util.Map;
+
+import net.http.Field;
+import net.http.FieldMap;
+import net.http.FormUrlEncoded;
+import net.http.Route;
+
+import net.ellazo.ResultBody;
+
+import app.home.NorteRex;
+
+/**
+ * Recharge flow: check the account, fetch the order and coupons, pay, then list or delete records.
+ */
+public interface RechargeApi {
+    @FormUrlEncoded
+    @Route("apiaccount_show")
+    Single<ResultBody<Object>> checkAccount(@Field("account") String account, @Field("game_id") int gameId);
+
+    @FormUrlEncoded
+    @Route("apiorder_index")
+    Single<ResultBody<NorteRex>> getOrder(@Field("id") int id);
+
+    @FormUrlEncoded
+    @Route("apirecent_recharge")
+    Single<ResultBody<List<NorteRexGame>>> getRecentRecharges(@Field("page") int page);
+
+    @FormUrlEncoded
+    @Route("apiorder_coupon")
+    Single<ResultBody<NorteRexCouponBody>> getOrderCoupon(@Field("account") String account, @Field("platform_id") int platformId, @Field("platform_game_id") int platformGameId, @Field("game_id") int gameId, @Field("price") String price);
+
+    @FormUrlEncoded
+    @Route("apiorder_pay")
+    Single<ResultBody<Object>> payOrder(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @Route("apiorder_record")
+    Single<ResultBody<List<NorteRexOrder>>> getOrderRecords(@Field("page") int page);
+
+    @FormUrlEncoded
+    @Route("apiorder_del")
+    Single<ResultBody<Object>> deleteOrder(@Field("id") int id);
+}

@@ -1,0 +1,18 @@
+package api;
+
+import io.reactivex.rxjava3.core.Single;
+
+import net.http.Field;
+import net.http.FormUrlEncoded;
+import net.http.Route;
+
+import net.ellazo.ResultBody;
+
+/**
+ * Paged search by keyword; the reply is left untyped.
+ */
+public interface SearchApi {
+    @FormUrlEncoded
+    @Route("apisearch_list")
+    Single<ResultBody<Object>> search(@Field("keyword") String keyword, @Field("page") int page);
+}

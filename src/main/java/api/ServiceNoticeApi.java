@@ -1,0 +1,22 @@
+package api;
+
+import io.reactivex.rxjava3.core.Single;
+
+import net.http.Field;
+import net.http.FormUrlEncoded;
+import net.http.Route;
+
+import net.ellazo.ResultBody;
+
+/**
+ * Type selects the notice group, both for the paged list and for one detail.
+ */
+public interface ServiceNoticeApi {
+    @FormUrlEncoded
+    @Route("apiservice_notice")
+    Single<ResultBody<Object>> getNotices(@Field("type") int type, @Field("page") int page);
+
+    @FormUrlEncoded
+    @Route("apiservice_notice_detail")
+    Single<ResultBody<Object>> getNoticeDetail(@Field("type") int type, @Field("id") int id);
+}

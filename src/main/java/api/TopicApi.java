@@ -1,0 +1,29 @@
+package api;
+
+import com.gartelix.platform.data.model.Game;
+
+import io.reactivex.rxjava3.core.Single;
+
+import java.util.List;
+
+import net.http.Field;
+import net.http.FormUrlEncoded;
+import net.http.Route;
+
+import net.ellazo.ResultBody;
+
+/**
+ * Notices, index data and special lists; getIndex returns an unparsed string.
+ */
+public interface TopicApi {
+
+    @Route("apired_notice")
+    Single<ResultBody<Object>> getNotice();
+
+    @Route("apiindex")
+    Single<ResultBody<String>> getIndex();
+
+    @FormUrlEncoded
+    @Route("apispecial_list")
+    Single<ResultBody<List<Game>>> getSpecialList(@Field("ids") int ids, @Field("page") int page);
+}

@@ -1,0 +1,81 @@
+package api;
+
+import com.gartelix.platform.data.model.OnlineServiceMessage;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+
+import net.http.Body;
+import net.http.Field;
+import net.http.FormUrlEncoded;
+import net.http.Route;
+
+import app.home.NewUserGuidance;
+import app.home.PrivacyPolicy;
+import app.home.UserDetail;
+
+import net.ellazo.ResultBody;
+
+import okhttp3.RequestBody;
+
+/**
+ * User endpoints; several share one route and differ only in the reply type.
+ */
+public interface UserApi {
+
+    /**
+     * Multipart-style upload: the whole RequestBody is sent as given, with no form encoding.
+     */
+    @Route("apiupload")
+    Observable<ResultBody<String>> upload(@Body RequestBody requestBody);
+
+    /**
+     * Same route as getGameDisplayDetail and UserProfileApi.getAboutDetail; only the parsed reply
+     * type differs.
+     */
+    @FormUrlEncoded
+    @Route("apidisplay_detail")
+    Single<ResultBody<PrivacyPolicy>> getUserDisplayDetail(@Field("id") int id);
+
+    @Route("apirelod_userinfo")
+    Single<ResultBody<UserDetail>> reloadUserInfo();
+
+    @FormUrlEncoded
+    @Route("apidisplay_detail")
+    Single<ResultBody<NewUserGuidance>> getGameDisplayDetail(@Field("id") int id);
+
+    /**
+     * The integer in the reply comes from the server; the type field selects the action for
+     * gameId.
+     */
+    @FormUrlEncoded
+    @Route("apicollection")
+    Single<ResultBody<Integer>> collect(@Field("game_id") int gameId, @Field("type") int type);
+
+    @FormUrlEncoded
+    @Route("apiget_poster_version")
+    Single<ResultBody<Object>> getPosterVersion(@Field("channel") String channel);
+
+    /**
+     * The version field is a long, so values larger than an int range can be sent.
+     */
+    @FormUrlEncoded
+    @Route("apidown_score")
+    Single<ResultBody<Object>> downloadScore(@Field("type") int type, @Field("platform_game_id") int platformGameId, @Field("url") String url, @Field("version") long version);
+
+    @Route("apishare_page_end")
+    Single<ResultBody<Object>> shareEnd();
+
+    /**
+     * Takes no parameters and returns the latest service messages for the current session.
+     */
+    @Route("apiLastMessages")
+    Single<ResultBody<OnlineServiceMessage>> getLastMessages();
+
+    @Route("apicoupon_look")
+    Single<ResultBody<Object>> lookCoupon();
+
+    @FormUrlEncoded
+    @Route("apipeople_coupon")
+    Single<ResultBody<Object>> getPeopleCoupon(@Field("channel") String channel);
+}

@@ -1,0 +1,38 @@
+package api;
+
+import com.gartelix.platform.data.model.WalletRecord;
+
+import io.reactivex.rxjava3.core.Single;
+
+import java.util.List;
+
+import net.http.Field;
+import net.http.FormUrlEncoded;
+import net.http.Route;
+
+import net.ellazo.ResultBody;
+
+/**
+ * Balance, cash-out, fund records and wallet payment endpoints.
+ */
+public interface WalletApi {
+    @FormUrlEncoded
+    @Route("apiget_balance")
+    Single<ResultBody<Object>> getBalance(@Field("real_name") String realName, @Field("id_card") String idCard, @Field("cash_name") String cashName, @Field("cash_account") String cashAccount, @Field("password") String password, @Field("cash_amount") double cashAmount);
+
+    @FormUrlEncoded
+    @Route("apiget_cash")
+    Single<ResultBody<Object>> cash(@Field("real_name") String realName, @Field("id_card") String idCard, @Field("cash_name") String cashName, @Field("cash_account") String cashAccount, @Field("password") String password, @Field("cash_amount") double cashAmount);
+
+    @FormUrlEncoded
+    @Route("apifund_record")
+    Single<ResultBody<List<WalletRecord>>> getFundRecords(@Field("balance_type") int balanceType, @Field("type") int type, @Field("page") int page);
+
+    @FormUrlEncoded
+    @Route("apipay_wallet")
+    Single<ResultBody<Object>> payWallet(@Field("pay_status") int payStatus, @Field("monye") String money);
+
+    @FormUrlEncoded
+    @Route("apiwallet_returnx")
+    Single<ResultBody<Object>> returnWallet(@Field("out_trade_no") String outTradeNo);
+}

@@ -1,0 +1,98 @@
+package app.coupon;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.gartelix.platform.data.db.CategoryDatabase;
+import com.gartelix.platform.data.model.CategoryType;
+import com.google.gson.JsonIOException;
+import com.google.gson.internal.$Gson$Types;
+
+import request.RequestHelper;
+import request.Resource;
+
+import api.CategoryApi;
+
+import app.errors.ApiException;
+
+import app.ui2.JsonUtils;
+import app.ui2.TextHelper;
+
+import io.reactivex.rxjava3.core.Single;
+
+import k8.Function1;
+
+import l8.Intrinsics;
+import l8.Lambda;
+
+import net.ellazo.ResultBody;
+
+import java.lang.reflect.ParameterizedType;
+import java.util.ArrayList;
+import java.util.List;
+
+import w7.Unit;
+
+/**
+ * Loads category types from the service; the parser both caches the list in the category database
+ * and marks its first entry selected.
+ */
+public final class CategoryLoader {
+    public final void loadCategoryTypes(LifecycleOwner owner, CategoryApi service, Function1<? super Resource<List<CategoryType>>, Unit> callback) {
+        Intrinsics.f(owner, "owner");
+        Intrinsics.f(service, "service");
+        Intrinsics.f(callback, "callback");
+        // Any failure becomes an error ResultBody instead of an error signal, so the callback
+        // receives a result carrying the server's code and message, or -202 with the default text.
+        Single<ResultBody<List<CategoryType>>> single = service.getCategories()
+                .onErrorReturn(error -> toErrorResult(error));
+        Intrinsics.e(single, "service.getCategoryTypeL…e, msg)\n                }");
+        RequestHelper.execute(owner, single, CategoryTypeParser.INSTANCE, callback);
+    }
+    public static final ResultBody toErrorResult(Throwable throwable) {
+        Intrinsics.f(throwable, "throwable");
+        // Only ApiException carries a server code and message; every other throwable maps to -202.
+        int code = (throwable instanceof ApiException) ? ((ApiException) throwable).getCode() : -202;
+        String msg = (throwable instanceof ApiException) ? ((ApiException) throwable).getMsg() : null;
+        if (msg == null) {
+            msg = "暂无数据!";
+        }
+        // Mask 4 leaves the data argument at its default value
+        return ResultBody.Companion.create(ResultBody.companion, code, msg, null, 4, null);
+    }
+    /**
+     * Turns the response data into category types. Blank data gives an empty list, and a
+     * JsonIOException gives a new empty list; other Gson exceptions are not caught here.
+     */
+    public static final class CategoryTypeParser extends Lambda<List<CategoryType>> implements Function1<ResultBody<List<CategoryType>>, List<CategoryType>> {
+        public static final CategoryTypeParser INSTANCE = new CategoryTypeParser();
+        public CategoryTypeParser() {
+            super(1);
+        }
+        @Override
+        public final List<CategoryType> invoke(final ResultBody<List<CategoryType>> it) {
+            Intrinsics.f(it, "it");
+            List parsed;
+            if (TextHelper.isBlank(it.getDataJson())) {
+                parsed = x7.p_2.k();
+            } else {
+                ParameterizedType type = $Gson$Types.newParameterizedTypeWithOwner(null, ArrayList.class, CategoryType.class);
+                try {
+                    parsed = JsonUtils.getGson().fromJson(it.getDataJson(), type);
+                    Intrinsics.e(parsed, "{\n            jsonConver…son(json, type)\n        }");
+                } catch (JsonIOException ignored) {
+                    parsed = new ArrayList();
+                }
+            }
+            // The list is stored before the first item is flagged, so the saved copy does not
+            // carry the selection.
+            final List<CategoryType> data = x7.x_2.q0(parsed);
+            CategoryDatabase.Companion.getInstance().saveCategoryTypes(data);
+            // An empty list has no first item, and then nothing is marked selected.
+            CategoryType first = (CategoryType) x7.x_2.R(data);
+            if (first != null) {
+                first.setSelected(true);
+            }
+            return data;
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.coupon;
+
+import request.RequestHelper;
+import request.Resource;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import api.ServiceNoticeApi;
+
+import app.errors.ApiException;
+
+import app.home.NoticeBody;
+
+import com.gartelix.platform.data.model.NoticeList;
+
+import io.reactivex.rxjava3.core.Single;
+
+import k8.Function1;
+
+import l8.Intrinsics;
+
+import net.ellazo.ResultBody;
+
+import java.util.List;
+
+import w7.Unit;
+
+/**
+ * Repository for notices; the list request maps its errors into a failure result before parsing.
+ */
+public final class NoticeRepository {
+
+    public final ServiceNoticeApi service;
+
+    public NoticeRepository(ServiceNoticeApi service) {
+        Intrinsics.f(service, "service");
+        this.service = service;
+    }
+
+    public final void loadDetailOrder(
+        LifecycleOwner owner,
+        int id,
+        int type,
+        Function1<? super Resource<NoticeBody>, Unit> callback
+    ) {
+        Intrinsics.f(owner, "owner");
+        Intrinsics.f(callback, "callback");
+        // The detail parser copes with a missing detail or order by supplying defaults.
+        RequestHelper.request(owner, service.getNoticeDetail(id, type), ParseOrderDetail.INSTANCE, callback);
+    }
+
+    public final void loadNoticeList(
+        LifecycleOwner owner,
+        int type,
+        int page,
+        Function1<? super Resource<List<NoticeList>>, Unit> callback
+    ) {
+        Intrinsics.f(owner, "owner");
+        Intrinsics.f(callback, "callback");
+        // onErrorReturn turns any stream error into a failure ResultBody, so the callback gets a
+        // result instead of an error.
+        Single observableError = service.getNoticeList(type, page)
+            .onErrorReturn(throwable -> {
+                Intrinsics.f(throwable, "throwable");
+                // The default -202 and the fallback message are used for errors that are not
+                // ApiException.
+                int code = -202;
+                String msg = "暂无数据!";
+                if (throwable instanceof ApiException) {
+                    code = ((ApiException) throwable).getCode();
+                    msg = ((ApiException) throwable).getMsg();
+                    // An ApiException without a message still keeps its own code but gets the
+                    // fallback text.
+                    if (msg == null) {
+                        msg = "暂无数据!";
+                    }
+                }
+                return ResultBody.Companion.failure(ResultBody.FAILURE, code, msg, null, 4, null);
+            });
+        Intrinsics.e(observableError, "service.getNoticeList(ty…(code, msg)\n            }");
+        RequestHelper.request(owner, observableError, ParseNoticeList.INSTANCE, callback);
+    }
+
+}

@@ -1,0 +1,53 @@
+package app.coupon;
+
+import com.gartelix.platform.data.model.NoticeList;
+import com.google.gson.JsonIOException;
+import com.google.gson.internal.$Gson$Types;
+
+import k8.Function1;
+
+import l8.Intrinsics;
+import l8.Lambda;
+
+import net.ellazo.ResultBody;
+
+import java.lang.reflect.ParameterizedType;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ui2.JsonUtils;
+import app.ui2.TextHelper;
+
+/**
+ * Reads the notice array from the nested "data" key inside the response data.
+ */
+public final class ParseNoticeList extends Lambda<List<? extends NoticeList>> implements Function1<ResultBody<Object>, List<? extends NoticeList>> {
+    public static final ParseNoticeList INSTANCE = new ParseNoticeList();
+
+    @Override
+    public final List<NoticeList> invoke(ResultBody<Object> it) {
+        Intrinsics.f(it, "it");
+        String context = JsonUtils.getJsonString(it.getData(), "data");
+        List arrayList;
+        // A blank or missing "data" gives an empty list, so paging past the end shows no items
+        // instead of failing.
+        if (TextHelper.isBlank(context)) {
+            arrayList = x7.p_2.k();
+        } else {
+            ParameterizedType type = $Gson$Types.newParameterizedTypeWithOwner(null, ArrayList.class, NoticeList.class);
+
+            try {
+                arrayList = (List) JsonUtils.getGson().fromJson(context, type);
+                Intrinsics.e(arrayList, "{\n            jsonConver…son(json, type)\n        }");
+            } catch (JsonIOException e) {
+                arrayList = new ArrayList();
+            }
+        }
+
+        return arrayList;
+    }
+
+    public ParseNoticeList() {
+        super(1);
+    }
+}

@@ -1,0 +1,52 @@
+package app.coupon;
+
+import com.gartelix.platform.data.model.NorteRexGame;
+import com.google.gson.JsonIOException;
+import com.google.gson.internal.$Gson$Types;
+
+import k8.Function1;
+
+import l8.Intrinsics;
+import l8.Lambda;
+
+import net.ellazo.ResultBody;
+
+import java.lang.reflect.ParameterizedType;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ui2.JsonUtils;
+import app.ui2.TextHelper;
+
+/**
+ * Reads the recent-recharge game array from the nested "data" key, not from the top-level data.
+ */
+public final class ParseRechargeGames extends Lambda<List<NorteRexGame>> implements Function1<ResultBody<List<NorteRexGame>>, List<NorteRexGame>> {
+    public static final ParseRechargeGames INSTANCE = new ParseRechargeGames();
+
+    @Override
+    public final List<NorteRexGame> invoke(ResultBody<List<NorteRexGame>> it) {
+        Intrinsics.f(it, "it");
+        String rawData = JsonUtils.getJsonString(it.getData(), "data");
+        List arrayList;
+        // A blank or missing key gives an empty list rather than null.
+        if (TextHelper.isBlank(rawData)) {
+            arrayList = x7.p_2.k();
+        } else {
+            ParameterizedType type = $Gson$Types.newParameterizedTypeWithOwner(null, ArrayList.class, NorteRexGame.class);
+
+            try {
+                arrayList = (List) JsonUtils.getGson().fromJson(rawData, type);
+                Intrinsics.e(arrayList, "{\n            jsonConver…son(json, type)\n        }");
+            } catch (JsonIOException e) {
+                arrayList = new ArrayList();
+            }
+        }
+
+        return arrayList;
+    }
+
+    public ParseRechargeGames() {
+        super(1);
+    }
+}

@@ -1,0 +1,33 @@
+package app.fetch
+
+import android.webkit.MimeTypeMap
+import app.decode.DataSource
+import app.decode.createSource
+import app.image.ImageLoader
+import app.request.Options
+import okio.Path.Companion.toOkioPath
+import java.io.File
+
+class FileFetcher(
+    @JvmField val file: File,
+) : Fetcher {
+
+    override suspend fun fetch(): FetchResult {
+        // The MIME type comes from the extension alone, not the content; unknown extensions give
+        // null.
+        return SourceResult(
+            source = createSource(file.toOkioPath()),
+            mimeType = MimeTypeMap.getSingleton()
+                .getMimeTypeFromExtension(file.extension),
+            dataSource = DataSource.DISK
+        )
+    }
+
+    class FileFactory : Fetcher.Factory<File> {
+
+        override fun create(data: File, options: Options, imageLoader: ImageLoader): Fetcher {
+            // Options and imageLoader are unused; every File gets a plain FileFetcher.
+            return FileFetcher(data)
+        }
+    }
+}

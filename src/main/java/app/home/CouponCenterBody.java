@@ -1,0 +1,80 @@
+package app.home;
+
+import com.gartelix.platform.data.model.CouponCenter;
+
+import java.util.List;
+
+import app.collect.g;
+import app.collect.m_2;
+import x7.p_2;
+
+public final class CouponCenterBody {
+    public final int gameCoin;
+    public final List<CouponCenter> publicList;
+    public final List<CouponCenter> tenOffList;
+
+    public CouponCenterBody(int gameCoin, List<CouponCenter> publicList, List<CouponCenter> tenOffList) {
+        m_2.f(publicList, "publicList");
+        m_2.f(tenOffList, "tenOffList");
+        this.gameCoin = gameCoin;
+        this.publicList = publicList;
+        this.tenOffList = tenOffList;
+    }
+
+    /**
+     * Mask bit 1 sets gameCoin to 0; bits 2 and 4 replace publicList and tenOffList with p_2.k().
+     * The raw List parameters are passed on unchecked.
+     */
+    public CouponCenterBody(int gameCoin, List publicList, List tenOffList, int mask, g marker) {
+        this((mask & 1) != 0 ? 0 : gameCoin, (mask & 2) != 0 ? p_2.k() : publicList, (mask & 4) != 0 ? p_2.k() : tenOffList);
+    }
+
+    public CouponCenterBody() {
+        // 7 sets all three bits, so neither null list is kept.
+        this(0, null, null, 7, null);
+    }
+
+    public final int getGameCoin() {
+        return this.gameCoin;
+    }
+
+    public final List<CouponCenter> getPublicList() {
+        return this.publicList;
+    }
+
+    public final List<CouponCenter> getTenOffList() {
+        return this.tenOffList;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CouponCenterBody)) {
+            return false;
+        }
+        CouponCenterBody couponCenterBody = (CouponCenterBody) obj;
+        if (this.gameCoin != couponCenterBody.gameCoin) {
+            return false;
+        }
+        if (!m_2.a(this.publicList, couponCenterBody.publicList)) {
+            return false;
+        }
+        return m_2.a(this.tenOffList, couponCenterBody.tenOffList);
+    }
+
+    /**
+     * Combines the same three fields equals compares, so equal bodies hash equal; the list parts
+     * depend on list contents.
+     */
+    @Override
+    public int hashCode() {
+        return (((this.gameCoin * 31) + this.publicList.hashCode()) * 31) + this.tenOffList.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "CouponCenterBody(gameCoin=" + this.gameCoin + ", publicList=" + this.publicList + ", tenOffList=" + this.tenOffList + ')';
+    }
+}

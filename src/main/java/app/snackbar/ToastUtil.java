@@ -1,0 +1,191 @@
+package app.snackbar;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.annotation.ColorInt;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.gartelix.component.snackbar.SnackBarContentLayout;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * 一个基于MaterialShapeDrawable圆角背景实现的Toast和SnackBar工具，支持以下功能
+ * 1.支持自定义背景颜色、背景圆角
+ * 2.支持Activity、Dialog、Fragment、View等
+ */
+public final class ToastUtil {
+
+    /*---------------------------------------------------------------
+    外部调用API，通过扩展函数的形式开放
+    ---------------------------------------------------------------*/
+
+
+    //region Toast
+
+    public static final Toast makeToast(@NonNull Context $this$makeToast, @NonNull CharSequence msg, int duration) {
+        // A null receiver or message throws NullPointerException before any view is built.
+        Intrinsics.checkNotNullParameter($this$makeToast, "<this>");
+        Intrinsics.checkNotNullParameter(msg, "msg");
+
+        SnackBarContentLayout toastView = new SnackBarContentLayout($this$makeToast);
+        // The corner size is in pixels, so 10 is the same pixel radius at every screen density.
+        setRoundedBackground(toastView, SnackBar.maker.getBackgroundColor(), 10);
+        toastView.setMessage(msg);
+        final Toast toast = new Toast($this$makeToast);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        // The custom view replaces the default toast layout and is centred on screen.
+        toast.setView(toastView);
+        toast.setDuration(duration);
+        // The toast is already showing when returned; callers can keep it to cancel it.
+        toast.show();
+        return toast;
+    }
+
+    /**
+     * 显示短时长的Toast
+     */
+    public static final Toast makeShortToast(@NonNull Context $this$makeShortToast, @NonNull CharSequence msg) {
+        Intrinsics.checkNotNullParameter($this$makeShortToast, "<this>");
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        return makeToast($this$makeShortToast, msg, Toast.LENGTH_SHORT);
+    }
+
+    /**
+     * fragment 显示短时长的Toast
+     */
+    public static final Toast makeFragmentToast(@NonNull Fragment $this$makeFragmentToast, @NonNull CharSequence msg) {
+        Intrinsics.checkNotNullParameter($this$makeFragmentToast, "<this>");
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        // requireContext() throws IllegalStateException when the fragment is not attached.
+        Context context = $this$makeFragmentToast.requireContext();
+        return makeToast(context, msg, Toast.LENGTH_SHORT);
+    }
+
+
+    //endregion
+
+    //region SnackBar
+
+    @NonNull
+    public static final View showActivitySnackBar(@NonNull Activity $this$showActivitySnackBar, @NonNull CharSequence msg) {
+        Intrinsics.checkNotNullParameter($this$showActivitySnackBar, "<this>");
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        View content = $this$showActivitySnackBar.getWindow().getDecorView();
+        // make may return null; then nothing is shown, but the decor view is still returned.
+        final SnackBar sb = SnackBar.maker.make(content, msg);
+        if (sb != null) sb.show();
+        Intrinsics.checkNotNullExpressionValue(content, "this.window.decorView.al…r.make(it, msg)?.show() }");
+        return content;
+    }
+
+    /**
+     * As above, the decor view is returned whether or not a bar was shown.
+     */
+    @NonNull
+    public static final View showAppCompatSnackBar(@NonNull AppCompatActivity $this$showAppCompatSnackBar, @NonNull CharSequence msg) {
+        Intrinsics.checkNotNullParameter($this$showAppCompatSnackBar, "<this>");
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        View content = $this$showAppCompatSnackBar.getWindow().getDecorView();
+        final SnackBar sb = SnackBar.maker.make(content, msg);
+        if (sb != null) sb.show();
+        Intrinsics.checkNotNullExpressionValue(content, "this.window.decorView.al…r.make(it, msg)?.show() }");
+        return content;
+    }
+
+    /**
+     * view通用扩展函数  SnackBar
+     */
+    @Nullable
+    public static final Unit showViewSnackBar(@NonNull View $this$showViewSnackBar, @NonNull CharSequence msg) {
+        Intrinsics.checkNotNullParameter($this$showViewSnackBar, "<this>");
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        // Unit is returned only when a bar was shown, so null tells the caller nothing was
+        // displayed.
+        Unit unit = null;
+        SnackBar sb = SnackBar.maker.make($this$showViewSnackBar, msg);
+        if (sb != null) {
+            sb.show();
+            unit = Unit.INSTANCE;
+        }
+        return unit;
+    }
+
+    /**
+     * dialog 扩展函数
+     */
+    @Nullable
+    public static final Unit showDialogSnackBar(@NonNull DialogFragment $this$showDialogSnackBar, @NonNull CharSequence msg) {
+        Intrinsics.checkNotNullParameter($this$showDialogSnackBar, "<this>");
+        Intrinsics.checkNotNullParameter(msg, "msg");
+
+        // getView() is null before the view is created and after it is destroyed. Nothing is shown
+        // then, and null is returned.
+        View dialogView = $this$showDialogSnackBar.getView();
+        if (dialogView != null) {
+            SnackBar sb = SnackBar.maker.make(dialogView, msg);
+            if (sb != null) {
+                sb.show();
+                return Unit.INSTANCE;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * fragment 扩展函数
+     */
+    @Nullable
+    public static final Unit showFragmentSnackBar(@NonNull Fragment $this$showFragmentSnackBar, @NonNull CharSequence msg) {
+        Intrinsics.checkNotNullParameter($this$showFragmentSnackBar, "<this>");
+        Intrinsics.checkNotNullParameter(msg, "msg");
+
+        // With no fragment view, or when make returns null, nothing is shown and null is returned.
+        View fragmentView = $this$showFragmentSnackBar.getView();
+        if (fragmentView != null) {
+            SnackBar sb = SnackBar.maker.make(fragmentView, msg);
+            if (sb != null) {
+                sb.show();
+                return Unit.INSTANCE;
+            }
+        }
+        return null;
+    }
+
+    //endregion
+
+    //region 设置背景
+
+  public static final void setRoundedBackground(View $this$setRoundedBackground, @ColorInt int colorInt, float radius) {
+    Intrinsics.checkNotNullParameter($this$setRoundedBackground, "<this>");
+    // All four corners get the same rounded treatment and size.
+    MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(
+        ShapeAppearanceModel.builder()
+            .setAllCorners(new RoundedCornerTreatment())
+            .setAllCornerSizes(radius)
+            .build());
+    // The tint colours the shape's fill.
+    materialShapeDrawable.setTint(colorInt);
+    // This replaces any background the view already had.
+    $this$setRoundedBackground.setBackground(materialShapeDrawable);
+  }
+
+
+    //endregion
+
+
+
+
+}

@@ -1,0 +1,48 @@
+package com.gartelix.app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gartelix.widget.LoadingView;
+import com.gartelix.widget.refresh.RefreshViewLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+
+/**
+ * Binding for the download list screen: toolbar, refresh layout, list, loading indicator and an
+ * empty-state container.
+ */
+public abstract class ActivityDownloadCenterBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout emptyView;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  @NonNull
+  public final RecyclerView listView;
+
+  @NonNull
+  public final LoadingView loadingView;
+
+  @NonNull
+  public final RefreshViewLayout refreshLayout;
+
+  /**
+   * Parameter order (empty, toolbar, list, loading, refresh) must match the subclass call, which
+   * passes slots 5, 1, 3, 4, 2.
+   */
+  public ActivityDownloadCenterBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, LinearLayout emptyView, MaterialToolbar toolbar, RecyclerView listView,
+      LoadingView loadingView, RefreshViewLayout refreshLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.emptyView = emptyView;
+    this.toolbar = toolbar;
+    this.listView = listView;
+    this.loadingView = loadingView;
+    this.refreshLayout = refreshLayout;
+  }
+}

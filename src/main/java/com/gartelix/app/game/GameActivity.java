@@ -1,0 +1,36 @@
+package com.gartelix.app.game;
+
+import android.os.Bundle;
+
+import app.annotations.AnnotationNames;
+import app.ui2.FragmentNavigatorKt;
+
+import com.gartelix.app.databinding.ActivityGameBinding;
+import com.gartelix.component.base.BaseActivity;
+import com.gartelix.component.helper.FragmentNavigator;
+import com.yhjy.app.R;
+
+public final class GameActivity extends BaseActivity<ActivityGameBinding> {
+
+    public final FragmentNavigator navigator = FragmentNavigatorKt.fragmentNavigator(this);
+
+    @Override
+    public void initData() {
+        Bundle extras = getIntent().getExtras();
+        Bundle bundle = extras == null ? Bundle.EMPTY : extras;
+        String tag = AnnotationNames.annotationName(GameDetailFragment.class);
+        FragmentNavigator.addFragment$default(
+                navigator,
+                getBinding().gameContainer.getId(),
+                GameDetailFragment.class,
+                bundle,
+                tag,
+                0, 0, 0, 0, 240, null
+        ).commitAllowingStateLoss();
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_game;
+    }
+}

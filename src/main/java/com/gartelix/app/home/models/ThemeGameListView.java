@@ -1,0 +1,135 @@
+package com.gartelix.app.home.models;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.airbnb.epoxy.ModelProp;
+import com.airbnb.epoxy.ModelView;
+import com.gartelix.platform.data.model.Game;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.textview.MaterialTextView;
+import com.yhjy.app.R;
+
+import app.snackbar.ToastUtil;
+
+import h.a_2;
+
+import app.ui2.TextHelper;
+import app.ui2.ViewExtensionsKt;
+
+import s.n_2;
+
+import common.CommonUtils;
+
+import t8.u_2;
+
+import image.core.p_2;
+
+@ModelView(saveViewState = true, autoLayout = ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT)
+public final class ThemeGameListView extends LinearLayout {
+
+    public final ShapeableImageView logoView;
+
+    public final MaterialTextView titleView;
+
+    public final MaterialTextView describeView;
+
+    public final MaterialTextView categoryView;
+
+    public final MaterialTextView openTimeView;
+
+    public final MaterialTextView discountView;
+
+    public final View dividerView;
+
+    public String logoUrl = "";
+
+    public ThemeGameListView(Context context) {
+        this(context, null);
+    }
+
+    public ThemeGameListView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        setOrientation(LinearLayout.VERTICAL);
+        setBackgroundColor(Color.WHITE);
+        View.inflate(context, R.layout.item_home_theme_game, this);
+        View findViewById = findViewById(R.id.game_logo);
+        this.logoView = (ShapeableImageView) findViewById;
+        View findViewById2 = findViewById(R.id.game_title);
+        this.titleView = (MaterialTextView) findViewById2;
+        View findViewById3 = findViewById(R.id.game_describe);
+        this.describeView = (MaterialTextView) findViewById3;
+        View findViewById4 = findViewById(R.id.game_category);
+        this.categoryView = (MaterialTextView) findViewById4;
+        View findViewById5 = findViewById(R.id.game_open_table);
+        this.openTimeView = (MaterialTextView) findViewById5;
+        View findViewById6 = findViewById(R.id.game_discount);
+        this.discountView = (MaterialTextView) findViewById6;
+        View findViewById7 = findViewById(R.id.game_line);
+        this.dividerView = findViewById7;
+        float radius = getResources().getDimensionPixelSize(R.dimen.x20);
+        this.logoView.setShapeAppearanceModel(ShapeAppearanceModel.builder().setAllCornerSizes(radius).build());
+    }
+
+    @ModelProp
+    public final void setDividerVisible(boolean dividerVisible) {
+        this.dividerView.setVisibility(dividerVisible ? View.VISIBLE : View.GONE);
+    }
+
+    @ModelProp
+    public final void setDataChanged(Game game) {
+        if (game != null) {
+            this.logoUrl = game.getGameAvatar();
+            loadLogo();
+            this.titleView.setText(game.getGameName());
+            this.categoryView.setVisibility(TextHelper.isNotBlank(game.getCatName()) ? View.VISIBLE : View.GONE);
+            this.categoryView.setText(game.getCatName());
+            this.describeView.setText(game.getContentBrief());
+            this.openTimeView.setText(TextHelper.isNotBlank(game.getServerName()) ? game.getServerName() : "动态开服");
+            if (u_2.D(game.getDiscount(), "10", false, 2, null)) {
+                this.discountView.setText("解锁");
+            } else {
+                CommonUtils.setDiscountText(this.discountView, game.getDiscount());
+            }
+            ViewExtensionsKt.setOnSingleClickListener(this, 0L, view -> onGameClick(game, this, view), 1, null);
+        }
+    }
+
+    public static final void onGameClick(Game item, ThemeGameListView this$0, View view) {
+        if (item.getGameStatus() != 1) {
+            ToastUtil.showViewSnackBar(this$0, "游戏已下架!");
+            return;
+        }
+        Context context = this$0.getContext();
+        CommonUtils.openGame(context, item);
+    }
+
+    @Override // android.view.View
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        loadLogo();
+    }
+
+    @Override // android.view.View
+    public void onDetachedFromWindow() {
+        p_2.a(this.logoView);
+        super.onDetachedFromWindow();
+    }
+
+    public final void loadLogo() {
+        ShapeableImageView shapeableImageView = this.logoView;
+        String str = this.logoUrl;
+        h.g imageLoader = a_2.a(shapeableImageView.getContext());
+        r.g.a_2 builder = new r.g.a_2(shapeableImageView.getContext()).g(str).y(shapeableImageView);
+        builder.o(R.drawable.icon_game_placeholder);
+        builder.k(R.drawable.icon_game_placeholder);
+        builder.j(R.drawable.icon_game_placeholder);
+        builder.x(n_2.b(this.logoView, false, 2, null));
+        builder.f(true);
+        imageLoader.b(builder.d());
+    }
+}

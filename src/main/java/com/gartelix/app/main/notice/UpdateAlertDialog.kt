@@ -1,0 +1,245 @@
+package com.gartelix.app.main.notice
+
+import android.os.Build
+import android.os.Bundle
+import android.os.Environment
+import android.os.Parcelable
+import android.text.format.Formatter
+import android.view.View
+
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.lifecycleScope
+
+import app.AppHolder
+
+import cause.EndCause
+
+import com.gartelix.app.databinding.DialogUpdateAlertBinding
+import com.gartelix.component.base.BaseDialogFragment
+import com.gartelix.platform.data.model.UpdateBody
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
+import com.yhjy.app.R
+
+import download.DownloadTask
+import download.SpeedCalculator
+
+import java.io.File
+import java.math.RoundingMode
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+import listener.DownloadSpeedListener
+
+import logger.LogUtils
+
+import toast.ToastUtil
+
+import app.ui2.BundleUtil
+import app.ui2.DeviceUtils
+import app.ui2.FileUtils
+import app.ui2.NumberParser
+import app.ui2.ThemeUtils
+
+class UpdateAlertDialog : BaseDialogFragment<DialogUpdateAlertBinding>() {
+    companion object Launcher {
+        fun show(
+            fragmentManager: FragmentManager,
+            updateBody: UpdateBody
+        ): UpdateAlertDialog {
+            val tag = UpdateAlertDialog::class.java.simpleName
+            val dig = UpdateAlertDialog()
+            val args = BundleUtil.buildBundle {
+                putParcelable(
+                    "version_info",
+                    updateBody
+                )
+            }
+            try {
+                var fm: Fragment? = fragmentManager.findFragmentByTag(tag)
+                if (fm != null && fm.isVisible) {
+                    fragmentManager.beginTransaction().remove(fm).commitAllowingStateLoss()
+                }
+                args?.let(dig::setArguments)
+                dig.show(fragmentManager, tag)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            return dig
+        }
+    }
+
+    private var forceUpdate = false // 是否强制更新
+    private var downloadTask: DownloadTask? = null // 下载任务
+    private var onDestroyCallback: (() -> Unit)? = null
+    private var downloadDir = ""
+
+    fun setOnDestroyCallback(callback: (() -> Unit)) {
+        this.onDestroyCallback = callback
+    }
+
+    override fun getLayoutResId(): Int {
+        return R.layout.dialog_update_alert
+    }
+
+    override fun initView() {
+        binding.f.isVisible = false
+        binding.e.isVisible = false
+        binding.c.setOnClickListener { dismissAllowingStateLoss() }
+        binding.d.background = createButtonBackground()
+        binding.e.background = createButtonBackground()
+    }
+
+    override fun initData() {
+        val bundle = arguments ?: Bundle.EMPTY
+        val versionInfo = if (Build.VERSION.SDK_INT >= 33) {
+            bundle.getParcelable("version_info", UpdateBody::class.java)
+        } else {
+            bundle.getParcelable<Parcelable>("version_info") as? UpdateBody
+        }
+        if (versionInfo == null) {
+            LogUtils.error("为获取到下载信息，关闭更新弹框!")
+            dismissAllowingStateLoss()
+            return
+        }
+        // 初始化强制更新标签
+        this.forceUpdate =
+            versionInfo.versionUpdateStatus == 1
+        super.setCancelable(!this.forceUpdate)
+        showUpgradeButtons(this.forceUpdate)
+        binding.k.text = String.format("", versionInfo.versionName)
+        binding.b.text = versionInfo.versionMessage
+        this.downloadDir = getDownloadDir().absolutePath
+        val apkFileName =
+            getApkFileName(versionInfo, getString(requireContext().applicationInfo.labelRes))
+        // 配置下载任务
+        downloadTask = DownloadTask.Builder(
+            versionInfo.versionPackageUrlFile,
+            downloadDir,
+            apkFileName
+        ).setProgressInterval(100).build()
+        binding.d.setOnClickListener { deleteCacheApkFile(versionInfo) { enqueueDownload() } }
+        binding.e.setOnClickListener { deleteCacheApkFile(versionInfo) { enqueueDownload() } }
+    }
+
+    /**
+     * 显示 按钮操作区域
+     */
+    private fun showUpgradeButtons(forceUpdate: Boolean) {
+        binding.d.isVisible = true
+        binding.c.isGone = forceUpdate
+    }
+
+    private fun enqueueDownload() {
+        downloadTask?.enqueue(object : DownloadSpeedListener {
+            override fun taskStart(task: DownloadTask) {
+                if (binding == null || !binding.root.isAttachedToWindow) return
+                binding.f.isVisible = true
+                binding.g.isVisible = true
+                binding.h.isVisible = true
+                binding.d.isVisible = false
+                binding.e.isVisible = false
+                binding.c.visibility = if (!forceUpdate) View.INVISIBLE else View.GONE
+            }
+
+            override fun taskEnd(
+                task: DownloadTask,
+                state: EndCause,
+                realCause: Exception?,
+                taskSpeed: SpeedCalculator
+            ) {
+                val msg = (task.file?.absolutePath ?: "更新安装包未找到!")
+                LogUtils.error(msg)
+                task.file?.let {
+                    DeviceUtils.installApk(AppHolder.AppContextHolder.getContext(), it)
+                    if (binding != null && binding.e.isAttachedToWindow) {
+                        if (binding.f.isVisible) binding.e.isVisible = true
+                    }
+                } ?: run {
+                    LogUtils.error("找不到下载的文件")
+                    ToastUtil.showError(this@UpdateAlertDialog, "")
+                    val fileDelete = FileUtils.deleteRecursively(getDownloadDir())
+                    LogUtils.debug("更新失败，删除本地已下载的安装包：${fileDelete}")
+                    if (binding != null && binding.e.isAttachedToWindow) {
+                        if (binding.f.isVisible) binding.e.isVisible = true
+                    }
+                }
+
+            }
+
+            override fun progress(
+                task: DownloadTask,
+                currentOffset: Long,
+                taskSpeed: SpeedCalculator
+            ) {
+                if (binding == null || !binding.root.isAttachedToWindow) return
+                val totalLength = task.info?.totalLength ?: 0L
+                val percent = NumberParser.setScale(
+                    NumberParser.multiply(
+                        NumberParser.divide(
+                            currentOffset,
+                            totalLength
+                        ), 100
+                    ), 2, RoundingMode.UP
+                ).toDouble()
+                // 刷新进度条
+                binding.f.setProgressPercentage(percent)
+                binding.g.text = taskSpeed.speed()
+                val size =
+                    Formatter.formatFileSize(requireContext(), currentOffset)
+                val totalSize =
+                    Formatter.formatFileSize(requireContext(), totalLength)
+                binding.h.text = String.format("", size, totalSize)
+            }
+        })
+    }
+
+    private fun createButtonBackground(): MaterialShapeDrawable {
+        val primaryColor =
+            ThemeUtils.getThemeColor(requireContext(), R.attr.colorAccent)
+        val shapeAppearanceModel =
+            ShapeAppearanceModel.builder()
+                .setAllCornerSizes(ShapeAppearanceModel.PILL) // 完全圆角
+                .build()
+        return MaterialShapeDrawable(shapeAppearanceModel).apply {
+            setTint(primaryColor)
+        }
+    }
+
+    @Synchronized
+    private fun deleteCacheApkFile(body: UpdateBody, onCompleted: (() -> Unit)?) {
+        lifecycleScope.launch {
+            val suffixName = getApkFileName(
+                body,
+                getString(requireContext().applicationInfo.labelRes)
+            )
+            val cacheFiles = File(downloadDir).listFiles() ?: emptyArray()
+            cacheFiles.forEach {
+                val fileName = it.name
+                if (it.isFile && fileName != suffixName) {
+                    LogUtils.debug("${fileName}${FileUtils.deleteRecursively(it)}")
+                }
+            }
+            delay(200)
+            onCompleted?.invoke()
+        }
+    }
+
+    override fun onDestroyView() {
+        onDestroyCallback?.invoke()
+        super.onDestroyView()
+    }
+
+    private fun getApkFileName(body: UpdateBody, appName: String): String {
+        return "${appName}_${body.versionName}_${body.versionCode}.apk"
+    }
+
+    private fun getDownloadDir(): File {
+        return FileUtils.getChildDirectory(requireContext().getExternalFilesDir(null), "version")
+            ?: (requireContext().getExternalCacheDir() ?: Environment.getDownloadCacheDirectory())
+    }
+}

@@ -1,0 +1,15 @@
+package com.gartelix.app.notice;
+
+import com.gartelix.component.adapter.FragmentPageAdapter;
+
+public final class NoticeSecondTab implements FragmentPageAdapter.PageItem {
+    @Override
+    public NoticeListFragment getFragment() {
+        return NoticeListFragment.Companion.newInstance(2);
+    }
+
+    @Override
+    public String getTitle() {
+        return "";
+    }
+}

@@ -1,0 +1,217 @@
+package com.gartelix.app.privacy;
+
+import a5.Resource;
+import a5.ResourceObserver;
+
+import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
+
+import com.gartelix.app.databinding.FragmentPrivacyPolicyBinding;
+import com.gartelix.app.privacy.viewmodel.PrivacyPolicyViewModel;
+import com.gartelix.component.arch.AndroidViewModelFactory;
+import com.gartelix.component.base.BaseFragment;
+import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
+import com.tencent.smtt.sdk.WebChromeClient;
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
+
+import app.annotations.DisplayName;
+
+import k8.Function0;
+import k8.Function1;
+
+import logger.LogUtils;
+
+import l8.Lambda;
+
+import app.home.PrivacyPolicy;
+
+import t2.AndroidJsBridge;
+import t2.CommonUtils;
+
+import g5.ToastUtil;
+
+import t8.StringsKt;
+
+import w7.Lazy;
+import w7.LazyKt;
+import w7.Unit;
+
+@DisplayName(name = "")
+public final class PrivacyPolicyFragment extends BaseFragment<FragmentPrivacyPolicyBinding> {
+    public final Lazy viewModelLazy;
+
+    public final class PolicyWebViewClient extends WebViewClient {
+        public PolicyWebViewClient() {
+        }
+
+        @Override
+        public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+            try {
+                if (PrivacyPolicyFragment.this.getBinding() != null && ((FragmentPrivacyPolicyBinding) PrivacyPolicyFragment.this.getBinding()).privacyPolicyProgress != null && ((FragmentPrivacyPolicyBinding) PrivacyPolicyFragment.this.getBinding()).privacyPolicyProgress.isAttachedToWindow()) {
+                    View progressView = ((FragmentPrivacyPolicyBinding) PrivacyPolicyFragment.this.getBinding()).privacyPolicyProgress;
+                    progressView.setVisibility(0);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public void onPageFinished(WebView webView, String str) {
+            try {
+                if (PrivacyPolicyFragment.this.getBinding() != null && ((FragmentPrivacyPolicyBinding) PrivacyPolicyFragment.this.getBinding()).privacyPolicyProgress != null && ((FragmentPrivacyPolicyBinding) PrivacyPolicyFragment.this.getBinding()).privacyPolicyProgress.isAttachedToWindow()) {
+                    View progressView = ((FragmentPrivacyPolicyBinding) PrivacyPolicyFragment.this.getBinding()).privacyPolicyProgress;
+                    progressView.setVisibility(8);
+                }
+                CommonUtils.handlePageFinished(webView);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
+            Uri url;
+            String str;
+            if (webResourceRequest == null || (url = webResourceRequest.getUrl()) == null || (str = url.toString()) == null) {
+                str = "";
+            }
+            LogUtils.error("重定向地址：" + str);
+            if (!StringsKt.D(str, "https://ocpx-devcenter.bj.bcebos.com", false, 2, null)) {
+                return super.shouldOverrideUrlLoading(webView, webResourceRequest);
+            }
+            try {
+                Intent flags = new Intent("android.intent.action.VIEW").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                PrivacyPolicyFragment.this.startActivity(flags.setData(webResourceRequest != null ? webResourceRequest.getUrl() : null));
+                return false;
+            } catch (ActivityNotFoundException e) {
+                ToastUtil.show(PrivacyPolicyFragment.this, "");
+                return false;
+            }
+        }
+    }
+
+    public final class ProgressChromeClient extends WebChromeClient {
+        public ProgressChromeClient() {
+        }
+
+        @Override
+        public void onProgressChanged(WebView webView, int progress) {
+            if (PrivacyPolicyFragment.this.getBinding() != null && ((FragmentPrivacyPolicyBinding) PrivacyPolicyFragment.this.getBinding()).privacyPolicyProgress != null && ((FragmentPrivacyPolicyBinding) PrivacyPolicyFragment.this.getBinding()).privacyPolicyProgress.isAttachedToWindow()) {
+                ((FragmentPrivacyPolicyBinding) PrivacyPolicyFragment.this.getBinding()).privacyPolicyProgress.setProgress(progress);
+            }
+        }
+    }
+
+    public PrivacyPolicyFragment() {
+        final class ViewModelInitializer extends Lambda<PrivacyPolicyViewModel> implements Function0<PrivacyPolicyViewModel> {
+            public ViewModelInitializer() {
+                super(0);
+            }
+
+            @Override
+            public final PrivacyPolicyViewModel invoke() {
+                PrivacyPolicyFragment $this$viewModels = PrivacyPolicyFragment.this;
+                if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+                    throw new RuntimeException("create ViewModel must call in mainThread!");
+                }
+                MutableCreationExtras mutableCreationExtras = new MutableCreationExtras(null, 1, null);
+                mutableCreationExtras.set(AndroidViewModelFactory.Companion.a(), $this$viewModels);
+                return new AndroidViewModelFactory(PrivacyPolicyFragment.this).create(PrivacyPolicyViewModel.class, mutableCreationExtras);
+            }
+        }
+        this.viewModelLazy = LazyKt.lazy(new ViewModelInitializer());
+    }
+
+    public static final void access$renderState(PrivacyPolicyFragment privacyPolicyFragment, Resource resource) {
+        privacyPolicyFragment.renderState(resource);
+    }
+
+    public final PrivacyPolicyViewModel getViewModel() {
+        return (PrivacyPolicyViewModel) this.viewModelLazy.getValue();
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return com.yhjy.app.R.layout.fragment_privacy_policy;
+    }
+
+    @Override
+    @SuppressLint({"SetJavaScriptEnabled"})
+    public void initView() {
+        ((FragmentPrivacyPolicyBinding) getBinding()).webView.getSettings().setSupportZoom(true);
+        ((FragmentPrivacyPolicyBinding) getBinding()).webView.getSettings().setJavaScriptEnabled(true);
+        ((FragmentPrivacyPolicyBinding) getBinding()).webView.getSettings().setDomStorageEnabled(true);
+        ((FragmentPrivacyPolicyBinding) getBinding()).webView.setWebViewClient(new PolicyWebViewClient());
+        ((FragmentPrivacyPolicyBinding) getBinding()).webView.setWebChromeClient(new ProgressChromeClient());
+        Context requireContext = requireContext();
+        ((FragmentPrivacyPolicyBinding) getBinding()).webView.addJavascriptInterface(new AndroidJsBridge(requireContext), "android");
+        setOnHandleBackPressed(new Function0<Unit>() {
+            public final void handleBack() {
+                if (((FragmentPrivacyPolicyBinding) PrivacyPolicyFragment.this.getBinding()).webView.canGoBack()) {
+                    ((FragmentPrivacyPolicyBinding) PrivacyPolicyFragment.this.getBinding()).webView.goBack();
+                } else {
+                    PrivacyPolicyFragment.this.requireActivity().finish();
+                }
+            }
+
+            @Override
+            public Unit invoke() {
+                handleBack();
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+        Bundle arguments = getArguments();
+        Bundle bundle = arguments == null ? Bundle.EMPTY : arguments;
+        getViewModel().loadPrivacyPolicy(bundle.getInt("privacy_policy_id", 0));
+        ResourceObserver.observe(getViewModel().getPrivacyPolicyLiveData(), this, new Function1<Resource<PrivacyPolicy>, Unit>() {
+            @Override
+            public Unit invoke(Resource<PrivacyPolicy> resource) {
+                invoke2(resource);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke2(Resource<PrivacyPolicy> resource) {
+                PrivacyPolicyFragment.access$renderState(PrivacyPolicyFragment.this, resource);
+            }
+        });
+    }
+
+    public final void renderState(Resource<PrivacyPolicy> resource) {
+        switch (resource.getStatus()) {
+            case SUCCEED:
+                View loadingView = ((FragmentPrivacyPolicyBinding) getBinding()).privacyPolicyLoading;
+                loadingView.setVisibility(8);
+                PrivacyPolicy policy = resource.getData();
+                if (policy != null) {
+                    ((FragmentPrivacyPolicyBinding) getBinding()).webView.loadDataWithBaseURL(null, CommonUtils.getHtmlPrefix() + policy.getAppDisplayContent(), "text/html", "utf-8", null);
+                    return;
+                }
+                return;
+            case LOADING:
+                View loadingView2 = ((FragmentPrivacyPolicyBinding) getBinding()).privacyPolicyLoading;
+                loadingView2.setVisibility(0);
+                return;
+            case FAILED:
+                View loadingView3 = ((FragmentPrivacyPolicyBinding) getBinding()).privacyPolicyLoading;
+                loadingView3.setVisibility(8);
+                return;
+            default:
+                return;
+        }
+    }
+}

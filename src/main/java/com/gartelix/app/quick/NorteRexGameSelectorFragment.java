@@ -1,0 +1,190 @@
+package com.gartelix.app.quick;
+
+import app.annotations.DisplayName;
+import app.request.Resource;
+import app.request.ResourceObserver;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.errors.ApiException;
+import app.snackbar.ToastUtil;
+import app.ui2.BundleUtil;
+import app.ui2.FragmentHost;
+import app.ui2.ThemeUtils;
+
+import com.gartelix.app.databinding.FragmentNorteRexGameSelectorBinding;
+import com.gartelix.app.quick.adapter.NorteRexGameSelectorAdapter;
+import com.gartelix.app.quick.viewmodel.NorteRexGameSelectViewModel;
+import com.gartelix.component.arch.AndroidViewModelFactory;
+import com.gartelix.component.base.BaseFragment;
+import com.gartelix.component.recyclerview.LinearDividerDecoration;
+import com.gartelix.platform.data.model.NorteRexGame;
+
+import g6.h_2;
+
+import paging.LoadType;
+
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+@DisplayName(
+    name = ""
+)
+public final class NorteRexGameSelectorFragment extends BaseFragment<FragmentNorteRexGameSelectorBinding> implements h_2 {
+   public LoadType loadType;
+   public final Lazy viewModelLazy;
+   public final NorteRexGameSelectorAdapter adapter;
+   public FragmentHost navigator;
+
+   public NorteRexGameSelectorFragment() {
+      this.loadType = LoadType.Default;
+      this.viewModelLazy = LazyKt.lazy(new Function0<NorteRexGameSelectViewModel>() {
+         public final NorteRexGameSelectViewModel invoke() {
+            NorteRexGameSelectorFragment owner = NorteRexGameSelectorFragment.this;
+            if (!Intrinsics.areEqual(Thread.currentThread(), Looper.getMainLooper().getThread())) {
+               throw new RuntimeException("create ViewModel must call in mainThread!");
+            } else {
+               MutableCreationExtras extras = new MutableCreationExtras();
+               extras.set(AndroidViewModelFactory.Companion.getOwnerKey(), owner);
+               return new AndroidViewModelFactory(NorteRexGameSelectorFragment.this).create(NorteRexGameSelectViewModel.class, extras);
+            }
+         }
+      });
+      this.adapter = new NorteRexGameSelectorAdapter();
+   }
+
+   public final void showListResult(Resource<List<NorteRexGame>> resource) {
+      switch (resource.getState()) {
+         case LOADING:
+            if (this.loadType == LoadType.Default) {
+               View loadingView = ((FragmentNorteRexGameSelectorBinding)this.getBinding()).loadingView;
+               Intrinsics.checkNotNullExpressionValue(loadingView, "binding.norteRexLoading");
+               loadingView.setVisibility(0);
+            }
+            break;
+         case SUCCEED: {
+            List<NorteRexGame> list = resource.getResult();
+            if (list == null) {
+               list = CollectionsKt.emptyList();
+            }
+
+            View loadingView = ((FragmentNorteRexGameSelectorBinding)this.getBinding()).loadingView;
+            Intrinsics.checkNotNullExpressionValue(loadingView, "binding.norteRexLoading");
+            loadingView.setVisibility(8);
+            ((FragmentNorteRexGameSelectorBinding)this.getBinding()).refreshLayout.onLoadSucceed(this.loadType, list.isEmpty());
+            boolean isLoadMore = this.loadType == LoadType.LoadMore;
+            // mask 4 leaves the third argument at its default value
+            NorteRexGameSelectorAdapter.submitData$default(this.adapter, list, isLoadMore, (Function1)null, 4, (Object)null);
+            View emptyLayout = ((FragmentNorteRexGameSelectorBinding)this.getBinding()).emptyLayout;
+            Intrinsics.checkNotNullExpressionValue(emptyLayout, "binding.norteRexGameListEmpty");
+            boolean showEmpty;
+            if (this.loadType != LoadType.LoadMore && list.isEmpty()) {
+               showEmpty = true;
+            } else {
+               showEmpty = false;
+            }
+
+            emptyLayout.setVisibility(showEmpty ? 0 : 8);
+            break;
+         }
+         case FAILED: {
+            View loadingView = ((FragmentNorteRexGameSelectorBinding)this.getBinding()).loadingView;
+            Intrinsics.checkNotNullExpressionValue(loadingView, "binding.norteRexLoading");
+            loadingView.setVisibility(8);
+            ApiException error = resource.getThrowable();
+            String msg;
+            if (error == null || (msg = error.getMsg()) == null) {
+               msg = "";
+            }
+            ToastUtil.showFragmentSnackBar(this, msg);
+            ((FragmentNorteRexGameSelectorBinding)this.getBinding()).refreshLayout.onLoadFailed(this.loadType);
+            break;
+         }
+         default:
+            break;
+      }
+
+   }
+
+   @Override
+   public int getLayoutResId() {
+      return com.yhjy.app.R.layout.fragment_quick_recharge_game_selector;
+   }
+
+   @Override
+   public void initData() {
+      this.getViewModel().refresh(this.loadType);
+      ResourceObserver.observe(this.getViewModel().getGameList(), this, (Function1)(new Function1<Resource<List<NorteRexGame>>, Unit>() {
+         public final Unit invoke(Resource<List<NorteRexGame>> resource) {
+            Intrinsics.checkNotNullParameter(resource, "");
+            NorteRexGameSelectorFragment.this.showListResult(resource);
+            return Unit.INSTANCE;
+         }
+      }));
+   }
+
+   @Override
+   public void initView() {
+      ((FragmentNorteRexGameSelectorBinding)this.getBinding()).refreshLayout.G(this);
+      ((FragmentNorteRexGameSelectorBinding)this.getBinding()).list.setLayoutManager(new LinearLayoutManager(this.requireContext()));
+      ((FragmentNorteRexGameSelectorBinding)this.getBinding()).list.addItemDecoration(this.createDivider());
+      ((FragmentNorteRexGameSelectorBinding)this.getBinding()).list.setAdapter(this.adapter);
+      this.adapter.setOnItemClickListener((Function1)(new Function1<NorteRexGame, Unit>() {
+         public final Unit invoke(NorteRexGame it) {
+            Intrinsics.checkNotNullParameter(it, "");
+            FragmentHost host = NorteRexGameSelectorFragment.this.navigator;
+            if (host != null) {
+               host.navigate(30, BundleUtil.buildBundle(new GameJumpArgs(it)));
+            }
+            return Unit.INSTANCE;
+         }
+      }));
+   }
+
+   @Override
+   public void onAttach(Context context) {
+      Intrinsics.checkNotNullParameter(context, "context");
+      super.onAttach(context);
+      if (context instanceof FragmentHost) {
+         this.navigator = (FragmentHost)context;
+      }
+
+   }
+
+   @Override
+   public void onLoadMore(e6.g refreshLayout) {
+      Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
+      this.loadType = LoadType.LoadMore;
+      this.getViewModel().refresh(this.loadType);
+   }
+
+   @Override
+   public void onRefresh(e6.g refreshLayout) {
+      Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
+      this.loadType = LoadType.Refresh;
+      this.getViewModel().refresh(this.loadType);
+   }
+
+   public final NorteRexGameSelectViewModel getViewModel() {
+      return (NorteRexGameSelectViewModel)this.viewModelLazy.getValue();
+   }
+
+   public final LinearDividerDecoration createDivider() {
+      int color = ThemeUtils.resolveColor(this.requireContext(), android.R.attr.colorButtonNormal);
+      LinearDividerDecoration decoration = LinearDividerDecoration.newBuilder(this.requireContext()).spacing(3).color(color).size(1).build();
+      Intrinsics.checkNotNullExpressionValue(decoration, "newBuilder(requireContex…e(1)\n            .build()");
+      return decoration;
+   }
+}

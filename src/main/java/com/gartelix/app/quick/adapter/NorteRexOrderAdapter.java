@@ -1,0 +1,403 @@
+package com.gartelix.app.quick.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gartelix.app.service.OnlineServiceActivity;
+import com.gartelix.platform.data.model.NorteRexOrder;
+import com.gartelix.platform.route.RouteHelper;
+import com.gartelix.platform.route.RouteLauncher;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.textview.MaterialTextView;
+import com.yhjy.app.R;
+
+import toast.ToastUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ui2.TextHelper;
+import app.ui2.ThemeUtils;
+import utils.TimeFormatUtils;
+import app.ui2.ViewExtensionsKt;
+
+import functions.Function0;
+import functions.Function1;
+import functions.Function2;
+
+import internal.Intrinsics;
+
+import base.Unit;
+
+/**
+ * Adapter for the quick-recharge order history. It uses the same per-position view type scheme as
+ * the game selector, so click handlers can address items by the position captured at creation.
+ */
+public final class NorteRexOrderAdapter extends ListAdapter<NorteRexOrder, NorteRexOrderAdapter.ViewHolder> {
+    /**
+     * Receives the order when the "again" button is tapped, for a game whose status is 1.
+     */
+    public Function1<? super NorteRexOrder, Unit> onItemClickListener;
+    /**
+     * Receives the position and the order when delete is tapped. The position is the one
+     * removeItem expects.
+     */
+    public Function2<? super Integer, ? super NorteRexOrder, Unit> onActionListener;
+
+    public NorteRexOrderAdapter() {
+        super(NorteRexOrder.DIFF_CALLBACK);
+    }
+
+    /**
+     * Holds one order card. Its backgrounds are built once here: the white rounded card, the
+     * accent platform tag, the accent pill "again" button, and outlined white pills for service
+     * and delete.
+     */
+    public final class ViewHolder extends RecyclerView.ViewHolder {
+        public final ConstraintLayout cardLayout;
+        public final MaterialTextView platformNameView;
+        public final MaterialTextView gameNameView;
+        public final MaterialTextView statusView;
+        public final LinearLayout orderLayout;
+        public final MaterialTextView orderNoView;
+        public final MaterialTextView orderTimeView;
+        public final MaterialTextView accountView;
+        public final MaterialTextView amountView;
+        public final ConstraintLayout refundContentLayout;
+        public final MaterialTextView refundButton;
+        public final MaterialTextView againButton;
+        public final MaterialTextView serviceButton;
+        public final MaterialTextView deleteButton;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
+            View findViewById = itemView.findViewById(R.id.quick_recharge_order_card);
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.\u2026uick_recharge_order_card)");
+            this.cardLayout = (ConstraintLayout) findViewById;
+            View findViewById2 = itemView.findViewById(R.id.quick_recharge_platform_name);
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.\u2026k_recharge_platform_name)");
+            this.platformNameView = (MaterialTextView) findViewById2;
+            View findViewById3 = itemView.findViewById(R.id.quick_recharge_game_name);
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.\u2026quick_recharge_game_name)");
+            this.gameNameView = (MaterialTextView) findViewById3;
+            View findViewById4 = itemView.findViewById(R.id.quick_recharge_status);
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.quick_recharge_status)");
+            this.statusView = (MaterialTextView) findViewById4;
+            View findViewById5 = itemView.findViewById(R.id.quick_recharge_order);
+            Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.quick_recharge_order)");
+            this.orderLayout = (LinearLayout) findViewById5;
+            View findViewById6 = itemView.findViewById(R.id.quick_recharge_order_no);
+            Intrinsics.checkNotNullExpressionValue(findViewById6, "itemView.findViewById(R.\u2026.quick_recharge_order_no)");
+            this.orderNoView = (MaterialTextView) findViewById6;
+            View findViewById7 = itemView.findViewById(R.id.quick_recharge_order_time);
+            Intrinsics.checkNotNullExpressionValue(findViewById7, "itemView.findViewById(R.\u2026uick_recharge_order_time)");
+            this.orderTimeView = (MaterialTextView) findViewById7;
+            View findViewById8 = itemView.findViewById(R.id.quick_recharge_account);
+            Intrinsics.checkNotNullExpressionValue(findViewById8, "itemView.findViewById(R.id.quick_recharge_account)");
+            this.accountView = (MaterialTextView) findViewById8;
+            View findViewById9 = itemView.findViewById(R.id.quick_recharge_amount);
+            Intrinsics.checkNotNullExpressionValue(findViewById9, "itemView.findViewById(R.id.quick_recharge_amount)");
+            this.amountView = (MaterialTextView) findViewById9;
+            View findViewById10 = itemView.findViewById(R.id.quick_recharge_refund_content);
+            Intrinsics.checkNotNullExpressionValue(findViewById10, "itemView.findViewById(R.\u2026_recharge_refund_content)");
+            this.refundContentLayout = (ConstraintLayout) findViewById10;
+            View findViewById11 = itemView.findViewById(R.id.quick_recharge_refund);
+            Intrinsics.checkNotNullExpressionValue(findViewById11, "itemView.findViewById(R.id.quick_recharge_refund)");
+            this.refundButton = (MaterialTextView) findViewById11;
+            View findViewById12 = itemView.findViewById(R.id.quick_recharge_again);
+            Intrinsics.checkNotNullExpressionValue(findViewById12, "itemView.findViewById(R.id.quick_recharge_again)");
+            this.againButton = (MaterialTextView) findViewById12;
+            View findViewById13 = itemView.findViewById(R.id.quick_recharge_service);
+            Intrinsics.checkNotNullExpressionValue(findViewById13, "itemView.findViewById(R.id.quick_recharge_service)");
+            this.serviceButton = (MaterialTextView) findViewById13;
+            View findViewById14 = itemView.findViewById(R.id.quick_recharge_delete);
+            Intrinsics.checkNotNullExpressionValue(findViewById14, "itemView.findViewById(R.id.quick_recharge_delete)");
+            this.deleteButton = (MaterialTextView) findViewById14;
+            Context context = itemView.getContext();
+            Intrinsics.checkNotNullExpressionValue(context, "context");
+            ConstraintLayout constraintLayout = this.cardLayout;
+            constraintLayout.setBackground(createCardBackground(context));
+            int resolveColor = ThemeUtils.resolveColor(context, R.attr.colorAccent);
+            // The platform tag gets small rounded corners (x8). The pill buttons instead use PILL
+            // sizing, which rounds the short side fully.
+            float dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.x8);
+            MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(ShapeAppearanceModel.builder().setAllCorners(new RoundedCornerTreatment()).setAllCornerSizes(dimensionPixelSize).build());
+            materialShapeDrawable.setTint(resolveColor);
+            this.platformNameView.setBackground(materialShapeDrawable);
+            MaterialShapeDrawable materialShapeDrawable2 = new MaterialShapeDrawable(ShapeAppearanceModel.builder().setAllCornerSizes(ShapeAppearanceModel.PILL).build());
+            materialShapeDrawable2.setTint(resolveColor);
+            this.againButton.setBackground(materialShapeDrawable2);
+            int resolveColor3 = ThemeUtils.resolveColor(context, R.attr.textColorPrimary);
+            MaterialShapeDrawable materialShapeDrawable3 = new MaterialShapeDrawable(ShapeAppearanceModel.builder().setAllCornerSizes(ShapeAppearanceModel.PILL).build());
+            // The stroke width is 1 px, not 1 dp, so the outline stays a single pixel on every
+            // density.
+            materialShapeDrawable3.setStroke(1.0f, resolveColor3);
+            // A tint of -1 is opaque white (0xFFFFFFFF). It sits under the outlined buttons.
+            materialShapeDrawable3.setTint(-1);
+            this.serviceButton.setBackground(materialShapeDrawable3);
+            MaterialShapeDrawable materialShapeDrawable4 = new MaterialShapeDrawable(ShapeAppearanceModel.builder().setAllCornerSizes(ShapeAppearanceModel.PILL).build());
+            materialShapeDrawable4.setStroke(1.0f, resolveColor3);
+            materialShapeDrawable4.setTint(-1);
+            this.deleteButton.setBackground(materialShapeDrawable4);
+        }
+
+        /**
+         * Builds the white card background with x15 rounded corners. It is created per holder, not
+         * shared.
+         */
+        public final MaterialShapeDrawable createCardBackground(Context context) {
+            float dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.x15);
+            MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(ShapeAppearanceModel.builder().setAllCornerSizes(dimensionPixelSize).build());
+            materialShapeDrawable.setTint(-1);
+            return materialShapeDrawable;
+        }
+
+        public final MaterialTextView getAccountView() {
+            return this.accountView;
+        }
+
+        public final MaterialTextView getAgainButton() {
+            return this.againButton;
+        }
+
+        public final MaterialTextView getAmountView() {
+            return this.amountView;
+        }
+
+        public final MaterialTextView getDeleteButton() {
+            return this.deleteButton;
+        }
+
+        public final MaterialTextView getGameNameView() {
+            return this.gameNameView;
+        }
+
+        public final MaterialTextView getServiceButton() {
+            return this.serviceButton;
+        }
+
+        public final LinearLayout getOrderLayout() {
+            return this.orderLayout;
+        }
+
+        public final MaterialTextView getOrderNoView() {
+            return this.orderNoView;
+        }
+
+        public final MaterialTextView getOrderTimeView() {
+            return this.orderTimeView;
+        }
+
+        public final MaterialTextView getPlatformNameView() {
+            return this.platformNameView;
+        }
+
+        public final MaterialTextView getRefundButton() {
+            return this.refundButton;
+        }
+
+        public final ConstraintLayout getRefundContentLayout() {
+            return this.refundContentLayout;
+        }
+
+        public final MaterialTextView getStatusView() {
+            return this.statusView;
+        }
+    }
+
+    // The position doubles as the view type, so each holder's click handlers know their item
+    @Override
+    public int getItemViewType(int i) {
+        // Each position gets a unique view type. This keeps every holder tied to the position
+        // captured in onCreateViewHolder, and the click handlers below rely on that.
+        return i;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(final ViewGroup parent, final int i) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        final Context context = parent.getContext();
+        View view = LayoutInflater.from(context).inflate(R.layout.item_quick_recharge_order, parent, false);
+        Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou\u2026rge_order, parent, false)");
+        ViewHolder viewHolder = new ViewHolder(view);
+        // Tapping the order block copies the order number. No navigation happens.
+        ViewExtensionsKt.setDebouncedClickListener$default(viewHolder.getOrderLayout(), 0L, it -> {
+            onOrderLayoutClick(this, i, context, it);
+            return Unit.INSTANCE;
+        }, 1, null);
+        ViewExtensionsKt.setDebouncedClickListener$default(viewHolder.getAgainButton(), 0L, it -> {
+            onAgainButtonClick(this, i, parent, it);
+            return Unit.INSTANCE;
+        }, 1, null);
+        ViewExtensionsKt.setDebouncedClickListener$default(viewHolder.getServiceButton(), 0L, it -> {
+            onServiceButtonClick(this, i, context, it);
+            return Unit.INSTANCE;
+        }, 1, null);
+        // Delete does not remove anything itself. It forwards the position and the order to
+        // onActionListener, which is expected to call removeItem.
+        ViewExtensionsKt.setDebouncedClickListener$default(viewHolder.getDeleteButton(), 0L, it -> {
+            onDeleteButtonClick(this, i, it);
+            return Unit.INSTANCE;
+        }, 1, null);
+        return viewHolder;
+    }
+
+    // Copies the order number to the clipboard
+    public static final void onOrderLayoutClick(NorteRexOrderAdapter adapter, int i, Context context, View view) {
+        // The success toast is shown from the copy callback, so it appears only after the copy
+        // completes.
+        TextHelper.copyToClipboard(adapter.getItem(i).getOrderNumber(), () -> {
+            showCopySuccessToast(context);
+            return Unit.INSTANCE;
+        });
+    }
+
+    public static final void showCopySuccessToast(Context context) {
+        Intrinsics.checkNotNullExpressionValue(context, "context");
+        ToastUtil.showToast(context, "复制成功!");
+    }
+
+    // Passes the order to the item click listener unless the game has been taken down
+    public static final void onAgainButtonClick(NorteRexOrderAdapter adapter, int i, ViewGroup parent, View view) {
+        // Reordering is allowed only when the game status is 1. Otherwise a snackbar is shown on
+        // the list.
+        if (adapter.getItem(i).getGameStatus() != 1) {
+            ToastUtil.showSnackbar(parent, "游戏已下架!");
+            return;
+        }
+        Function1 function1 = adapter.onItemClickListener;
+        if (function1 != null) {
+            NorteRexOrder item = adapter.getItem(i);
+            Intrinsics.checkNotNullExpressionValue(item, "getItem(viewType)");
+            function1.invoke(item);
+        }
+    }
+
+    // Opens online customer service for this order
+    public static final void onServiceButtonClick(NorteRexOrderAdapter adapter, int i, Context context, View view) {
+        // The order id is passed as an int extra under "extras_online_service_order_id".
+        // OnlineServiceActivity reads it under that same key.
+        NorteRexOrder item = adapter.getItem(i);
+        RouteHelper companion = RouteHelper.Companion.getInstance();
+        Intrinsics.checkNotNullExpressionValue(context, "context");
+        RouteLauncher.launch$default(RouteHelper.createRoute$default(companion, context, OnlineServiceActivity.class, null, 4, null).putInt("extras_online_service_order_id", item.getOrderId()), null, 1, null);
+    }
+
+    /**
+     * With no action listener set, the tap has no effect.
+     */
+    public static final void onDeleteButtonClick(NorteRexOrderAdapter adapter, int i, View view) {
+        Function2 function2 = adapter.onActionListener;
+        if (function2 != null) {
+            Integer valueOf = Integer.valueOf(i);
+            NorteRexOrder item = adapter.getItem(i);
+            Intrinsics.checkNotNullExpressionValue(item, "getItem(viewType)");
+            function2.invoke(valueOf, item);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int i) {
+        ConstraintLayout refundContentLayout;
+        int i2;
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        NorteRexOrder item = getItem(i);
+        holder.getPlatformNameView().setText(item.getPlatformName());
+        holder.getGameNameView().setText(item.getPlatformGameName());
+        holder.getStatusView().setText(item.getSendName());
+        holder.getOrderNoView().setText(item.getOrderNumber());
+        // The creation time is boxed to a Long before formatting. The stored value is used as-is,
+        // with no unit conversion.
+        holder.getOrderTimeView().setText(TimeFormatUtils.formatTime(Long.valueOf(item.getCreateTime())));
+        holder.getAccountView().setText(item.getOrderAccount());
+        holder.getAmountView().setText(item.getOrderAmount());
+        holder.getRefundButton().setText(item.getOrderOperateMessage());
+        // The refund area is shown only when the operate message has non-whitespace text.
+        // Otherwise it is GONE (8), so it takes no space. Visibility is set on every bind, so a
+        // recycled holder never keeps a stale state.
+        if (TextHelper.isNotBlank(item.getOrderOperateMessage())) {
+            refundContentLayout = holder.getRefundContentLayout();
+            i2 = 0;
+        } else {
+            refundContentLayout = holder.getRefundContentLayout();
+            i2 = 8;
+        }
+        refundContentLayout.setVisibility(i2);
+    }
+
+    public final void setOnItemClickListener(Function1<? super NorteRexOrder, Unit> listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        this.onItemClickListener = listener;
+    }
+
+    public final void setOnActionListener(Function2<? super Integer, ? super NorteRexOrder, Unit> listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        this.onActionListener = listener;
+    }
+
+    /**
+     * Default-argument bridge. Bit 4 of the mask means no completion callback is passed.
+     */
+    public static void setDataChanged$default(NorteRexOrderAdapter norteRexOrderAdapter, List list, boolean z, Function0 function0, int i, Object obj) {
+        if ((i & 4) != 0) {
+            function0 = null;
+        }
+        norteRexOrderAdapter.setDataChanged(list, z, function0);
+    }
+
+    /**
+     * z true appends data to the current list, and z false replaces it. For example, 10 current
+     * orders plus 10 new ones with z true gives 20 submitted.
+     */
+    public final void setDataChanged(List<NorteRexOrder> data, boolean z, final Function0<Unit> function0) {
+        Intrinsics.checkNotNullParameter(data, "data");
+        // A new list is submitted each time, so ListAdapter always diffs it.
+        final ArrayList arrayList = new ArrayList();
+        if (z && (!getCurrentList().isEmpty())) {
+            List<NorteRexOrder> currentList = getCurrentList();
+            Intrinsics.checkNotNullExpressionValue(currentList, "currentList");
+            arrayList.addAll(currentList);
+        }
+        arrayList.addAll(data);
+        // The callback runs only after the diff is applied.
+        super.submitList(arrayList, function0 == null ? null : new Runnable() {
+            @Override
+            public final void run() {
+                NorteRexOrderAdapter.setDataChanged$lambda$0(function0);
+            }
+        });
+    }
+
+    public static final void setDataChanged$lambda$0(Function0 function0) {
+        function0.invoke();
+    }
+
+    /**
+     * Submits a copy of the current list without the entry at index i. An index outside the list
+     * leaves the contents unchanged but still triggers a submit.
+     */
+    public final void removeItem(int i) {
+        // Copying is required, because the list from getCurrentList is read-only.
+        ArrayList arrayList = new ArrayList(getCurrentList());
+        int size = arrayList.size();
+        int i2 = 0;
+        while (i2 < size) {
+            int i3 = i2 + 1;
+            if (i == i2) {
+                arrayList.remove(i2);
+            }
+            i2 = i3;
+        }
+        super.submitList(arrayList);
+    }
+}

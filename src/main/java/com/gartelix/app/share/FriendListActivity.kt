@@ -1,0 +1,103 @@
+package com.gartelix.app.share
+
+import android.os.Looper
+import android.view.View
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.gartelix.app.databinding.ActivityFriendListBinding
+import com.gartelix.app.share.adapter.FriendListAdapter
+import com.gartelix.app.share.viewmodel.InviteFriendsViewModel
+import com.gartelix.component.arch.AndroidViewModelFactory
+import com.gartelix.component.base.BaseActivity
+import com.gartelix.platform.data.model.InviteFriendList
+import loadstate.LoadState2
+import refreshapi.RefreshLayout
+import refreshlistener.OnRefreshLoadMoreListener
+import resource.Resource
+import resource.ResourceStatus
+import resource.observeResult
+import app.ui2.ThemeUtils
+
+/**
+ * 邀请好友列表
+ */
+class FriendListActivity : BaseActivity<ActivityFriendListBinding>(), OnRefreshLoadMoreListener {
+
+    private val adapter  = FriendListAdapter()
+    /**
+     * Stays Default until the first pull or load-more, and is read when each result arrives.
+     */
+    private var viewRefreshState = LoadState2.Default
+    //在主线程用 AndroidViewModelFactory 创建 viewModel, 并把 activity 放进 extras
+    private val viewModel by lazy {
+        // The lazy delegate runs on first access, so the first use of viewModel must be on the
+        // main thread or this throws.
+        if (Thread.currentThread() != Looper.getMainLooper().thread) {
+            throw RuntimeException("create ViewModel must call in mainThread!")
+        }
+        val extras = MutableCreationExtras()
+        extras[AndroidViewModelFactory.ACTIVITY_KEY] = this
+        AndroidViewModelFactory(this).create(InviteFriendsViewModel::class.java, extras)
+    }
+
+    override fun getLayoutResId(): Int {
+        return com.yhjy.app.R.layout.activity_friend_list
+    }
+
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        viewRefreshState = LoadState2.Refresh
+        viewModel.getInviteFriendList(viewRefreshState)
+    }
+
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        viewRefreshState = LoadState2.LoadMore
+        viewModel.getInviteFriendList(viewRefreshState)
+    }
+
+    private fun setInviteFriendListResult(result: Resource<List<InviteFriendList>>) {
+        when (result.status) {
+            ResourceStatus.LOADING -> {
+                // The full-screen loading view is shown only for the first load; pull-to-refresh
+                // and load-more already show their own indicators.
+                if(viewRefreshState == LoadState2.Default) {
+                    binding.friendListLoading.visibility = View.VISIBLE
+                }
+            }
+            ResourceStatus.SUCCEED -> {
+                val data = result.data ?: emptyList()
+                //data 不为空 就显示内容 and 不显示空布局
+                binding.friendListLoading.visibility = View.GONE
+                // An empty page is passed as the "no more data" flag, so on load-more an empty
+                // result ends paging.
+                binding.refreshLayout.finishWithResult(viewRefreshState, data.isEmpty())
+                // Load-more appends to the current list; Default and Refresh replace it.
+                adapter.setDataChanged(data, viewRefreshState == LoadState2.LoadMore)
+                //更新 空布局
+                binding.friendListEmpty.visibility = if (viewRefreshState != LoadState2.LoadMore && data.isEmpty()) View.VISIBLE else View.GONE
+            }
+            ResourceStatus.FAILED -> {
+                binding.friendListLoading.visibility = View.GONE
+                binding.refreshLayout.finishWithError(viewRefreshState)
+            }
+        }
+    }
+
+    override fun initData() {
+        // The request is sent before the observer is attached, so its results reach this screen
+        // only if inviteFriendListResult keeps the latest value for new observers.
+        viewModel.getInviteFriendList(viewRefreshState)
+        viewModel.inviteFriendListResult.observeResult(this) { result ->
+            setInviteFriendListResult(result)
+        }
+    }
+
+    override fun initView() {
+        setToolbar(binding.friendListToolbar)
+        binding.friendListToolbar.title = "邀请好友列表"
+        binding.root.setBackgroundColor(ThemeUtils.getAttrColor(this, android.R.attr.windowBackground))
+        //刷新listener
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
+        binding.listView.layoutManager = LinearLayoutManager(this)
+        binding.listView.adapter = adapter
+    }
+}

@@ -1,0 +1,43 @@
+package com.gartelix.app.wallet;
+
+import androidx.lifecycle.Observer;
+
+import functions.Function1;
+
+import internal.FunctionAdapter;
+import app.collect.Intrinsics;
+
+import core.Function;
+
+/**
+ * Adapts a function to a LiveData observer; equality follows the wrapped function.
+ */
+public final class FunctionObserver implements Observer, FunctionAdapter {
+    public final Function1 function;
+
+    public FunctionObserver(Function1 function) {
+        Intrinsics.checkNotNullParameter(function, "function");
+        this.function = function;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        return o instanceof Observer && o instanceof FunctionAdapter ? Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) o).getFunctionDelegate())
+                : false;
+    }
+
+    @Override
+    public final Function<?> getFunctionDelegate() {
+        return function;
+    }
+
+    @Override
+    public final int hashCode() {
+        return getFunctionDelegate().hashCode();
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        function.invoke(o);
+    }
+}

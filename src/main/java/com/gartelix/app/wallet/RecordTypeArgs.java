@@ -1,0 +1,30 @@
+package com.gartelix.app.wallet;
+
+import android.os.Bundle;
+
+import functions.Function1;
+
+import app.collect.Intrinsics;
+import app.collect.Lambda;
+
+import core.Unit;
+
+public final class RecordTypeArgs extends Lambda implements Function1 {
+    public final int $type;
+
+    @Override
+    public Object invoke(Object o) {
+        invoke((Bundle) o);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Bundle $this$buildBundle) {
+        Intrinsics.checkNotNullParameter($this$buildBundle, "$this$buildBundle");
+        $this$buildBundle.putInt("record_type", $type);
+    }
+
+    public RecordTypeArgs(int type) {
+        super(1);
+        $type = type;
+    }
+}

@@ -1,0 +1,34 @@
+package com.gartelix.component.base;
+
+import androidx.annotation.LayoutRes;
+
+public interface ViewInitializer {
+
+    @LayoutRes
+    int getLayoutResId();
+
+    void initView();
+
+    void initData();
+
+
+    /**
+     * Static defaults that implementers delegate to. 0 is not a valid layout id, so subclasses are
+     * expected to override getLayoutResId.
+     */
+    final class ViewInitializerDefaults {
+        @LayoutRes
+        public static int defaultLayoutResId(ViewInitializer $this) {
+            // 无默认布局，由子类提供或覆盖 getLayoutResId
+            return 0;
+        }
+
+        public static void defaultInitView(ViewInitializer $this) {
+            // 默认空实现（不做任何初始化）
+        }
+
+        public static void defaultInitData(ViewInitializer $this) {
+            // 默认空实现（不做任何初始化）
+        }
+    }
+}

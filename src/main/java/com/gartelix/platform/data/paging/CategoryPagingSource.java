@@ -1,0 +1,78 @@
+package com.gartelix.platform.data.paging;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.paging.PagingState;
+import androidx.paging.rxjava3.RxPagingSource;
+
+import app.errors.ApiException;
+
+import com.gartelix.platform.data.model.Game;
+
+import io.reactivex.rxjava3.core.Single;
+
+import net.ellazo.ResultBody;
+
+import api.CategoryApi;
+
+/**
+ * Pages games of one category; keys are 1-based page numbers.
+ */
+public final class CategoryPagingSource extends RxPagingSource<Integer, Game> {
+
+  public final LifecycleOwner owner;
+  public final CategoryApi service;
+  public final int categoryId;
+
+  public CategoryPagingSource(
+      LifecycleOwner owner,
+      CategoryApi service,
+      int categoryId
+  ) {
+    super();
+    this.owner = owner;
+    this.service = service;
+    this.categoryId = categoryId;
+  }
+
+  /**
+   * Non-API failures get code -202 and a fallback message so the mapper still sees a regular error
+   * body.
+   */
+  public static final ResultBody toErrorResult(Throwable throwable) {
+    int code = throwable instanceof ApiException ? ((ApiException)throwable).getCode() : -202;
+    String msg = throwable instanceof ApiException ? ((ApiException)throwable).getMsg() : null;
+    if (msg == null) {
+      msg = "暂无数据!";
+    }
+
+    return ResultBody.Companion.error$default(ResultBody.Companion, code, msg, null, 4, null);
+  }
+
+  @Override
+  public Single<LoadResult<Integer, Game>> loadSingle(LoadParams<Integer> params) {
+    final Integer key = params.getKey();
+    int page;
+    // A null key means the first load, which starts at page 1.
+    if (key != null) {
+      page = key;
+    } else {
+      page = 1;
+    }
+
+    final int currentPage = page;
+
+    // failed requests become an error body, which the mapper turns into LoadResult.Error
+    return this.service.getGameList(this.categoryId, currentPage)
+           .onErrorReturn((throwable) -> CategoryPagingSource.toErrorResult(throwable))
+           .map(new CategoryPageResultMapper(currentPage));
+  }
+
+  /**
+   * Returns the category id, not a page number, so a refresh restarts at page categoryId.
+   */
+  @Override
+  public Integer getRefreshKey(PagingState<Integer, Game> state) {
+    return this.categoryId;
+  }
+
+}
