@@ -8,9 +8,9 @@ import net.ellazo.ResultBody;
 
 import app.home.UserDetail;
 
-import net.http.Field;
-import net.http.FieldMap;
-import net.http.FormUrlEncoded;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import net.http.Route;
 
 /**

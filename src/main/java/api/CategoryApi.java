@@ -9,8 +9,8 @@ import java.util.List;
 
 import net.ellazo.ResultBody;
 
-import net.http.Field;
-import net.http.FormUrlEncoded;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import net.http.Route;
 
 /**

@@ -7,8 +7,8 @@ import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 
-import net.http.Field;
-import net.http.FormUrlEncoded;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import net.http.Route;
 
 import net.ellazo.ResultBody;

@@ -9,9 +9,9 @@ import io.reactivex.rxjava3.core.Single;
 import java.util.List;
 import java.util.Map;
 
-import net.http.Field;
-import net.http.FieldMap;
-import net.http.FormUrlEncoded;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import net.http.Route;
 
 import net.ellazo.ResultBody;

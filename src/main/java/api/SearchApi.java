@@ -2,8 +2,8 @@ package api;
 
 import io.reactivex.rxjava3.core.Single;
 
-import net.http.Field;
-import net.http.FormUrlEncoded;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import net.http.Route;
 
 import net.ellazo.ResultBody;

@@ -5,9 +5,9 @@ import com.gartelix.platform.data.model.OnlineServiceMessage;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 
-import net.http.Body;
-import net.http.Field;
-import net.http.FormUrlEncoded;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import net.http.Route;
 
 import app.home.NewUserGuidance;

@@ -2,7 +2,7 @@ package app.config;
 
 import app.protocol.BaseRequest;
 import app.request.RequestContext;
-import app.sdk.LogUtils;
+import logger.LogUtils;
 import app.sdk.ParamsBuilder;
 
 import java.util.HashMap;

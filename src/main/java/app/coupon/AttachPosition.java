@@ -1,9 +1,9 @@
 package app.coupon;
 
-import l8.Intrinsics;
-import l8.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import k8.Function1;
+import kotlin.jvm.functions.Function1;
 
 import net.ellazo.ResultBody;
 

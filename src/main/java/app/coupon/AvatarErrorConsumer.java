@@ -1,6 +1,6 @@
 package app.coupon;
 
-import request.Resource;
+import app.request.Resource;
 
 import app.errors.ApiException;
 

@@ -1,6 +1,6 @@
 package app.coupon;
 
-import request.Resource;
+import app.request.Resource;
 
 import io.reactivex.rxjava3.functions.Consumer;
 

@@ -7,8 +7,8 @@ import com.gartelix.platform.data.model.CategoryType;
 import com.google.gson.JsonIOException;
 import com.google.gson.internal.$Gson$Types;
 
-import request.RequestHelper;
-import request.Resource;
+import app.request.RequestHelper;
+import app.request.Resource;
 
 import api.CategoryApi;
 
@@ -19,10 +19,10 @@ import app.ui2.TextHelper;
 
 import io.reactivex.rxjava3.core.Single;
 
-import k8.Function1;
+import kotlin.jvm.functions.Function1;
 
-import l8.Intrinsics;
-import l8.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import net.ellazo.ResultBody;
 
@@ -30,7 +30,7 @@ import java.lang.reflect.ParameterizedType;
 import java.util.ArrayList;
 import java.util.List;
 
-import w7.Unit;
+import kotlin.Unit;
 
 /**
  * Loads category types from the service; the parser both caches the list in the category database

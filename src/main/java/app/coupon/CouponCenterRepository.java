@@ -9,8 +9,8 @@ import com.gartelix.platform.data.model.CouponList;
 import com.google.gson.JsonIOException;
 import com.google.gson.internal.$Gson$Types;
 
-import request.RequestHelper;
-import request.Resource;
+import app.request.RequestHelper;
+import app.request.Resource;
 
 import api.CouponApi;
 
@@ -21,10 +21,10 @@ import app.ui2.JsonUtils;
 import app.ui2.NumberParser;
 import app.ui2.TextHelper;
 
-import k8.Function1;
+import kotlin.jvm.functions.Function1;
 
-import l8.Intrinsics;
-import l8.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import net.ellazo.ResultBody;
 
@@ -32,7 +32,7 @@ import java.lang.reflect.ParameterizedType;
 import java.util.ArrayList;
 import java.util.List;
 
-import w7.Unit;
+import kotlin.Unit;
 
 /**
  * Coupon center requests through the CouponApi service it is given. Two of the parsers also write

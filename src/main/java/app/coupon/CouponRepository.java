@@ -8,8 +8,8 @@ import com.gartelix.platform.data.model.UpgradeRewardNotice;
 import com.google.gson.JsonIOException;
 import com.google.gson.internal.$Gson$Types;
 
-import request.RequestHelper;
-import request.Resource;
+import app.request.RequestHelper;
+import app.request.Resource;
 
 import api.UserApi;
 
@@ -24,15 +24,15 @@ import app.ui2.JsonUtils;
 import app.ui2.NumberParser;
 import app.ui2.TextHelper;
 
-import core.AppHolder;
+import app.AppHolder;
 
 import io.reactivex.rxjava3.core.Single;
 
-import k8.Function0;
-import k8.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import l8.Intrinsics;
-import l8.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import net.ellazo.ApiClient;
 import net.ellazo.ResultBody;
@@ -42,10 +42,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import w7.Lazy;
-import w7.LazyKt;
-import w7.Pair;
-import w7.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Singleton repository for user and coupon calls. The UserApi service is created lazily on first

@@ -1,6 +1,6 @@
 package app.coupon;
 
-import request.Resource;
+import app.request.Resource;
 import androidx.lifecycle.LifecycleOwner;
 import com.gartelix.platform.data.model.GiftList;
 import io.reactivex.rxjava3.core.Single;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import api.GiftApi;
 import net.ellazo.ResultBody;
-import request.RequestHelper;
+import app.request.RequestHelper;
 
 /**
  * Wraps the gift API; responses are delivered through RequestHelper to a lifecycle-bound callback.

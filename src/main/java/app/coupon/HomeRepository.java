@@ -1,7 +1,7 @@
 package app.coupon;
 
-import request.RequestHelper;
-import request.Resource;
+import app.request.RequestHelper;
+import app.request.Resource;
 
 import androidx.lifecycle.LifecycleOwner;
 
@@ -22,10 +22,10 @@ import com.gartelix.platform.data.model.SearchConfig;
 import com.google.gson.JsonIOException;
 import com.google.gson.internal.$Gson$Types;
 
-import k8.Function1;
+import kotlin.jvm.functions.Function1;
 
-import l8.Intrinsics;
-import l8.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import net.ellazo.ResultBody;
 
@@ -33,7 +33,7 @@ import java.lang.reflect.ParameterizedType;
 import java.util.ArrayList;
 import java.util.List;
 
-import w7.Unit;
+import kotlin.Unit;
 
 /**
  * Repository for the home screen: each load method pairs one service call with a parser and hands

@@ -4,8 +4,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.errors.ApiException;
 import app.home.InviteFriends;
-import app.network.RequestHelper;
-import app.network.Resource;
+import app.request.RequestHelper;
+import app.request.Resource;
 
 import com.gartelix.platform.data.model.InviteFriendList;
 

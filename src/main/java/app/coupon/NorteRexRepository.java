@@ -1,7 +1,7 @@
 package app.coupon;
 
-import request.RequestHelper;
-import request.Resource;
+import app.request.RequestHelper;
+import app.request.Resource;
 
 import androidx.lifecycle.LifecycleOwner;
 
@@ -14,18 +14,18 @@ import com.gartelix.platform.data.model.NorteRexDiscount;
 import com.gartelix.platform.data.model.NorteRexGame;
 import com.gartelix.platform.data.model.NorteRexOrder;
 
-import k8.Function1;
+import kotlin.jvm.functions.Function1;
 
-import l8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.ellazo.ResultBody;
 
 import java.util.List;
 import java.util.Map;
 
-import w7.Pair;
-import w7.TuplesKt;
-import w7.Unit;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 /**
  * Repository for quick recharge: recent games, discount checks, coupons, orders and payment.

@@ -1,7 +1,7 @@
 package app.coupon;
 
-import request.RequestHelper;
-import request.Resource;
+import app.request.RequestHelper;
+import app.request.Resource;
 
 import androidx.lifecycle.LifecycleOwner;
 
@@ -15,15 +15,15 @@ import com.gartelix.platform.data.model.NoticeList;
 
 import io.reactivex.rxjava3.core.Single;
 
-import k8.Function1;
+import kotlin.jvm.functions.Function1;
 
-import l8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.ellazo.ResultBody;
 
 import java.util.List;
 
-import w7.Unit;
+import kotlin.Unit;
 
 /**
  * Repository for notices; the list request maps its errors into a failure result before parsing.

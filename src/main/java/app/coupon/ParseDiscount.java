@@ -5,10 +5,10 @@ import com.gartelix.platform.data.model.NorteRexDiscount;
 import app.ui2.JsonUtils;
 import app.ui2.TextHelper;
 
-import k8.Function1;
+import kotlin.jvm.functions.Function1;
 
-import l8.Intrinsics;
-import l8.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import net.ellazo.ResultBody;
 

@@ -2,12 +2,12 @@ package app.coupon;
 
 import app.ui2.NumberParser;
 
-import l8.Intrinsics;
-import l8.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import net.ellazo.ResultBody;
 
-import k8.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Turns the notice count payload into an int, using NumberParser so the value may come as a number

@@ -4,10 +4,10 @@ import com.gartelix.platform.data.model.NoticeList;
 import com.google.gson.JsonIOException;
 import com.google.gson.internal.$Gson$Types;
 
-import k8.Function1;
+import kotlin.jvm.functions.Function1;
 
-import l8.Intrinsics;
-import l8.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import net.ellazo.ResultBody;
 

@@ -3,14 +3,14 @@ package app.coupon;
 import app.ui2.JsonUtils;
 import app.ui2.TextHelper;
 
-import l8.Intrinsics;
-import l8.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import k8.Function1;
+import kotlin.jvm.functions.Function1;
 
 import net.ellazo.ResultBody;
 
-import w7.Pair;
+import kotlin.Pair;
 
 /**
  * Returns the pay status the request was made with, paired with "pay_url" from the data.

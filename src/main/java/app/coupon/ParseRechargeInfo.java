@@ -5,10 +5,10 @@ import app.home.NorteRex;
 import app.ui2.JsonUtils;
 import app.ui2.TextHelper;
 
-import l8.Intrinsics;
-import l8.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import k8.Function1;
+import kotlin.jvm.functions.Function1;
 
 import net.ellazo.ResultBody;
 

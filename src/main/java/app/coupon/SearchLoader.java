@@ -3,8 +3,8 @@ package app.coupon;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.errors.ApiException;
-import app.network.RequestHelper;
-import app.network.Resource;
+import app.request.RequestHelper;
+import app.request.Resource;
 
 import com.gartelix.platform.data.model.Game;
 import com.gartelix.platform.data.model.SearchHotKey;

@@ -15,9 +15,9 @@ import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import request.RequestHelper;
-import request.RequestTransformer;
-import request.Resource;
+import app.request.RequestHelper;
+import app.request.RequestTransformer;
+import app.request.Resource;
 
 import api.UploadApi;
 import api.UserProfileApi;

@@ -1,12 +1,12 @@
 package app.diskcache;
 
-import app.collect.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import okio.ByteString;
 import okio.FileSystem;
 import okio.Path;
 
-import app.tasks.TaskRunner;
+import okhttp3.internal.concurrent.TaskRunner;
 
 public final class DiskCache implements Cache {
 	public static final Companion companion = new Companion(null);

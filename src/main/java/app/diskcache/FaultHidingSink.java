@@ -2,13 +2,13 @@ package app.diskcache;
 
 import java.io.IOException;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import okio.Buffer;
 import okio.ForwardingSink;
 import okio.Sink;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * A [Sink] that delegates to [delegate] but suppresses all the [IOExceptions] it throws. Instead

@@ -1,10 +1,10 @@
 package app.fetch
 
 import android.webkit.MimeTypeMap
-import app.decode.DataSource
+import coil.decode.DataSource
 import app.decode.createSource
-import app.image.ImageLoader
-import app.request.Options
+import coil.ImageLoader
+import coil.request.Options
 import okio.Path.Companion.toOkioPath
 import java.io.File
 

@@ -2,9 +2,9 @@ package app.request;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts Function1 to RxJava's Function. Exceptions thrown by the function inside map reach the

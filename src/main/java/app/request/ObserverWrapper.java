@@ -2,12 +2,12 @@ package app.request;
 
 import androidx.lifecycle.Observer;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.collect.FunctionBase;
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.KFunction;
+import kotlin.reflect.KFunction;
 
 public final class ObserverWrapper implements Observer, FunctionBase {
     public final Function1 function;

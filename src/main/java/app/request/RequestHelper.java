@@ -3,7 +3,7 @@ package app.request;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.errors.ApiException;
 
@@ -16,9 +16,9 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 public final class RequestHelper {
 

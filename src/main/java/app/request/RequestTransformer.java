@@ -1,14 +1,14 @@
 package app.request;
 
-import app.http.Retrofit;
+import retrofit2.Retrofit;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.OkHttpClient;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 public final class RequestTransformer {
 

@@ -2,8 +2,8 @@ package app.request;
 
 import androidx.annotation.MainThread;
 
-import app.collect.DefaultConstructorMarker;
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.errors.ApiException;
 

@@ -4,12 +4,12 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.gartelix.component.network.request.ResultLiveData;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.collect.Intrinsics;
-import app.collect.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 public final class ResourceObserver {
 

@@ -3,7 +3,7 @@ package app.retrofit;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -14,8 +14,8 @@ import app.ui2.JsonUtils;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import retrofit.Converter;
-import retrofit.Retrofit;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Request bodies are serialized with Gson, and response bodies are parsed by the supplied

@@ -14,7 +14,7 @@ import okhttp3.RequestBody;
 
 import okio.Buffer;
 
-import retrofit.Converter;
+import retrofit2.Converter;
 
 /**
  * Serializes a value to a UTF-8 JSON request body through a Gson TypeAdapter.

@@ -2,11 +2,11 @@ package app.ui2;
 
 import android.os.Bundle;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 public final class BundleUtil {
 	/**

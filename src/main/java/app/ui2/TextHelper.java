@@ -15,7 +15,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.core.AppHolder;
+import app.AppHolder;
 
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Matcher;

@@ -1,7 +1,7 @@
 package image.core;
 
-import app.collect.DefaultConstructorMarker;
-import scaling.Precision;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import coil.size.Precision;
 
 public final class DecodeOptions {
 

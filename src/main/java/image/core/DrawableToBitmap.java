@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.WorkerThread;
 
 import dimension.DimensionUtils;
-import dimension.ImageRequest;
+import coil.request.ImageRequest;
 import dimension.RequestContext;
 import math.MathUtils;
 import scaling.ScaleUtils;

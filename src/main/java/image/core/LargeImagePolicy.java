@@ -1,8 +1,8 @@
 package image.core;
 
-import app.collect.DefaultConstructorMarker;
-import dimension.Dimension;
-import dimension.ImageRequest;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import coil.size.Dimension;
+import coil.request.ImageRequest;
 
 public final class LargeImagePolicy implements RequestPolicy {
     public static final Companion companion = new Companion(null);

@@ -3,7 +3,7 @@ package image.core;
 import androidx.annotation.MainThread;
 import androidx.annotation.WorkerThread;
 
-import dimension.ImageRequest;
+import coil.request.ImageRequest;
 
 /**
  * isAllowed is called off the main thread; isAllowedFor on it.

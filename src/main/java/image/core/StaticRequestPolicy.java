@@ -1,6 +1,6 @@
 package image.core;
 
-import dimension.ImageRequest;
+import coil.request.ImageRequest;
 
 /**
  * Returns the same fixed flag for every check, whatever the request.

@@ -17,9 +17,9 @@ import app.ui2.BundleUtil;
 import app.ui2.JsonUtils;
 import app.ui2.TextHelper;
 
-import core.AppHolder;
+import app.AppHolder;
 
-import http.RequestTransformer;
+import app.request.RequestTransformer;
 
 import java.nio.charset.StandardCharsets;
 import java.security.KeyManagementException;

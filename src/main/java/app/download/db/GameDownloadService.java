@@ -2,7 +2,7 @@ package app.download.db;
 
 import com.gartelix.platform.work.download.GameDownloadBody;
 
-import a5.Resource;
+import app.request.Resource;
 
 public interface GameDownloadService {
 

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import java.util.List;
 import java.util.Map;
 
-import core.DownloadListener;
+import com.liulishuo.okdownload.DownloadListener;
 import core.DownloadListeners;
 import core.DownloadRequest;
 import dispatch.DownloadDispatcher;

@@ -16,9 +16,9 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.StringAttributeData;
 import com.gartelix.app.game.models.GameDetailActivityView;
 
-import k8.Function0;
+import kotlin.jvm.functions.Function0;
 
-import w7.Unit;
+import kotlin.Unit;
 
 /**
  * Generated file. Do not modify! 动态生成的类

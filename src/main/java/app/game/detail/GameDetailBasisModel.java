@@ -20,9 +20,9 @@ import com.gartelix.platform.data.model.GameDetail;
 
 import java.util.BitSet;
 
-import k8.Function0;
+import kotlin.jvm.functions.Function0;
 
-import w7.Unit;
+import kotlin.Unit;
 
 /**
  * Generated file. Do not modify! 动态生成的类

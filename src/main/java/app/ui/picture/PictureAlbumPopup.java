@@ -18,7 +18,7 @@ import com.luck.picture.lib.entity.LocalMediaFolder;
 
 import java.util.List;
 
-import app.listener.OnAlbumItemClickListener;
+import com.luck.picture.lib.interfaces.OnAlbumItemClickListener;
 import app.res.Ids;
 import app.res.Layouts;
 import app.res.Styles;

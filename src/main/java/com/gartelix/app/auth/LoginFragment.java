@@ -1,7 +1,7 @@
 package com.gartelix.app.auth;
 
-import resource.Resource;
-import resource.ResourceObserver;
+import app.request.Resource;
+import app.request.ResourceObserver;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -20,7 +20,7 @@ import app.errors.ApiException;
 import app.home.UserDetail;
 import app.ui2.ActivityStack;
 import app.ui2.FragmentHost;
-import util.KeyboardUtils;
+import app.ui2.KeyboardUtils;
 import app.ui2.TextHelper;
 import app.ui2.ThemeUtils;
 import app.ui2.ViewExtensionsKt;
@@ -32,7 +32,7 @@ import com.gartelix.component.base.BaseFragment;
 import com.gartelix.platform.route.RouteHelper;
 import com.google.android.material.button.MaterialButton;
 
-import toast.ToastUtil;
+import app.snackbar.ToastUtil;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -41,7 +41,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import common.CommonUtils;
+import com.gartelix.app.common.CommonUtils;
 
 import autolink.AutoLinkMode;
 import autolink.AutoLinkOnClickListener;

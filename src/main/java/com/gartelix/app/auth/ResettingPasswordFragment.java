@@ -1,7 +1,7 @@
 package com.gartelix.app.auth;
 
-import resource.ResourceObserver;
-import resource.Resource;
+import app.request.ResourceObserver;
+import app.request.Resource;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -13,7 +13,7 @@ import androidx.lifecycle.viewmodel.MutableCreationExtras;
 import app.annotations.DisplayName;
 import app.errors.ApiException;
 import app.ui2.FragmentHost;
-import util.KeyboardUtils;
+import app.ui2.KeyboardUtils;
 import app.ui2.TextHelper;
 
 import com.gartelix.app.auth.viewmodel.AuthViewModel;
@@ -21,7 +21,7 @@ import com.gartelix.app.databinding.FragmentResetingPasswordBinding;
 import com.gartelix.component.arch.AndroidViewModelFactory;
 import com.gartelix.component.base.BaseFragment;
 
-import toast.ToastUtil;
+import app.snackbar.ToastUtil;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

@@ -28,9 +28,9 @@ import com.yhjy.app.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import resource.ResourceStatus
+import app.request.ResourceStatus
 import resource.observeData
-import util.ToastUtil
+import app.snackbar.ToastUtil
 
 class CategoryFragment : BaseFragment<FragmentCategoryBinding>() {
 

@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import app.collect.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.gartelix.platform.data.model.CouponCenterDetail;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Fills the detail dialog's arguments. The "coupon_detail" key must match the key read in

@@ -15,9 +15,9 @@ import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.textview.MaterialTextView;
 import com.yhjy.app.R;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Confirmation dialog with a single button. The button runs onConfirmListener and then closes the

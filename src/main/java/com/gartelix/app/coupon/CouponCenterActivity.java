@@ -28,13 +28,13 @@ import com.gartelix.platform.route.RouteHelper;
 import com.gartelix.widget.refresh.RefreshViewHeader;
 import com.yhjy.app.R;
 
-import api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import core.Lazy;
-import core.LazyKt;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 /**
  * Coupon exchange screen. Tapping a list item loads its detail, redeeming from the detail dialog

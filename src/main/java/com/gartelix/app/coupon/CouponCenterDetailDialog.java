@@ -27,9 +27,9 @@ import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.textview.MaterialTextView;
 import com.yhjy.app.R;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Shows one CouponCenterDetail read from the arguments under "coupon_detail". The redeem button

@@ -13,12 +13,12 @@ import coupon.CouponCenterTipsModel;
 
 import java.util.List;
 
-import functions.Function0;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-import core.Unit;
+import kotlin.Unit;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds a tips row, then a public list and a ten-off list. Null data gives a coin value of 0 and

@@ -6,8 +6,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import resource.Resource
-import resource.ResourceStatus
+import app.request.Resource
+import app.request.ResourceStatus
 import app.download.db.GameDownloadService
 import app.ui2.DeviceUtils
 import app.ui2.FileUtils
@@ -22,13 +22,13 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.google.android.material.textview.MaterialTextView
 import com.yhjy.app.R
-import toast.ToastUtil
+import app.snackbar.ToastUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logger.LogUtils
-import common.CommonUtils
+import com.gartelix.app.common.CommonUtils
 
 /**
  * Download list screen that registers itself as a download listener, so every progress or state

@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import logger.LogUtils
-import toast.ToastUtil
+import app.snackbar.ToastUtil
 import app.ui2.ThemeUtils
 import ui.setDebouncedClickListener
 

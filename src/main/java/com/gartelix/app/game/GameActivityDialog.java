@@ -20,8 +20,8 @@ import com.yhjy.app.R;
 
 import logger.LogUtils;
 
-import web.AndroidJsBridge;
-import web.CommonUtils;
+import com.gartelix.app.common.AndroidJsBridge;
+import com.gartelix.app.common.CommonUtils;
 
 public final class GameActivityDialog extends BaseBottomSheetDialog<FragmentGameActivityDetailBinding> {
 

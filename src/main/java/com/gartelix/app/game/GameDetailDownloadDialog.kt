@@ -41,7 +41,7 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.shape.TriangleEdgeTreatment
 import com.google.android.material.textview.MaterialTextView
 import com.yhjy.app.R
-import core.AppHolder
+import app.AppHolder
 import app.download.db.GameDownloadService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -49,11 +49,11 @@ import kotlinx.coroutines.launch
 import logger.LogUtils
 import permission.PermissionCallback
 import permission.PermissionChecker
-import resource.Resource
-import resource.ResourceStatus
+import app.request.Resource
+import app.request.ResourceStatus
 import resource.observeResource
 import net.ellazo.ResultBody
-import toast.ToastUtil
+import app.snackbar.ToastUtil
 import app.ui2.DeviceUtils
 import app.ui2.FileUtils
 import app.ui2.ScreenUtils

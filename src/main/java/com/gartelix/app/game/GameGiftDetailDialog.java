@@ -16,7 +16,7 @@ import com.google.android.material.shape.RoundedCornerTreatment;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.yhjy.app.R;
 
-import toast.ToastUtil;
+import app.snackbar.ToastUtil;
 
 import app.ui2.TextHelper;
 import app.ui2.ThemeUtils;

@@ -24,8 +24,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import loadstate.LoadState2
 import login.LoginStateListener
-import refreshapi.RefreshLayout
-import refreshlistener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.ui2.ThemeUtils
 
 class GameListActivity : BaseActivity<ActivityGameListBinding>(), OnRefreshLoadMoreListener,

@@ -37,8 +37,8 @@ import refreshlayout.RefreshContainer;
 
 import refreshlistener.RefreshLoadListener;
 
-import resource.Resource;
-import resource.ResourceObserver;
+import app.request.Resource;
+import app.request.ResourceObserver;
 
 import app.ui2.ThemeUtils;
 

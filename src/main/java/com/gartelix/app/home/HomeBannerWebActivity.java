@@ -7,8 +7,8 @@ import android.view.View;
 
 import com.gartelix.app.databinding.ActivityHomeBannerWebBinding;
 import com.gartelix.component.base.BaseActivity;
-import web.AndroidJsBridge;
-import web.CommonUtils;
+import com.gartelix.app.common.AndroidJsBridge;
+import com.gartelix.app.common.CommonUtils;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;

@@ -42,8 +42,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import logger.LogUtils
 import login.LoginStateListener
-import resource.Resource
-import resource.ResourceStatus
+import app.request.Resource
+import app.request.ResourceStatus
 import resource.observeResource
 import state.LoadState2
 import widget.HomeAdapter

@@ -1,6 +1,6 @@
 package com.gartelix.app.home;
 
-import resource.Resource;
+import app.request.Resource;
 import resource.ResourceObserverKt;
 
 import android.annotation.SuppressLint;
@@ -24,13 +24,13 @@ import com.yhjy.app.R;
 
 import app.ui2.ThemeUtils;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import web.AndroidJsBridge;
-import web.CommonUtils;
+import com.gartelix.app.common.AndroidJsBridge;
+import com.gartelix.app.common.CommonUtils;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

@@ -11,7 +11,7 @@ import app.epoxy.ThemeGameWebViewModel;
 
 import java.util.List;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 

@@ -1,6 +1,6 @@
 package com.gartelix.app.home;
 
-import resource.Resource;
+import app.request.Resource;
 import resource.ResourceObserverKt;
 
 import android.content.Context;
@@ -24,10 +24,10 @@ import com.yhjy.app.R;
 import app.ui2.BundleUtil;
 import app.ui2.FragmentHost;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import login.LoginStateListener;
 
@@ -35,7 +35,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 
-import toast.ToastUtil;
+import app.snackbar.ToastUtil;
 
 public final class ThemeGameFragment extends BaseFragment<FragmentThemeGameBinding> implements LoginStateListener {
     public ThemeGameController controller = new ThemeGameController();

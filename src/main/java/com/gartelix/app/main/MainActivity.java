@@ -9,7 +9,7 @@ import com.gartelix.component.base.BaseActivity;
 import com.gartelix.component.helper.FragmentNavigator;
 import com.yhjy.app.R;
 
-import holder.AppHolder;
+import app.AppHolder;
 
 import initializer.SdkInitializer;
 

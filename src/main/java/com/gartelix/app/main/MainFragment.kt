@@ -33,11 +33,11 @@ import kotlinx.coroutines.launch
 import logger.LogUtils
 import pager.toPageAdapter
 import permission.PermissionChecker
-import resource.Resource
-import resource.ResourceStatus
+import app.request.Resource
+import app.request.ResourceStatus
 import sdk.SdkInitializer
 import app.ui2.DeviceUtils
-import utils.StatusBarUtils
+import app.ui2.StatusBarUtils
 import app.ui2.TextHelper
 import utils.buildBundle
 

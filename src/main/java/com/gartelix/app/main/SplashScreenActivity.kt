@@ -27,7 +27,7 @@ import com.gartelix.platform.work.main.MainTaskHelper
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.yhjy.app.R
-import common.CommonUtils
+import com.gartelix.app.common.CommonUtils
 import common.SdkInitializer
 import logger.LogUtils
 import app.sdk.SdkInitHelper

@@ -7,10 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.viewmodel.MutableCreationExtras;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import load.LoadState;
 import login.LoginStateListener;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.request.Resource;
 import app.request.ResourceObserver;
 

@@ -1,7 +1,7 @@
 package com.gartelix.app.notice;
 
-import resource.Resource;
-import resource.ResourceObserver;
+import app.request.Resource;
+import app.request.ResourceObserver;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -36,11 +36,11 @@ import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.yhjy.app.R;
 
-import toast.ToastUtil;
+import app.snackbar.ToastUtil;
 
 import refresh.RefreshListener;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import state.LoadState2;
 
@@ -54,8 +54,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import web.AndroidJsBridge;
-import web.CommonUtils;
+import com.gartelix.app.common.AndroidJsBridge;
+import com.gartelix.app.common.CommonUtils;
 
 public final class NoticeDetailFragment extends BaseFragment<FragmentNoticeDetailBinding> implements RefreshListener {
 

@@ -1,7 +1,7 @@
 package com.gartelix.app.privacy;
 
-import a5.Resource;
-import a5.ResourceObserver;
+import app.request.Resource;
+import app.request.ResourceObserver;
 
 import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
@@ -26,25 +26,25 @@ import com.tencent.smtt.sdk.WebViewClient;
 
 import app.annotations.DisplayName;
 
-import k8.Function0;
-import k8.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import logger.LogUtils;
 
-import l8.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.home.PrivacyPolicy;
 
-import t2.AndroidJsBridge;
-import t2.CommonUtils;
+import com.gartelix.app.common.AndroidJsBridge;
+import com.gartelix.app.common.CommonUtils;
 
-import g5.ToastUtil;
+import app.snackbar.ToastUtil;
 
-import t8.StringsKt;
+import kotlin.text.StringsKt;
 
-import w7.Lazy;
-import w7.LazyKt;
-import w7.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 @DisplayName(name = "")
 public final class PrivacyPolicyFragment extends BaseFragment<FragmentPrivacyPolicyBinding> {

@@ -36,10 +36,10 @@ import utils.onDebounceClick
 import utils.setAmountText
 import app.home.PaymentType
 import app.home.NorteRex
-import resource.Resource
-import resource.ResourceStatus
+import app.request.Resource
+import app.request.ResourceStatus
 import resource.observeData
-import toast.ToastUtil
+import app.snackbar.ToastUtil
 import logger.LogUtils
 import app.annotations.DisplayName
 import app.sdk.SdkInitHelper

@@ -24,7 +24,7 @@ import com.google.android.material.shape.RoundedCornerTreatment;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.yhjy.app.R;
 
-import toast.ToastUtil;
+import app.snackbar.ToastUtil;
 
 import app.home.PaymentType;
 

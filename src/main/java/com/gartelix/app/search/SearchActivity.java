@@ -1,7 +1,7 @@
 package com.gartelix.app.search;
 
-import resource.Resource;
-import resource.ResourceObserver;
+import app.request.Resource;
+import app.request.ResourceObserver;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -22,7 +22,7 @@ import androidx.lifecycle.viewmodel.MutableCreationExtras;
 import app.errors.ApiException;
 import app.ui2.BundleUtil;
 import app.ui2.FragmentNavigatorKt;
-import util.KeyboardUtils;
+import app.ui2.KeyboardUtils;
 import app.ui2.TextHelper;
 import app.ui2.ThemeUtils;
 import app.ui2.ViewExtensionsKt;
@@ -40,7 +40,7 @@ import com.google.android.material.shape.ShapeAppearanceModel;
 import com.yhjy.app.R;
 
 import load.LoadType;
-import toast.ToastUtil;
+import app.snackbar.ToastUtil;
 import logger.LogUtils;
 import callback.OnSearchKeyCallback;
 import listener.LoginStateListener;

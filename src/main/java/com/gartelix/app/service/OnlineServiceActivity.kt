@@ -29,7 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logger.LogUtils
-import toast.ToastUtil
+import app.snackbar.ToastUtil
 import top.zibin.luban.Luban
 import app.ui2.BundleUtil
 import app.ui2.FileUtils

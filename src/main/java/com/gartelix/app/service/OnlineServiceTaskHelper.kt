@@ -29,9 +29,9 @@ import app.ui2.JsonUtils
 import app.ui2.TaskScheduler
 import app.ui2.TextHelper
 import utils.setDebouncedClickListener
-import request.RequestHelper
-import request.Resource
-import request.ResourceStatus
+import app.request.RequestHelper
+import app.request.Resource
+import app.request.ResourceStatus
 import app.AppContextHolder
 import api.UserApi
 import com.gartelix.component.countdown.LifecycleCountDownTimer

@@ -11,10 +11,10 @@ import com.gartelix.component.arch.AndroidViewModelFactory
 import com.gartelix.component.base.BaseActivity
 import com.gartelix.platform.data.model.InviteFriendList
 import loadstate.LoadState2
-import refreshapi.RefreshLayout
-import refreshlistener.OnRefreshLoadMoreListener
-import resource.Resource
-import resource.ResourceStatus
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import app.request.Resource
+import app.request.ResourceStatus
 import resource.observeResult
 import app.ui2.ThemeUtils
 

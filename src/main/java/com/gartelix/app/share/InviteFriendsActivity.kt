@@ -1,7 +1,7 @@
 package com.gartelix.app.share
 
-import resource.Resource
-import resource.ResourceStatus
+import app.request.Resource
+import app.request.ResourceStatus
 import resource.observeResource
 import android.content.Intent
 import android.graphics.Color
@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import coil.load
 import com.gartelix.app.databinding.ActivityInviteFriendsBinding
-import model.InviteFriends
+import app.home.InviteFriends
 import com.gartelix.app.share.viewmodel.InviteFriendsViewModel
 import com.gartelix.app.wallet.WalletActivity
 import com.gartelix.component.arch.AndroidViewModelFactory

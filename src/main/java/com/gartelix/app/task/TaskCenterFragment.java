@@ -1,7 +1,7 @@
 package com.gartelix.app.task;
 
-import resource.Resource;
-import resource.ResourceObserver;
+import app.request.Resource;
+import app.request.ResourceObserver;
 
 import android.app.Activity;
 import android.content.Context;

@@ -12,7 +12,7 @@ import com.yhjy.app.R;
 import app.ui2.FragmentHost;
 import app.ui2.FragmentNavigatorKt;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts the about-us screens in one container and opens a web detail page when a child asks via

@@ -1,7 +1,7 @@
 package com.gartelix.app.user;
 
-import resource.Resource;
-import resource.ResourceObserver;
+import app.request.Resource;
+import app.request.ResourceObserver;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -24,9 +24,9 @@ import com.gartelix.component.recyclerview.LinearDividerDecoration;
 import com.gartelix.platform.data.model.AboutBody;
 import com.yhjy.app.R;
 
-import refreshlistener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import refreshcore.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -34,14 +34,14 @@ import app.ui2.BundleUtil;
 import app.ui2.FragmentHost;
 import app.ui2.ThemeUtils;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Lazy;
-import core.LazyKt;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import collections.CollectionUtils;
 

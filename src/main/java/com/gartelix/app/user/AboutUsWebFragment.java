@@ -1,7 +1,7 @@
 package com.gartelix.app.user;
 
-import resource.Resource;
-import resource.ResourceObserver;
+import app.request.Resource;
+import app.request.ResourceObserver;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -20,17 +20,17 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.yhjy.app.R;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import jsbridge.AndroidJsBridge;
-import jsbridge.CommonUtils;
+import com.gartelix.app.common.AndroidJsBridge;
+import com.gartelix.app.common.CommonUtils;
 
-import core.Lazy;
-import core.LazyKt;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import app.home.AboutDetail;
 

@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.viewmodel.MutableCreationExtras;
 
-import a5.Resource;
-import a5.ResourceObserver;
+import app.request.Resource;
+import app.request.ResourceObserver;
 
 import com.gartelix.app.common.LoadingDialog;
 import com.gartelix.app.databinding.FragmentModifyPasswordBinding;
@@ -26,18 +26,18 @@ import app.annotations.DisplayName;
 
 import app.errors.ApiException;
 
-import g5.ToastUtil;
+import app.snackbar.ToastUtil;
 
 import net.ellazo.ResultBody;
 
 import app.ui2.KeyboardUtils;
 import app.ui2.TextHelper;
 
-import l8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import w7.Lazy;
-import w7.LazyKt;
-import w7.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 @DisplayName(name = "修改密码")
 public final class ModifyPasswordFragment extends BaseFragment<FragmentModifyPasswordBinding> {

@@ -15,9 +15,9 @@ import com.gartelix.platform.data.db.UserDatabase
 import com.yhjy.app.R
 
 import app.annotations.DisplayName
-import resource.ResourceObserver
-import resource.ResourceStatus
-import toast.ToastUtil
+import app.request.ResourceObserver
+import app.request.ResourceStatus
+import app.snackbar.ToastUtil
 import app.ui2.TextHelper
 
 import kotlinx.coroutines.launch

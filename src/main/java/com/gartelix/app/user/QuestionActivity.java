@@ -12,7 +12,7 @@ import com.yhjy.app.R;
 import app.ui2.FragmentHost;
 import app.ui2.FragmentNavigatorKt;
 
-import l8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QuestionActivity extends BaseActivity<ActivityQuestionBinding> implements FragmentHost {
     public final FragmentNavigator navigator = FragmentNavigatorKt.getNavigator(this);

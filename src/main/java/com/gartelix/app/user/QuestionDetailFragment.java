@@ -8,8 +8,8 @@ import android.view.View;
 
 import androidx.lifecycle.viewmodel.MutableCreationExtras;
 
-import a5.Resource;
-import a5.ResourceObserver;
+import app.request.Resource;
+import app.request.ResourceObserver;
 
 import com.gartelix.app.databinding.FragmentQuestionDetailBinding;
 import com.gartelix.app.user.viewmodel.QuestionViewModel;
@@ -22,14 +22,14 @@ import com.yhjy.app.R;
 
 import app.home.QuestionDetail;
 
-import t2.AndroidJsBridge;
-import t2.CommonUtils;
+import com.gartelix.app.common.AndroidJsBridge;
+import com.gartelix.app.common.CommonUtils;
 
-import w7.Lazy;
-import w7.LazyKt;
-import w7.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import l8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QuestionDetailFragment extends BaseFragment<FragmentQuestionDetailBinding> {
     public final Lazy<QuestionViewModel> viewModel = LazyKt.lazy(() -> {

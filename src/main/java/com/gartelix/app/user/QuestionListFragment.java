@@ -7,8 +7,8 @@ import android.view.View;
 import androidx.lifecycle.viewmodel.MutableCreationExtras;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import a5.Resource;
-import a5.ResourceObserver;
+import app.request.Resource;
+import app.request.ResourceObserver;
 
 import com.gartelix.app.databinding.FragmentQuestionListBinding;
 import com.gartelix.app.user.adapter.QuestionListAdapter;
@@ -19,9 +19,9 @@ import com.gartelix.component.recyclerview.LinearDividerDecoration;
 import com.gartelix.platform.data.model.QuestionList;
 import com.yhjy.app.R;
 
-import e6.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import g6.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import h5.LoadMode;
 
@@ -31,13 +31,13 @@ import app.ui2.BundleUtil;
 import app.ui2.FragmentHost;
 import app.ui2.ThemeUtils;
 
-import l8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import w7.Lazy;
-import w7.LazyKt;
-import w7.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import x7.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class QuestionListFragment extends BaseFragment<FragmentQuestionListBinding> implements OnRefreshListener {
     public FragmentHost host;

@@ -1,8 +1,8 @@
 package com.gartelix.app.user;
 
-import resource.Resource;
-import resource.ResourceObserver;
-import resource.ResourceStatus;
+import app.request.Resource;
+import app.request.ResourceObserver;
+import app.request.ResourceStatus;
 
 import android.os.Looper;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.gartelix.app.user.viewmodel.UserViewModel;
 import com.gartelix.component.arch.AndroidViewModelFactory;
 import com.gartelix.component.base.BaseFragment;
 
-import toast.ToastUtil;
+import app.snackbar.ToastUtil;
 
 import net.ellazo.ResultBody;
 

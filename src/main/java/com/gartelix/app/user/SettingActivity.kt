@@ -30,11 +30,11 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logger.LogUtils
-import resource.Resource
-import resource.ResourceStatus
+import app.request.Resource
+import app.request.ResourceStatus
 import resource.observeResource
 import app.sdk.SdkInitHelper
-import util.ToastUtil
+import app.snackbar.ToastUtil
 
 class SettingActivity : BaseActivity<ActivitySettingBinding>() {
     private val viewModel: SettingViewModel by lazy {

@@ -1,8 +1,8 @@
 package com.gartelix.app.user;
 
-import resource.Resource;
-import resource.ResourceObserver;
-import resource.ResourceStatus;
+import app.request.Resource;
+import app.request.ResourceObserver;
+import app.request.ResourceStatus;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -48,9 +48,9 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.yhjy.app.R;
 
-import refresh.RefreshComponent;
+import com.scwang.smart.refresh.layout.api.RefreshComponent;
 
-import toast.ToastUtil;
+import app.snackbar.ToastUtil;
 
 import state.LoadState2;
 

@@ -14,7 +14,7 @@ import com.gartelix.component.base.BaseDialogFragment;
 import com.gartelix.component.helper.FragmentNavigator;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.ui2.FragmentHost;
 import app.ui2.FragmentNavigatorKt;

@@ -21,10 +21,10 @@ import com.yhjy.app.R
 import java.io.File
 import kotlinx.coroutines.launch
 import logger.LogUtils
-import state.Resource
-import state.ResourceStatus
+import app.request.Resource
+import app.request.ResourceStatus
 import state.observeResource
-import toast.ToastUtil
+import app.snackbar.ToastUtil
 import app.ui2.FragmentHost
 import app.ui2.ThemeUtils
 

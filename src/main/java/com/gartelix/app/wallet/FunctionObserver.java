@@ -2,12 +2,12 @@ package com.gartelix.app.wallet;
 
 import androidx.lifecycle.Observer;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionAdapter;
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Function;
+import kotlin.Function;
 
 /**
  * Adapts a function to a LiveData observer; equality follows the wrapped function.

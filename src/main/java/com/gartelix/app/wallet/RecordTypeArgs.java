@@ -2,12 +2,12 @@ package com.gartelix.app.wallet;
 
 import android.os.Bundle;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.collect.Intrinsics;
-import app.collect.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class RecordTypeArgs extends Lambda implements Function1 {
     public final int $type;

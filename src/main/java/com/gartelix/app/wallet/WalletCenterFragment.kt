@@ -42,10 +42,10 @@ import java.util.Collections
 import kotlinx.coroutines.launch
 import app.home.PaymentType
 import app.home.UserDetail
-import resource.Resource
-import resource.ResourceStatus
+import app.request.Resource
+import app.request.ResourceStatus
 import resource.observeResource
-import toast.ToastUtil
+import app.snackbar.ToastUtil
 import app.ui2.BundleUtil
 import app.ui2.FragmentHost
 import app.ui2.JsonUtils

@@ -19,9 +19,9 @@ import com.gartelix.component.base.BaseFragment;
 import com.gartelix.platform.data.model.WalletRecord;
 import com.yhjy.app.R;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import paging.LoadMode;
 

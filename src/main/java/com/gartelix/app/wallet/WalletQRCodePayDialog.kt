@@ -32,12 +32,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logger.debug
 import logger.error
-import messaging.Handler
-import resource.Resource
-import resource.ResourceObserver
-import resource.ResourceStatus
+import android.os.Handler
+import app.request.Resource
+import app.request.ResourceObserver
+import app.request.ResourceStatus
 import app.timer.CountdownTimer
-import toast.ToastUtil
+import app.snackbar.ToastUtil
 import app.ui2.JsonUtils
 import app.ui2.TextHelper
 import utils.getAttrColor

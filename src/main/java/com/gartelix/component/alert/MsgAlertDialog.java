@@ -15,7 +15,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import res.AppHolder;
+import app.AppHolder;
 import res.Attrs;
 import res.Dimens;
 import res.Ids;

@@ -17,7 +17,7 @@ import com.google.android.material.color.MaterialColors;
 
 import ui.binding.BindingUtils;
 
-import uikit.StatusBarUtils;
+import app.ui2.StatusBarUtils;
 
 /**
  * Base activity that inflates getLayoutResId in onCreate, sets the window colours, then calls

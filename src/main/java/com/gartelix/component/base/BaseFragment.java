@@ -19,7 +19,7 @@ import ui.binding.BindingUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import uikit.StatusBarUtils;
+import app.ui2.StatusBarUtils;
 import app.ui2.ThemeUtils;
 
 /**

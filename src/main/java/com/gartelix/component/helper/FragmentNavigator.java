@@ -15,13 +15,13 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.gartelix.component.base.BaseFragment;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import logger.LogUtils;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
 import collections.FragmentStack;
 

@@ -9,7 +9,7 @@ import java.io.IOException;
 
 import app.ui2.NumberParser;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns JSON null, an empty or single-space string, or an unparsable value into 0 instead of

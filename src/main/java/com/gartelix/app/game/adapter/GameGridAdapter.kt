@@ -11,12 +11,12 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.textview.MaterialTextView
 import com.yhjy.app.R
-import common.CommonUtils
+import com.gartelix.app.common.CommonUtils
 import imageclear.clearImage
 import imageloader.imageLoader
-import imagerequest.ImageRequest
+import coil.request.ImageRequest
 import imagesize.viewSizeResolver
-import toast.ToastUtil
+import app.snackbar.ToastUtil
 import uikit.setDebouncedClickListener
 
 class GameGridAdapter :

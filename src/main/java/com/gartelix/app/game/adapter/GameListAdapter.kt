@@ -19,7 +19,7 @@ import com.yhjy.app.R
 import app.ui2.TextHelper
 import ext.setDebouncedClickListener
 import toast.showToast
-import utils.CommonUtils
+import com.gartelix.app.common.CommonUtils
 
 /**
  * Adapter for a flat list of games. Each row is created for a single position, so the click

@@ -21,7 +21,7 @@ import com.yhjy.app.R
 import app.ui2.TextHelper
 import ext.setDebouncedClickListener
 import toast.showToast
-import utils.CommonUtils
+import com.gartelix.app.common.CommonUtils
 
 /**
  * Paging version of the game list. Rows have the same layout, binding and per-position click

@@ -13,7 +13,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.yhjy.app.R;
 
 import h.a_2;
-import h.ImageLoader;
+import coil.ImageLoader;
 
 import r.e_2;
 import r.p_2;

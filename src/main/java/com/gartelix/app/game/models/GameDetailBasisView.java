@@ -25,7 +25,7 @@ import s.n_2;
 
 import t8.u_2;
 
-import util.CommonUtils;
+import com.gartelix.app.common.CommonUtils;
 
 /**
  * 游戏详情-基础信息

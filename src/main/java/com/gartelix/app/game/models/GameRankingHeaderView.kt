@@ -19,8 +19,8 @@ import com.google.android.material.shape.RoundedCornerTreatment
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.textview.MaterialTextView
 import com.yhjy.app.R
-import launcher.CommonUtils
-import toast.ToastUtil
+import com.gartelix.app.common.CommonUtils
+import app.snackbar.ToastUtil
 import app.ui2.ThemeUtils
 import ui.setDebouncedClickListener
 

@@ -17,14 +17,14 @@ import com.yhjy.app.R;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import toast.ToastUtil;
+import app.snackbar.ToastUtil;
 
 import app.ui2.TextHelper;
 import app.ui2.ViewExtensionsKt;
 
 import coil.size.ViewSizeResolvers;
 
-import common.CommonUtils;
+import com.gartelix.app.common.CommonUtils;
 
 import kotlin.text.StringsKt;
 

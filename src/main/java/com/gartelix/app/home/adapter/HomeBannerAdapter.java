@@ -21,7 +21,7 @@ import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.textview.MaterialTextView;
 import com.yhjy.app.R;
 
-import app.toast.ToastUtil;
+import app.snackbar.ToastUtil;
 
 import coil.Coil;
 import coil.ImageLoader;
@@ -33,7 +33,7 @@ import app.ui2.TextHelper;
 import app.ui2.ThemeUtils;
 import app.ui2.ViewExtensionsKt;
 
-import app.common.CommonUtils;
+import com.gartelix.app.common.CommonUtils;
 
 /**
  * 游戏横幅适配器

@@ -25,7 +25,7 @@ import coil.util.CoilUtils;
 import app.ui2.TextHelper;
 import app.ui2.ViewExtensionsKt;
 
-import app.common.CommonUtils;
+import com.gartelix.app.common.CommonUtils;
 
 /**
  * 首页游戏模型1

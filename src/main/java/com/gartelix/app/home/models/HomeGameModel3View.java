@@ -24,13 +24,13 @@ import coil.request.ImageRequest;
 import coil.size.ViewSizeResolvers;
 import coil.util.CoilUtils;
 
-import common.CommonUtils;
+import com.gartelix.app.common.CommonUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
-import toast.ToastUtil;
+import app.snackbar.ToastUtil;
 
 import app.ui2.TextHelper;
 import app.ui2.ThemeUtils;

@@ -28,7 +28,7 @@ import coil.request.ImageRequest;
 import coil.size.ViewSizeResolvers;
 import coil.util.CoilUtils;
 
-import common.CommonUtils;
+import com.gartelix.app.common.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
-import toast.ToastUtil;
+import app.snackbar.ToastUtil;
 
 import app.ui2.ScreenUtils;
 import app.ui2.TextHelper;

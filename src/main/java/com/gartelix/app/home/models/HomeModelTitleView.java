@@ -19,11 +19,11 @@ import com.yhjy.app.R;
 import app.ui2.TextHelper;
 import app.ui2.ViewExtensionsKt;
 
-import k8.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import w7.Unit;
+import kotlin.Unit;
 
 @ModelView(saveViewState = true, autoLayout = ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT)
 public final class HomeModelTitleView extends LinearLayout {

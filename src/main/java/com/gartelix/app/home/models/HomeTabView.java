@@ -22,14 +22,14 @@ import java.util.List;
 
 import app.ui2.ThemeUtils;
 
-import k8.Function1;
-import k8.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.home.HomeShortcutType;
 
-import w7.Unit;
+import kotlin.Unit;
 
-import x7.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 @ModelView(saveViewState = true, autoLayout = ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT)
 public final class HomeTabView extends LinearLayout {

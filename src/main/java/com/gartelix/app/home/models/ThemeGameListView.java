@@ -23,7 +23,7 @@ import app.ui2.ViewExtensionsKt;
 
 import s.n_2;
 
-import common.CommonUtils;
+import com.gartelix.app.common.CommonUtils;
 
 import t8.u_2;
 

@@ -22,9 +22,9 @@ import java.util.List;
 import app.ui2.ThemeUtils;
 import app.ui2.ViewExtensionsKt;
 
-import k8.Function1;
+import kotlin.jvm.functions.Function1;
 
-import w7.Unit;
+import kotlin.Unit;
 
 @ModelView(saveViewState = true, autoLayout = ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT)
 public final class ThemeGameTextView extends LinearLayout {

@@ -11,8 +11,8 @@ import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
-import common.CommonUtils;
-import common.AndroidJsBridge;
+import com.gartelix.app.common.CommonUtils;
+import com.gartelix.app.common.AndroidJsBridge;
 
 @SuppressLint({"SetJavaScriptEnabled"})
 @ModelView(saveViewState = true, autoLayout = ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT)

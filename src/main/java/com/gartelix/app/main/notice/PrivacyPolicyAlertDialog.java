@@ -24,7 +24,7 @@ import kotlin.Unit;
 import autolink.AutoLinkMode;
 import autolink.OnAutoLinkClickListener;
 
-import startup.CommonUtils;
+import com.gartelix.app.common.CommonUtils;
 import startup.SdkInitializer;
 
 import core.AppContextHolder;

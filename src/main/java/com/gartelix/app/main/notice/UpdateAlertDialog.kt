@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 
 import app.AppHolder
 
-import cause.EndCause
+import com.liulishuo.okdownload.core.cause.EndCause
 
 import com.gartelix.app.databinding.DialogUpdateAlertBinding
 import com.gartelix.component.base.BaseDialogFragment
@@ -24,8 +24,8 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.yhjy.app.R
 
-import download.DownloadTask
-import download.SpeedCalculator
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.SpeedCalculator
 
 import java.io.File
 import java.math.RoundingMode
@@ -37,7 +37,7 @@ import listener.DownloadSpeedListener
 
 import logger.LogUtils
 
-import toast.ToastUtil
+import app.snackbar.ToastUtil
 
 import app.ui2.BundleUtil
 import app.ui2.DeviceUtils

@@ -15,12 +15,12 @@ import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.textview.MaterialTextView;
 import com.yhjy.app.R;
 
-import toast.ToastUtil;
+import app.snackbar.ToastUtil;
 
 import images.CoilKt;
-import images.ImageLoader;
+import coil.ImageLoader;
 
-import request.ImageRequest;
+import coil.request.ImageRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,14 +28,14 @@ import java.util.List;
 import app.ui2.ThemeUtils;
 import app.ui2.ViewExtensionsKt;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import common.CommonUtils;
+import com.gartelix.app.common.CommonUtils;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Adapter for the list of games that can be quick-recharged. Diffs come from

@@ -20,7 +20,7 @@ import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.textview.MaterialTextView;
 import com.yhjy.app.R;
 
-import toast.ToastUtil;
+import app.snackbar.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,13 +30,13 @@ import app.ui2.ThemeUtils;
 import utils.TimeFormatUtils;
 import app.ui2.ViewExtensionsKt;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Adapter for the quick-recharge order history. It uses the same per-position view type scheme as

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 import logger.LogUtils
 import net.ellazo.ApiClient
 import app.coupon.NorteRexRepository
-import resource.ResourceStatus
+import app.request.ResourceStatus
 import app.ui2.NumberParser
 import app.ui2.TextHelper
 

@@ -22,7 +22,7 @@ import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.textview.MaterialTextView;
 import com.yhjy.app.R;
 
-import common.CommonUtils;
+import com.gartelix.app.common.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,14 +13,14 @@ import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.textview.MaterialTextView;
 import com.yhjy.app.R;
 
-import toast.ToastUtil;
+import app.snackbar.ToastUtil;
 
 import h.a_2;
 
 import app.ui2.TextHelper;
 import app.ui2.ViewExtensionsKt;
 
-import common.CommonUtils;
+import com.gartelix.app.common.CommonUtils;
 
 import t8.u_2;
 

@@ -12,7 +12,7 @@ import java.util.List;
 
 import api.TaskApi;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.coupon.TaskLoader;
 

@@ -13,9 +13,9 @@ import com.yhjy.app.R;
 
 import java.util.List;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.ui2.ViewExtensionsKt;
 

@@ -21,13 +21,13 @@ import com.yhjy.app.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coupon.CouponStatus;
+import app.home.CouponStatus;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ui.DateUtils;
+import app.ui2.DateUtils;
 import app.ui2.NumberParser;
 import app.ui2.ThemeUtils;
 import app.ui2.ViewExtensionsKt;

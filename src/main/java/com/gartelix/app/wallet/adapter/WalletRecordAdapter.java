@@ -19,7 +19,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import util.DateUtils;
+import app.ui2.DateUtils;
 
 /**
  * 充值记录

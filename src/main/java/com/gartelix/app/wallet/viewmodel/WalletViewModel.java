@@ -15,7 +15,7 @@ import net.ellazo.ApiClient;
 import net.ellazo.ResultBody;
 
 import app.coupon.CouponRepository;
-import repository.WalletRepository;
+import com.gartelix.app.wallet.repository.WalletRepository;
 
 import state.LoadState2;
 

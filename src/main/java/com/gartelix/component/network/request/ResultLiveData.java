@@ -1,14 +1,14 @@
 package com.gartelix.component.network.request;
 
-import resource.Resource;
+import app.request.Resource;
 
 import androidx.lifecycle.MutableLiveData;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Lets a network result callback be passed directly as a function that posts each Resource into

@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import app.App
 import com.gartelix.platform.data.model.SearchKeyBody
-import converter.Converters
+import com.gartelix.platform.data.db.Converters
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -6,7 +6,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import app.App
-import converter.Converters
+import com.gartelix.platform.data.db.Converters
 import java.util.Calendar
 import java.util.Date
 import kotlin.coroutines.resume

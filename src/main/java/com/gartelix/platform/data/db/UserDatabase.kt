@@ -7,8 +7,8 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import app.base.AppContextHolder
-import app.converter.Converters
-import app.dao.UserDao
+import com.gartelix.platform.data.db.Converters
+import app.data.dao.UserDao
 import app.home.UserDetail
 import app.sdk.SdkInitHelper
 import app.ui2.TextHelper

@@ -6,10 +6,10 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import l8.DefaultConstructorMarker;
-import l8.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import x7.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Response body for the about screen: a free-text "about" string plus a list of titled entries.

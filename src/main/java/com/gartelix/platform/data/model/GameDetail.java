@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.ui2.TextHelper;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.CollectionUtils;
 import collections.ListHelper;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GameMediaBody implements Parcelable {
 

@@ -9,8 +9,8 @@ import com.google.gson.annotations.SerializedName;
 
 import app.home.GameTypeConverter;
 
-import l8.DefaultConstructorMarker;
-import l8.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row of the home_banner table, keyed by id; the game field is stored through

@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import app.home.HomeShortcutType;
 
-import l8.DefaultConstructorMarker;
-import l8.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A home shortcut entry; the type doubles as its identity in lists.

@@ -7,8 +7,8 @@ import com.google.gson.annotations.SerializedName;
 
 import app.ui2.JsonUtils;
 
-import l8.DefaultConstructorMarker;
-import l8.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An advert entry that can be passed between components as a Parcelable; toString emits JSON

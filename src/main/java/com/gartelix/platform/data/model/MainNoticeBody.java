@@ -3,8 +3,8 @@ package com.gartelix.platform.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import l8.DefaultConstructorMarker;
-import l8.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bundles an optional update, advert and notice; any of the three may be null.

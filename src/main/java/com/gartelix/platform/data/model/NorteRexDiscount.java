@@ -10,8 +10,8 @@ import java.util.List;
 
 import app.ui2.NumberParser;
 
-import l8.DefaultConstructorMarker;
-import l8.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import x7.p_2;
 

@@ -7,8 +7,8 @@ import com.google.gson.annotations.SerializedName;
 
 import app.ui2.JsonUtils;
 
-import l8.DefaultConstructorMarker;
-import l8.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Version-update payload from Gson, passed as a Parcelable; toString serializes it to JSON.

@@ -2,8 +2,8 @@ package com.gartelix.platform.data.model;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import l8.DefaultConstructorMarker;
-import l8.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Entry in the user-center tool grid; isShowReadDot is mutable, so the dot can be toggled on an

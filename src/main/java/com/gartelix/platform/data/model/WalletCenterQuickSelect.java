@@ -2,8 +2,8 @@ package com.gartelix.platform.data.model;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import l8.DefaultConstructorMarker;
-import l8.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Quick-pick amount option in the wallet center, with mutable selection state.

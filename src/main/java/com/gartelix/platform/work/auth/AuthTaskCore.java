@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import base.AppHolder;
+import app.AppHolder;
 
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArraySet;

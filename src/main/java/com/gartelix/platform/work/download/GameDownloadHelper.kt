@@ -28,8 +28,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logger.LogUtils
-import resource.Resource
-import sdk.R
+import app.request.Resource
+import com.yhjy.app.R
 import app.ui2.FileUtils
 import app.ui2.PreferenceStore
 import utils.buildBundle

@@ -19,8 +19,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import dao.GameDownloadDao;
-import dao.GameDownloadDaoImpl;
+import app.download.db.GameDownloadDao;
+import app.download.db.GameDownloadDaoImpl;
 
 public final class GameDownloadHelper_Impl extends GameDownloadHelper {
   public volatile GameDownloadDaoImpl downloadDao;

@@ -23,8 +23,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
-import a5.Resource
-import b4.AppHolder
+import app.request.Resource
+import app.AppHolder
 import com.arialyy.aria.core.Aria
 import com.arialyy.aria.core.download.target.HttpNormalTarget
 import com.arialyy.aria.core.task.DownloadTask

@@ -7,8 +7,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 
-import request.RequestHelper
-import request.ResourceStatus
+import app.request.RequestHelper
+import app.request.ResourceStatus
 
 import api.CommonApi
 
