@@ -11,16 +11,16 @@ import net.ellazo.ResultBody;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
-import net.http.Route;
+import retrofit2.http.POST;
 
 /**
  * Category list and paged game lists for a category.
  */
 public interface CategoryApi {
-    @Route("apiget_category")
+    @POST("apiget_category")
     Single<ResultBody<List<CategoryType>>> getCategories();
 
     @FormUrlEncoded
-    @Route("apigame_list")
+    @POST("apigame_list")
     Single<ResultBody<List<Game>>> getGameList(@Field("id") int categoryId, @Field("page") int page);
 }

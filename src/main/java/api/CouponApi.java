@@ -9,29 +9,29 @@ import java.util.List;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
-import net.http.Route;
+import retrofit2.http.POST;
 
 import net.ellazo.ResultBody;
 
-import app.home.CouponListBody;
+import app.home.CouponCenterBody;
 import app.home.UserDetail;
 
 /**
  * Coupon centre listing, details, claiming and the user's own coupons.
  */
 public interface CouponApi {
-    @Route("apicoupon_list")
-    Single<ResultBody<CouponListBody>> getCouponList();
+    @POST("apicoupon_list")
+    Single<ResultBody<CouponCenterBody>> getCouponList();
 
     @FormUrlEncoded
-    @Route("apicoupon_detail")
+    @POST("apicoupon_detail")
     Single<ResultBody<CouponCenterDetail>> getCouponDetail(@Field("id") int couponId);
 
     @FormUrlEncoded
-    @Route("apiget_coupon")
+    @POST("apiget_coupon")
     Single<ResultBody<UserDetail>> getCoupon(@Field("id") int couponId);
 
     @FormUrlEncoded
-    @Route("apimy_coupon")
+    @POST("apimy_coupon")
     Single<ResultBody<List<CouponList>>> getMyCoupons(@Field("type") int type, @Field("page") int page);
 }

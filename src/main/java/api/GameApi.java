@@ -10,7 +10,7 @@ import java.util.List;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
-import net.http.Route;
+import retrofit2.http.POST;
 
 import net.ellazo.ResultBody;
 
@@ -19,42 +19,42 @@ import net.ellazo.ResultBody;
  */
 public interface GameApi {
     @FormUrlEncoded
-    @Route("apigame_list")
+    @POST("apigame_list")
     Single<ResultBody<List<Game>>> getGames(@Field("type") int type, @Field("page") int page);
 
     @FormUrlEncoded
-    @Route("apigit_gift")
+    @POST("apigit_gift")
     Single<ResultBody<Object>> giftGame(@Field("id") int id);
 
     @FormUrlEncoded
-    @Route("apiranking_detail")
-    Single<ResultBody<List<Game>>> getRankingGames(@Field("cat_id") int categoryId);
+    @POST("apiranking_detail")
+    Single<ResultBody<List<Game>>> getGameDetailRecommend(@Field("cat_id") int categoryId);
 
     @FormUrlEncoded
-    @Route("apicollection_list")
-    Single<ResultBody<List<Game>>> getCollectionGames(@Field("type") int type, @Field("page") int page);
+    @POST("apicollection_list")
+    Single<ResultBody<List<Game>>> getCollectionList(@Field("type") int type, @Field("page") int page);
 
     @FormUrlEncoded
-    @Route("apitopic_detail")
+    @POST("apitopic_detail")
     Single<ResultBody<GameSpecialTopic>> getTopicDetail(@Field("id") int id);
 
     @FormUrlEncoded
-    @Route("apiuser_unlock")
+    @POST("apiuser_unlock")
     Single<ResultBody<Object>> unlockGame(@Field("game_id") int gameId);
 
     /**
      * The detail comes back as a raw string and is not parsed into a model here.
      */
     @FormUrlEncoded
-    @Route("apigame_detail")
+    @POST("apigame_detail")
     Single<ResultBody<String>> getGameDetail(@Field("id") int id);
 
     @FormUrlEncoded
-    @Route("apiplatform_game")
-    Single<ResultBody<List<GamePlatform>>> getGamePlatforms(@Field("game_id") int gameId);
+    @POST("apiplatform_game")
+    Single<ResultBody<List<GamePlatform>>> getGamePlatformList(@Field("game_id") int gameId);
     /**
      * No parameters and no form encoding; returns the ranking list as a whole.
      */
-    @Route("apiranking_game")
+    @POST("apiranking_game")
     Single<ResultBody<List<Game>>> getTopRankingGames();
 }

@@ -8,7 +8,7 @@ import java.util.List;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
-import net.http.Route;
+import retrofit2.http.POST;
 
 import net.ellazo.ResultBody;
 
@@ -17,6 +17,6 @@ import net.ellazo.ResultBody;
  */
 public interface GiftApi {
     @FormUrlEncoded
-    @Route("apigit_gift_list")
+    @POST("apigit_gift_list")
     Single<ResultBody<List<GiftList>>> getGiftList(@Field("page") int page);
 }

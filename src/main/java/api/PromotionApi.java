@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Single;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
-import net.http.Route;
+import retrofit2.http.POST;
 
 import net.ellazo.ResultBody;
 
@@ -13,10 +13,10 @@ import net.ellazo.ResultBody;
  */
 public interface PromotionApi {
     @FormUrlEncoded
-    @Route("apipromote_user")
-    Single<ResultBody<Object>> getPromoteUsers(@Field("page") int page);
+    @POST("apipromote_user")
+    Single<ResultBody<Object>> getInviteFriendList(@Field("page") int page);
 
     @FormUrlEncoded
-    @Route("apishare_page")
-    Single<ResultBody<Object>> getShare(@Field("type") int type);
+    @POST("apishare_page")
+    Single<ResultBody<Object>> getInviteFriendsShare(@Field("type") int type);
 }

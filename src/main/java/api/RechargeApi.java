@@ -12,7 +12,7 @@ import java.util.Map;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
-import net.http.Route;
+import retrofit2.http.POST;
 
 import net.ellazo.ResultBody;
 
@@ -23,30 +23,30 @@ import app.home.NorteRex;
  */
 public interface RechargeApi {
     @FormUrlEncoded
-    @Route("apiaccount_show")
+    @POST("apiaccount_show")
     Single<ResultBody<Object>> checkAccount(@Field("account") String account, @Field("game_id") int gameId);
 
     @FormUrlEncoded
-    @Route("apiorder_index")
+    @POST("apiorder_index")
     Single<ResultBody<NorteRex>> getOrder(@Field("id") int id);
 
     @FormUrlEncoded
-    @Route("apirecent_recharge")
+    @POST("apirecent_recharge")
     Single<ResultBody<List<NorteRexGame>>> getRecentRecharges(@Field("page") int page);
 
     @FormUrlEncoded
-    @Route("apiorder_coupon")
+    @POST("apiorder_coupon")
     Single<ResultBody<NorteRexCouponBody>> getOrderCoupon(@Field("account") String account, @Field("platform_id") int platformId, @Field("platform_game_id") int platformGameId, @Field("game_id") int gameId, @Field("price") String price);
 
     @FormUrlEncoded
-    @Route("apiorder_pay")
+    @POST("apiorder_pay")
     Single<ResultBody<Object>> payOrder(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
-    @Route("apiorder_record")
+    @POST("apiorder_record")
     Single<ResultBody<List<NorteRexOrder>>> getOrderRecords(@Field("page") int page);
 
     @FormUrlEncoded
-    @Route("apiorder_del")
+    @POST("apiorder_del")
     Single<ResultBody<Object>> deleteOrder(@Field("id") int id);
 }

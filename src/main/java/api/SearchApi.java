@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Single;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
-import net.http.Route;
+import retrofit2.http.POST;
 
 import net.ellazo.ResultBody;
 
@@ -13,6 +13,6 @@ import net.ellazo.ResultBody;
  */
 public interface SearchApi {
     @FormUrlEncoded
-    @Route("apisearch_list")
-    Single<ResultBody<Object>> search(@Field("keyword") String keyword, @Field("page") int page);
+    @POST("apisearch_list")
+    Single<ResultBody<Object>> getSearchResult(@Field("keyword") String keyword, @Field("page") int page);
 }

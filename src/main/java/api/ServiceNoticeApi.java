@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Single;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
-import net.http.Route;
+import retrofit2.http.POST;
 
 import net.ellazo.ResultBody;
 
@@ -13,10 +13,10 @@ import net.ellazo.ResultBody;
  */
 public interface ServiceNoticeApi {
     @FormUrlEncoded
-    @Route("apiservice_notice")
-    Single<ResultBody<Object>> getNotices(@Field("type") int type, @Field("page") int page);
+    @POST("apiservice_notice")
+    Single<ResultBody<Object>> getNoticeList(@Field("type") int type, @Field("page") int page);
 
     @FormUrlEncoded
-    @Route("apiservice_notice_detail")
+    @POST("apiservice_notice_detail")
     Single<ResultBody<Object>> getNoticeDetail(@Field("type") int type, @Field("id") int id);
 }

@@ -2,7 +2,7 @@ package api;
 
 import io.reactivex.rxjava3.core.Single;
 
-import net.http.Route;
+import retrofit2.http.POST;
 
 import net.ellazo.ResultBody;
 
@@ -10,6 +10,6 @@ import net.ellazo.ResultBody;
  * Task details for the current session; takes no parameters.
  */
 public interface TaskApi {
-    @Route("apitask_detail")
+    @POST("apitask_detail")
     Single<ResultBody<Object>> getTaskDetail();
 }

@@ -8,7 +8,7 @@ import java.util.List;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
-import net.http.Route;
+import retrofit2.http.POST;
 
 import net.ellazo.ResultBody;
 
@@ -17,13 +17,13 @@ import net.ellazo.ResultBody;
  */
 public interface TopicApi {
 
-    @Route("apired_notice")
+    @POST("apired_notice")
     Single<ResultBody<Object>> getNotice();
 
-    @Route("apiindex")
+    @POST("apiindex")
     Single<ResultBody<String>> getIndex();
 
     @FormUrlEncoded
-    @Route("apispecial_list")
+    @POST("apispecial_list")
     Single<ResultBody<List<Game>>> getSpecialList(@Field("ids") int ids, @Field("page") int page);
 }

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Single;
 import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
-import net.http.Route;
+import retrofit2.http.POST;
 
 import app.home.NewUserGuidance;
 import app.home.PrivacyPolicy;
@@ -26,7 +26,7 @@ public interface UserApi {
     /**
      * Multipart-style upload: the whole RequestBody is sent as given, with no form encoding.
      */
-    @Route("apiupload")
+    @POST("apiupload")
     Observable<ResultBody<String>> upload(@Body RequestBody requestBody);
 
     /**
@@ -34,14 +34,14 @@ public interface UserApi {
      * type differs.
      */
     @FormUrlEncoded
-    @Route("apidisplay_detail")
+    @POST("apidisplay_detail")
     Single<ResultBody<PrivacyPolicy>> getUserDisplayDetail(@Field("id") int id);
 
-    @Route("apirelod_userinfo")
+    @POST("apirelod_userinfo")
     Single<ResultBody<UserDetail>> reloadUserInfo();
 
     @FormUrlEncoded
-    @Route("apidisplay_detail")
+    @POST("apidisplay_detail")
     Single<ResultBody<NewUserGuidance>> getGameDisplayDetail(@Field("id") int id);
 
     /**
@@ -49,33 +49,33 @@ public interface UserApi {
      * gameId.
      */
     @FormUrlEncoded
-    @Route("apicollection")
+    @POST("apicollection")
     Single<ResultBody<Integer>> collect(@Field("game_id") int gameId, @Field("type") int type);
 
     @FormUrlEncoded
-    @Route("apiget_poster_version")
+    @POST("apiget_poster_version")
     Single<ResultBody<Object>> getPosterVersion(@Field("channel") String channel);
 
     /**
      * The version field is a long, so values larger than an int range can be sent.
      */
     @FormUrlEncoded
-    @Route("apidown_score")
+    @POST("apidown_score")
     Single<ResultBody<Object>> downloadScore(@Field("type") int type, @Field("platform_game_id") int platformGameId, @Field("url") String url, @Field("version") long version);
 
-    @Route("apishare_page_end")
+    @POST("apishare_page_end")
     Single<ResultBody<Object>> shareEnd();
 
     /**
      * Takes no parameters and returns the latest service messages for the current session.
      */
-    @Route("apiLastMessages")
+    @POST("apiLastMessages")
     Single<ResultBody<OnlineServiceMessage>> getLastMessages();
 
-    @Route("apicoupon_look")
+    @POST("apicoupon_look")
     Single<ResultBody<Object>> lookCoupon();
 
     @FormUrlEncoded
-    @Route("apipeople_coupon")
+    @POST("apipeople_coupon")
     Single<ResultBody<Object>> getPeopleCoupon(@Field("channel") String channel);
 }

@@ -8,7 +8,7 @@ import java.util.List;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
-import net.http.Route;
+import retrofit2.http.POST;
 
 import net.ellazo.ResultBody;
 
@@ -17,22 +17,22 @@ import net.ellazo.ResultBody;
  */
 public interface WalletApi {
     @FormUrlEncoded
-    @Route("apiget_balance")
+    @POST("apiget_balance")
     Single<ResultBody<Object>> getBalance(@Field("real_name") String realName, @Field("id_card") String idCard, @Field("cash_name") String cashName, @Field("cash_account") String cashAccount, @Field("password") String password, @Field("cash_amount") double cashAmount);
 
     @FormUrlEncoded
-    @Route("apiget_cash")
+    @POST("apiget_cash")
     Single<ResultBody<Object>> cash(@Field("real_name") String realName, @Field("id_card") String idCard, @Field("cash_name") String cashName, @Field("cash_account") String cashAccount, @Field("password") String password, @Field("cash_amount") double cashAmount);
 
     @FormUrlEncoded
-    @Route("apifund_record")
+    @POST("apifund_record")
     Single<ResultBody<List<WalletRecord>>> getFundRecords(@Field("balance_type") int balanceType, @Field("type") int type, @Field("page") int page);
 
     @FormUrlEncoded
-    @Route("apipay_wallet")
+    @POST("apipay_wallet")
     Single<ResultBody<Object>> payWallet(@Field("pay_status") int payStatus, @Field("monye") String money);
 
     @FormUrlEncoded
-    @Route("apiwallet_returnx")
+    @POST("apiwallet_returnx")
     Single<ResultBody<Object>> returnWallet(@Field("out_trade_no") String outTradeNo);
 }

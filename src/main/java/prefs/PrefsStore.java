@@ -3,7 +3,7 @@ package prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import util.StringUtils;
+import android.text.TextUtils;
 
 public class PrefsStore {
 
@@ -30,7 +30,7 @@ public class PrefsStore {
         String returned = "";
         if (prefs != null) {
             returned = prefs.getString(key, "");
-            if (StringUtils.isEmpty(returned))
+            if (TextUtils.isEmpty(returned))
                 returned = "";
         }
         return returned;
@@ -41,7 +41,7 @@ public class PrefsStore {
      */
     public void putString(String key, String value) {
         // Key "t" is reserved for the timestamp that commit writes.
-        if (StringUtils.isEmpty(key) || key.equals("t"))
+        if (TextUtils.isEmpty(key) || key.equals("t"))
             return;
         ensureEditor();
         if (editor != null)
@@ -80,7 +80,7 @@ public class PrefsStore {
      * Removes a value; empty keys and the timestamp key are ignored.
      */
     public void remove(String key) {
-        if (StringUtils.isEmpty(key) || key.equals("t"))
+        if (TextUtils.isEmpty(key) || key.equals("t"))
             return;
         ensureEditor();
         if (editor != null)

@@ -2,7 +2,7 @@ package app.annotations;
 
 import java.lang.annotation.Annotation;
 
-import l8.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DisplayNames {
 
@@ -11,9 +11,9 @@ public final class DisplayNames {
      * there is none.
      */
     public static final String getAnnotationName(Class<?> tClass) {
-        m_2.f(tClass, "tClass");
+        Intrinsics.checkNotNullParameter(tClass, "tClass");
         Annotation[] annotationArray = tClass.getAnnotations();
-        m_2.e(annotationArray, "tClass.annotations");
+        Intrinsics.checkNotNullExpressionValue(annotationArray, "tClass.annotations");
         Annotation it;
         DisplayName annotation = null;
         int length = annotationArray.length;

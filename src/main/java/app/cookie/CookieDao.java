@@ -9,6 +9,8 @@ import com.gartelix.platform.data.api.cookie.CookieBody;
 
 import java.util.List;
 
+import okhttp3.HttpUrl;
+
 /**
  * Room access to the client_cookie table.
  */
@@ -29,5 +31,12 @@ public interface CookieDao {
 
     @Query("DELETE FROM client_cookie")
     void clear();
+
+    /**
+     * The cookies stored for the host of the given url.
+     */
+    default List<CookieBody> getCookies(String url) {
+        return getCookiesByDomain(HttpUrl.get(url).host());
+    }
 
 }

@@ -16,7 +16,7 @@ import java.lang.reflect.ParameterizedType;
 import java.util.ArrayList;
 import java.util.List;
 
-import x7.p_2;
+import kotlin.collections.CollectionsKt;
 
 public final class AboutBodyMapper extends Lambda<AboutBody> implements Function1<ResultBody<AboutBody>, AboutBody> {
     public static final AboutBodyMapper INSTANCE = new AboutBodyMapper();
@@ -26,7 +26,7 @@ public final class AboutBodyMapper extends Lambda<AboutBody> implements Function
         List dataList;
         String listJson = JsonUtils.getString(resultBody.getData(), "list");
         if (TextHelper.isBlank(listJson)) {
-            dataList = p_2.k();
+            dataList = CollectionsKt.emptyList();
         } else {
             ParameterizedType type = $Gson$Types.newParameterizedTypeWithOwner(
                     null,

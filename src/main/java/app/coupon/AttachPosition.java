@@ -22,11 +22,11 @@ public final class AttachPosition extends Lambda<ResultBody<Integer>> implements
 
     @Override
     public final ResultBody<Integer> invoke(ResultBody<Object> it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // It is built with failure() whatever the code, so callers must read the code rather than
         // the wrapper type to tell success apart.
-        ResultBody resultBody = ResultBody.Companion.failure(ResultBody.FAILURE, it.getCode(), it.getMsg(), null, 4, null);
-        resultBody.setPosition(position);
+        ResultBody resultBody = ResultBody.Companion.createDefault(ResultBody.Companion, it.getCode(), it.getMsg(), null, 4, null);
+        resultBody.setResult(position);
         return resultBody;
     }
 }

@@ -13,7 +13,7 @@ public final class AvatarUrlAttacher<T, R> implements Function<ResultBody<String
 
     @Override
     public ResultBody<String> apply(ResultBody<String> result) {
-        result.setData(fullUrl);
+        result.setResult(fullUrl);
         return result;
     }
 }

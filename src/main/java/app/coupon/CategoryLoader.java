@@ -38,18 +38,18 @@ import kotlin.Unit;
  */
 public final class CategoryLoader {
     public final void loadCategoryTypes(LifecycleOwner owner, CategoryApi service, Function1<? super Resource<List<CategoryType>>, Unit> callback) {
-        Intrinsics.f(owner, "owner");
-        Intrinsics.f(service, "service");
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(service, "service");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // Any failure becomes an error ResultBody instead of an error signal, so the callback
         // receives a result carrying the server's code and message, or -202 with the default text.
         Single<ResultBody<List<CategoryType>>> single = service.getCategories()
                 .onErrorReturn(error -> toErrorResult(error));
-        Intrinsics.e(single, "service.getCategoryTypeL…e, msg)\n                }");
+        Intrinsics.checkNotNullExpressionValue(single, "service.getCategoryTypeL…e, msg)\n                }");
         RequestHelper.execute(owner, single, CategoryTypeParser.INSTANCE, callback);
     }
     public static final ResultBody toErrorResult(Throwable throwable) {
-        Intrinsics.f(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         // Only ApiException carries a server code and message; every other throwable maps to -202.
         int code = (throwable instanceof ApiException) ? ((ApiException) throwable).getCode() : -202;
         String msg = (throwable instanceof ApiException) ? ((ApiException) throwable).getMsg() : null;
@@ -57,7 +57,7 @@ public final class CategoryLoader {
             msg = "暂无数据!";
         }
         // Mask 4 leaves the data argument at its default value
-        return ResultBody.Companion.create(ResultBody.companion, code, msg, null, 4, null);
+        return ResultBody.Companion.createDefault(ResultBody.Companion, code, msg, null, 4, null);
     }
     /**
      * Turns the response data into category types. Blank data gives an empty list, and a
@@ -70,25 +70,25 @@ public final class CategoryLoader {
         }
         @Override
         public final List<CategoryType> invoke(final ResultBody<List<CategoryType>> it) {
-            Intrinsics.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             List parsed;
-            if (TextHelper.isBlank(it.getDataJson())) {
-                parsed = x7.p_2.k();
+            if (TextHelper.isBlank(it.getData())) {
+                parsed = kotlin.collections.CollectionsKt.emptyList();
             } else {
                 ParameterizedType type = $Gson$Types.newParameterizedTypeWithOwner(null, ArrayList.class, CategoryType.class);
                 try {
-                    parsed = JsonUtils.getGson().fromJson(it.getDataJson(), type);
-                    Intrinsics.e(parsed, "{\n            jsonConver…son(json, type)\n        }");
+                    parsed = JsonUtils.getGson().fromJson(it.getData(), type);
+                    Intrinsics.checkNotNullExpressionValue(parsed, "{\n            jsonConver…son(json, type)\n        }");
                 } catch (JsonIOException ignored) {
                     parsed = new ArrayList();
                 }
             }
             // The list is stored before the first item is flagged, so the saved copy does not
             // carry the selection.
-            final List<CategoryType> data = x7.x_2.q0(parsed);
-            CategoryDatabase.Companion.getInstance().saveCategoryTypes(data);
+            final List<CategoryType> data = kotlin.collections.CollectionsKt.toMutableList(parsed);
+            CategoryDatabase.Companion.getInstance().saveCategories(data);
             // An empty list has no first item, and then nothing is marked selected.
-            CategoryType first = (CategoryType) x7.x_2.R(data);
+            CategoryType first = (CategoryType) kotlin.collections.CollectionsKt.firstOrNull(data);
             if (first != null) {
                 first.setSelected(true);
             }

@@ -30,7 +30,7 @@ public final class ClientConfigurer extends Lambda implements Function1 {
         builder.cookieJar(new DatabaseCookieJar());
 
         // setup external interceptors
-        ApiClient client = ApiClient.INSTANCE;
+        ApiClient client = ApiClient.instance;
 
         builder.readTimeout(30L, TimeUnit.SECONDS);
 
@@ -63,7 +63,7 @@ public final class ClientConfigurer extends Lambda implements Function1 {
             return;
         }
 
-        builder.sslSocketFactory(socketFactory, new ApiClient.TrustAllCertificates());
+        builder.sslSocketFactory(socketFactory, new net.ellazo.TrustAllCertificates());
     }
 
     public ClientConfigurer() {

@@ -19,7 +19,7 @@ import java.util.List;
  * Turns the collection list response into games. The data is read as a JSON string and
  * deserialized here rather than trusted as already typed.
  */
-public final class CollectionGameListParser extends Lambda implements Function1<ResultBody<List<Game>>, List<Game>> {
+public final class CollectionGameListParser extends Lambda<List<Game>> implements Function1<ResultBody<List<Game>>, List<Game>> {
 
     public static final CollectionGameListParser INSTANCE = new CollectionGameListParser();
 

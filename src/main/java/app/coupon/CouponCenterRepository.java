@@ -14,7 +14,7 @@ import app.request.Resource;
 
 import api.CouponApi;
 
-import app.home.CouponListBody;
+import app.home.CouponCenterBody;
 import app.home.UserDetail;
 
 import app.ui2.JsonUtils;
@@ -42,28 +42,28 @@ public final class CouponCenterRepository {
     public final CouponApi service;
 
     public CouponCenterRepository(CouponApi service) {
-        Intrinsics.f(service, "service");
+        Intrinsics.checkNotNullParameter(service, "service");
         this.service = service;
     }
     public final void loadUserInfo(LifecycleOwner owner, int userId, Function1<? super Resource<UserDetail>, Unit> callback) {
-        Intrinsics.f(owner, "owner");
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // The parser stores the returned score as game coins before returning the user.
         RequestHelper.execute(owner, service.getCoupon(userId), UserInfoSyncParser.INSTANCE, callback);
     }
-    public final void loadCouponCenter(LifecycleOwner owner, Function1<? super Resource<CouponListBody>, Unit> callback) {
-        Intrinsics.f(owner, "owner");
-        Intrinsics.f(callback, "callback");
+    public final void loadCouponCenter(LifecycleOwner owner, Function1<? super Resource<CouponCenterBody>, Unit> callback) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         RequestHelper.execute(owner, service.getCouponList(), CouponCenterParser.INSTANCE, callback);
     }
     public final void loadCouponDetail(LifecycleOwner owner, int couponId, Function1<? super Resource<CouponCenterDetail>, Unit> callback) {
-        Intrinsics.f(owner, "owner");
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         RequestHelper.execute(owner, service.getCouponDetail(couponId), CouponCenterDetailParser.INSTANCE, callback);
     }
     public final void loadCouponList(LifecycleOwner owner, int type, int page, Function1<? super Resource<List<CouponList>>, Unit> callback) {
-        Intrinsics.f(owner, "owner");
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         RequestHelper.execute(owner, service.getMyCoupons(type, page), CouponListParser.INSTANCE, callback);
     }
     /**
@@ -77,10 +77,10 @@ public final class CouponCenterRepository {
         }
         @Override
         public final UserDetail invoke(ResultBody<UserDetail> it) {
-            Intrinsics.f(it, "it");
-            UserDetail data = TextHelper.isBlank(it.getDataJson())
+            Intrinsics.checkNotNullParameter(it, "it");
+            UserDetail data = TextHelper.isBlank(it.getData())
                     ? null
-                    : JsonUtils.getGson().fromJson(it.getDataJson(), UserDetail.class);
+                    : JsonUtils.getGson().fromJson(it.getData(), UserDetail.class);
             if (data != null) {
                 // Runs on every successful parse, so each call overwrites the stored coin value
                 // with the server's score.
@@ -91,50 +91,50 @@ public final class CouponCenterRepository {
                     : data;
         }
     }
-    public static final class CouponCenterParser extends Lambda<CouponListBody> implements Function1<ResultBody<CouponListBody>, CouponListBody> {
+    public static final class CouponCenterParser extends Lambda<CouponCenterBody> implements Function1<ResultBody<CouponCenterBody>, CouponCenterBody> {
         public static final CouponCenterParser INSTANCE = new CouponCenterParser();
         public CouponCenterParser() {
             super(1);
         }
         @Override
-        public final CouponListBody invoke(ResultBody<CouponListBody> it) {
-            Intrinsics.f(it, "it");
+        public final CouponCenterBody invoke(ResultBody<CouponCenterBody> it) {
+            Intrinsics.checkNotNullParameter(it, "it");
             // The score is nested at data.userInfo.score. Whatever NumberParser yields for missing
             // text is written to the database unconditionally.
-            String userInfoJson = JsonUtils.getString(it.getDataJson(), "userInfo");
+            String userInfoJson = JsonUtils.getString(it.getData(), "userInfo");
             String coinText = JsonUtils.getString(userInfoJson, "score");
-            int score = NumberParser.parseInteger(coinText).intValue();
+            int score = NumberParser.parseNumber(coinText).intValue();
             UserDatabase.Companion.getInstance().modifyGameCoin(score);
             // The "tong" and "shi" lists are parsed independently. A failure or blank in one
             // leaves the other unaffected, and each falls back to an empty list.
-            String tongJson = JsonUtils.getString(it.getDataJson(), "coupon_list_tong");
+            String tongJson = JsonUtils.getString(it.getData(), "coupon_list_tong");
             List tongCoupons;
             if (TextHelper.isBlank(tongJson)) {
-                tongCoupons = x7.p_2.k();
+                tongCoupons = kotlin.collections.CollectionsKt.emptyList();
             } else {
                 ParameterizedType tongType = $Gson$Types.newParameterizedTypeWithOwner(null, ArrayList.class, CouponCenter.class);
                 try {
                     tongCoupons = JsonUtils.getGson().fromJson(tongJson, tongType);
-                    Intrinsics.e(tongCoupons, "{\n            jsonConver…son(json, type)\n        }");
+                    Intrinsics.checkNotNullExpressionValue(tongCoupons, "{\n            jsonConver…son(json, type)\n        }");
                 } catch (JsonIOException ignored) {
                     tongCoupons = new ArrayList();
                 }
             }
-            String shiJson = JsonUtils.getString(it.getDataJson(), "coupon_list_shi");
+            String shiJson = JsonUtils.getString(it.getData(), "coupon_list_shi");
             List shiCoupons;
             if (TextHelper.isBlank(shiJson)) {
-                shiCoupons = x7.p_2.k();
+                shiCoupons = kotlin.collections.CollectionsKt.emptyList();
             } else {
                 ParameterizedType shiType = $Gson$Types.newParameterizedTypeWithOwner(null, ArrayList.class, CouponCenter.class);
                 try {
                     shiCoupons = JsonUtils.getGson().fromJson(shiJson, shiType);
-                    Intrinsics.e(shiCoupons, "{\n            jsonConver…son(json, type)\n        }");
+                    Intrinsics.checkNotNullExpressionValue(shiCoupons, "{\n            jsonConver…son(json, type)\n        }");
                 } catch (JsonIOException ignored) {
                     shiCoupons = new ArrayList();
                 }
             }
             // The same score that was written to the database is returned with both lists.
-            return new CouponListBody(score, tongCoupons, shiCoupons);
+            return new CouponCenterBody(score, tongCoupons, shiCoupons);
         }
     }
     public static final class CouponCenterDetailParser extends Lambda<CouponCenterDetail> implements Function1<ResultBody<CouponCenterDetail>, CouponCenterDetail> {
@@ -144,10 +144,10 @@ public final class CouponCenterRepository {
         }
         @Override
         public final CouponCenterDetail invoke(ResultBody<CouponCenterDetail> it) {
-            Intrinsics.f(it, "it");
-            CouponCenterDetail data = TextHelper.isBlank(it.getDataJson())
+            Intrinsics.checkNotNullParameter(it, "it");
+            CouponCenterDetail data = TextHelper.isBlank(it.getData())
                     ? null
-                    : JsonUtils.getGson().fromJson(it.getDataJson(), CouponCenterDetail.class);
+                    : JsonUtils.getGson().fromJson(it.getData(), CouponCenterDetail.class);
             // Mask 16383 is 2^14 - 1, which sets all 14 constructor arguments to their defaults.
             return data == null
                     ? new CouponCenterDetail(0L, null, null, null, null, 0, null, null, null, null, 0L, null, 0, 0, 16383, null)
@@ -165,15 +165,15 @@ public final class CouponCenterRepository {
         }
         @Override
         public final List<CouponList> invoke(ResultBody<List<CouponList>> it) {
-            Intrinsics.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             List data;
-            if (TextHelper.isBlank(it.getDataJson())) {
-                data = x7.p_2.k();
+            if (TextHelper.isBlank(it.getData())) {
+                data = kotlin.collections.CollectionsKt.emptyList();
             } else {
                 ParameterizedType type = $Gson$Types.newParameterizedTypeWithOwner(null, ArrayList.class, CouponList.class);
                 try {
-                    data = JsonUtils.getGson().fromJson(it.getDataJson(), type);
-                    Intrinsics.e(data, "{\n            jsonConver…son(json, type)\n        }");
+                    data = JsonUtils.getGson().fromJson(it.getData(), type);
+                    Intrinsics.checkNotNullExpressionValue(data, "{\n            jsonConver…son(json, type)\n        }");
                 } catch (JsonIOException ignored) {
                     data = new ArrayList();
                 }

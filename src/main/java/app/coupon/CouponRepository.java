@@ -54,14 +54,14 @@ import kotlin.Unit;
 public final class CouponRepository {
 
     public static final CouponRepository instance = new CouponRepository();
-    public static final Lazy serviceLazy = LazyKt.a(CouponServiceProvider.INSTANCE);
+    public static final Lazy serviceLazy = LazyKt.lazy(CouponServiceProvider.INSTANCE);
     /**
      * The mapper keeps the response code and message, and replaces the data with the integer
      * parsed from its "status" field.
      */
     public final void loadClaimStatus(LifecycleOwner owner, int couponId, int eventType, Function1<? super Resource<ResultBody<Integer>>, Unit> callback) {
-        Intrinsics.f(owner, "owner");
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         RequestHelper.execute(owner, getService().collect(couponId, eventType), CouponStatusMapper.INSTANCE, callback);
     }
     /**
@@ -69,21 +69,21 @@ public final class CouponRepository {
      * the upload is gone. The installed app version code is sent along with the record.
      */
     public final void uploadCouponRecord(int recordId, int requestType, String url, Function1<? super Resource<ResultBody<Object>>, Unit> callback) {
-        Intrinsics.f(url, "url");
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         long versionCode = DeviceUtils.getVersionCode(AppHolder.instance.getContext());
         Single single = getService().downloadScore(recordId, requestType, url, versionCode);
         RequestHelper.executeDetached(single, PassThroughMapper.INSTANCE, callback);
     }
     public final void loadNewUserCoupons(LifecycleOwner owner, String channel, Function1<? super Resource<List<CouponNotice>>, Unit> callback) {
-        Intrinsics.f(owner, "owner");
-        Intrinsics.f(channel, "channel");
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(channel, "channel");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // Errors become a ResultBody carrying the code and message, so the failure is passed to
         // CouponNoticeParser rather than raised as an error.
         Single single = getService().getPeopleCoupon(channel)
                 .onErrorReturn(error -> toCouponError(error));
-        Intrinsics.e(single, "service.getNewUserCoupon…(code, msg)\n            }");
+        Intrinsics.checkNotNullExpressionValue(single, "service.getNewUserCoupon…(code, msg)\n            }");
         RequestHelper.execute(owner, single, CouponNoticeParser.INSTANCE, callback);
     }
     /**
@@ -92,67 +92,67 @@ public final class CouponRepository {
      * text.
      */
     public static final ResultBody toCouponError(Throwable throwable) {
-        Intrinsics.f(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         int code = (throwable instanceof ApiException) ? ((ApiException) throwable).getCode() : -202;
         String msg = (throwable instanceof ApiException) ? ((ApiException) throwable).getMsg() : null;
         if (msg == null) {
             msg = "暂无数据!";
         }
         // Mask 4 leaves the data argument at its default value
-        return ResultBody.Companion.create(ResultBody.companion, code, msg, null, 4, null);
+        return ResultBody.Companion.createDefault(ResultBody.Companion, code, msg, null, 4, null);
     }
     /**
      * The result pairs the "type" field with the reward list, each reward converted to a
      * CouponNotice.
      */
     public final void loadUpgradeRewards(LifecycleOwner owner, Function1<? super Resource<Pair<Integer, List<CouponNotice>>>, Unit> callback) {
-        Intrinsics.f(owner, "owner");
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         Single single = getService().lookCoupon()
                 .onErrorReturn(error -> toUpgradeError(error));
-        Intrinsics.e(single, "service.getUpgradeReward…(code, msg)\n            }");
+        Intrinsics.checkNotNullExpressionValue(single, "service.getUpgradeReward…(code, msg)\n            }");
         RequestHelper.execute(owner, single, UpgradeRewardParser.INSTANCE, callback);
     }
     /**
      * Default-argument mask 4 leaves the data argument at its default value.
      */
     public static final ResultBody toUpgradeError(Throwable throwable) {
-        Intrinsics.f(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         int code = (throwable instanceof ApiException) ? ((ApiException) throwable).getCode() : -202;
         String msg = (throwable instanceof ApiException) ? ((ApiException) throwable).getMsg() : null;
         if (msg == null) {
             msg = "暂无数据!";
         }
-        return ResultBody.Companion.create(ResultBody.companion, code, msg, null, 4, null);
+        return ResultBody.Companion.createDefault(ResultBody.Companion, code, msg, null, 4, null);
     }
     public final void loadHomeConfig(LifecycleOwner owner, Function1<? super Resource<NewUserGuidance>, Unit> callback) {
-        Intrinsics.f(owner, "owner");
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // The argument 8 is passed unchanged to getGameDisplayDetail.
         RequestHelper.execute(owner, getService().getGameDisplayDetail(8), HomeConfigParser.INSTANCE, callback);
     }
     public final void checkAppUpdate(LifecycleOwner owner, String channel, Function1<? super Resource<UpdateBody>, Unit> callback) {
-        Intrinsics.f(owner, "owner");
-        Intrinsics.f(channel, "channel");
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(channel, "channel");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // Only the "app_version" field of the response is parsed into an UpdateBody.
         RequestHelper.execute(owner, getService().getPosterVersion(channel), UpdateBodyParser.INSTANCE, callback);
     }
     public final void loadProductDetail(LifecycleOwner owner, int productId, Function1<? super Resource<PrivacyPolicy>, Unit> callback) {
-        Intrinsics.f(owner, "owner");
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         RequestHelper.execute(owner, getService().getUserDisplayDetail(productId), ProductDetailParser.INSTANCE, callback);
     }
     public final void loadUserRecord(LifecycleOwner owner, Function1<? super Resource<UserDetail>, Unit> callback) {
-        Intrinsics.f(owner, "owner");
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         RequestHelper.execute(owner, getService().reloadUserInfo(), UserInfoParser.INSTANCE, callback);
     }
     /**
      * Detached like uploadCouponRecord; the response is passed to the callback unchanged.
      */
     public final void syncCoupons(Function1<? super Resource<ResultBody<Object>>, Unit> callback) {
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         RequestHelper.executeDetached(getService().shareEnd(), IdentityMapper.INSTANCE, callback);
     }
     public final UserApi getService() {
@@ -179,12 +179,12 @@ public final class CouponRepository {
         }
         @Override
         public final ResultBody<Integer> invoke(ResultBody<Integer> it) {
-            Intrinsics.f(it, "it");
-            String statusText = JsonUtils.getString(it.getDataJson(), "status");
-            int status = NumberParser.parseInteger(statusText).intValue();
-            // Mask 4 leaves the data argument at its default value before setData fills it.
-            ResultBody body = ResultBody.Companion.create(ResultBody.companion, it.getCode(), it.getMsg(), null, 4, null);
-            body.setData(status);
+            Intrinsics.checkNotNullParameter(it, "it");
+            String statusText = JsonUtils.getString(it.getData(), "status");
+            int status = NumberParser.parseNumber(statusText).intValue();
+            // Mask 4 leaves the data argument at its default value before setResult fills it.
+            ResultBody body = ResultBody.Companion.createDefault(ResultBody.Companion, it.getCode(), it.getMsg(), null, 4, null);
+            body.setResult(status);
             return body;
         }
     }
@@ -195,7 +195,7 @@ public final class CouponRepository {
         }
         @Override
         public final ResultBody<Object> invoke(ResultBody<Object> it) {
-            Intrinsics.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             return it;
         }
     }
@@ -203,22 +203,22 @@ public final class CouponRepository {
      * Blank data gives an immutable empty list. A JsonIOException gives a mutable empty list, so
      * callers cannot rely on either kind.
      */
-    public static final class CouponNoticeParser extends Lambda<List<? extends CouponNotice>> implements Function1<ResultBody<Object>, List<? extends CouponNotice>> {
+    public static final class CouponNoticeParser extends Lambda<List<CouponNotice>> implements Function1<ResultBody<Object>, List<CouponNotice>> {
         public static final CouponNoticeParser INSTANCE = new CouponNoticeParser();
         public CouponNoticeParser() {
             super(1);
         }
         @Override
         public final List<CouponNotice> invoke(ResultBody<Object> it) {
-            Intrinsics.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             List data;
-            if (TextHelper.isBlank(it.getDataJson())) {
-                data = x7.p_2.k();
+            if (TextHelper.isBlank(it.getData())) {
+                data = kotlin.collections.CollectionsKt.emptyList();
             } else {
                 ParameterizedType type = $Gson$Types.newParameterizedTypeWithOwner(null, ArrayList.class, CouponNotice.class);
                 try {
-                    data = JsonUtils.getGson().fromJson(it.getDataJson(), type);
-                    Intrinsics.e(data, "{\n            jsonConver…son(json, type)\n        }");
+                    data = JsonUtils.getGson().fromJson(it.getData(), type);
+                    Intrinsics.checkNotNullExpressionValue(data, "{\n            jsonConver…son(json, type)\n        }");
                 } catch (JsonIOException ignored) {
                     data = new ArrayList();
                 }
@@ -226,33 +226,33 @@ public final class CouponRepository {
             return data;
         }
     }
-    public static final class UpgradeRewardParser extends Lambda<Pair<? extends Integer, ? extends List<? extends CouponNotice>>> implements Function1<ResultBody<Object>, Pair<? extends Integer, ? extends List<? extends CouponNotice>>> {
+    public static final class UpgradeRewardParser extends Lambda<Pair<Integer, List<CouponNotice>>> implements Function1<ResultBody<Object>, Pair<Integer, List<CouponNotice>>> {
         public static final UpgradeRewardParser INSTANCE = new UpgradeRewardParser();
         public UpgradeRewardParser() {
             super(1);
         }
         @Override
         public final Pair<Integer, List<CouponNotice>> invoke(ResultBody<Object> it) {
-            Intrinsics.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             // Both fields are read from the same data JSON: "type" becomes the first element of
             // the pair and "coupon_record_list" the list.
-            String typeText = JsonUtils.getString(it.getDataJson(), "type");
-            int type = NumberParser.parseInteger(typeText).intValue();
-            String listJson = JsonUtils.getString(it.getDataJson(), "coupon_record_list");
+            String typeText = JsonUtils.getString(it.getData(), "type");
+            int type = NumberParser.parseNumber(typeText).intValue();
+            String listJson = JsonUtils.getString(it.getData(), "coupon_record_list");
             List coupons;
             if (TextHelper.isBlank(listJson)) {
-                coupons = x7.p_2.k();
+                coupons = kotlin.collections.CollectionsKt.emptyList();
             } else {
                 ParameterizedType listType = $Gson$Types.newParameterizedTypeWithOwner(null, ArrayList.class, UpgradeRewardNotice.class);
                 try {
                     coupons = JsonUtils.getGson().fromJson(listJson, listType);
-                    Intrinsics.e(coupons, "{\n            jsonConver…son(json, type)\n        }");
+                    Intrinsics.checkNotNullExpressionValue(coupons, "{\n            jsonConver…son(json, type)\n        }");
                 } catch (JsonIOException ignored) {
                     coupons = new ArrayList();
                 }
             }
             // Presized from the source collection's size, so there is no growth while adding.
-            Collection result = new ArrayList(x7.q_2.u(coupons, 10));
+            Collection result = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(coupons, 10));
             // Each reward is converted together with its position in the list
             int index = 0;
             for (Object item : coupons) {
@@ -260,7 +260,7 @@ public final class CouponRepository {
                 // index starts at 0 and goes up by one per item, so this guard only triggers if
                 // the count passes Integer.MAX_VALUE.
                 if (index < 0) {
-                    x7.p_2.t();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                 }
                 UpgradeRewardNotice notice = (UpgradeRewardNotice) item;
                 // The zero-based position is passed along; for three rewards the indexes are 0, 1
@@ -278,12 +278,12 @@ public final class CouponRepository {
         }
         @Override
         public final NewUserGuidance invoke(ResultBody<NewUserGuidance> it) {
-            Intrinsics.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             // Blank data, or a parse that yields null, falls back to a default instance, so the
             // callback never receives null.
-            NewUserGuidance data = TextHelper.isBlank(it.getDataJson())
+            NewUserGuidance data = TextHelper.isBlank(it.getData())
                     ? null
-                    : JsonUtils.getGson().fromJson(it.getDataJson(), NewUserGuidance.class);
+                    : JsonUtils.getGson().fromJson(it.getData(), NewUserGuidance.class);
             // Mask 31 sets all five constructor arguments to their defaults.
             return data == null
                     ? new NewUserGuidance(0, null, null, null, null, 31, null)
@@ -297,8 +297,8 @@ public final class CouponRepository {
         }
         @Override
         public final UpdateBody invoke(ResultBody<Object> it) {
-            Intrinsics.f(it, "it");
-            String versionText = JsonUtils.getString(it.getDataJson(), "app_version");
+            Intrinsics.checkNotNullParameter(it, "it");
+            String versionText = JsonUtils.getString(it.getData(), "app_version");
             UpdateBody data = TextHelper.isBlank(versionText)
                     ? null
                     : JsonUtils.getGson().fromJson(versionText, UpdateBody.class);
@@ -315,10 +315,10 @@ public final class CouponRepository {
         }
         @Override
         public final PrivacyPolicy invoke(ResultBody<PrivacyPolicy> it) {
-            Intrinsics.f(it, "it");
-            PrivacyPolicy data = TextHelper.isBlank(it.getDataJson())
+            Intrinsics.checkNotNullParameter(it, "it");
+            PrivacyPolicy data = TextHelper.isBlank(it.getData())
                     ? null
-                    : JsonUtils.getGson().fromJson(it.getDataJson(), PrivacyPolicy.class);
+                    : JsonUtils.getGson().fromJson(it.getData(), PrivacyPolicy.class);
             return data == null
                     ? new PrivacyPolicy(0, null, null, null, null, 31, null)
                     : data;
@@ -331,10 +331,10 @@ public final class CouponRepository {
         }
         @Override
         public final UserDetail invoke(ResultBody<UserDetail> it) {
-            Intrinsics.f(it, "it");
-            UserDetail data = TextHelper.isBlank(it.getDataJson())
+            Intrinsics.checkNotNullParameter(it, "it");
+            UserDetail data = TextHelper.isBlank(it.getData())
                     ? null
-                    : JsonUtils.getGson().fromJson(it.getDataJson(), UserDetail.class);
+                    : JsonUtils.getGson().fromJson(it.getData(), UserDetail.class);
             // Mask 67108863 is 2^26 - 1, which sets all 26 constructor arguments to their
             // defaults.
             return data == null
@@ -352,7 +352,7 @@ public final class CouponRepository {
         }
         @Override
         public final ResultBody<Object> invoke(ResultBody<Object> it) {
-            Intrinsics.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             return it;
         }
     }

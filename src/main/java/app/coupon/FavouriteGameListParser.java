@@ -19,7 +19,7 @@ import java.util.List;
  * Parses the favourite games response; its data arrives as a JSON string and is deserialized to an
  * ArrayList of Game.
  */
-public final class FavouriteGameListParser extends Lambda implements Function1<ResultBody<List<Game>>, List<Game>> {
+public final class FavouriteGameListParser extends Lambda<List<Game>> implements Function1<ResultBody<List<Game>>, List<Game>> {
     public static final FavouriteGameListParser INSTANCE = new FavouriteGameListParser();
 
     public FavouriteGameListParser() {

@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Parses the whole data field as a game array, unlike SearchResultParser, which reads named keys.
  */
-public final class GameListParser extends Lambda<List<? extends Game>> implements Function1<ResultBody<Object>, List<? extends Game>> {
+public final class GameListParser extends Lambda<List<Game>> implements Function1<ResultBody<Object>, List<Game>> {
     public static final GameListParser INSTANCE = new GameListParser();
 
     public GameListParser() {

@@ -19,7 +19,7 @@ import java.util.List;
  * Parses the platform list response; its data is a JSON string deserialized to an ArrayList of
  * GamePlatform.
  */
-public final class GamePlatformListParser extends Lambda implements Function1<ResultBody<List<GamePlatform>>, List<GamePlatform>> {
+public final class GamePlatformListParser extends Lambda<List<GamePlatform>> implements Function1<ResultBody<List<GamePlatform>>, List<GamePlatform>> {
     public static final GamePlatformListParser INSTANCE = new GamePlatformListParser();
 
     public GamePlatformListParser() {

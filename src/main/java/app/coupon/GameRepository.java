@@ -51,7 +51,7 @@ public final class GameRepository {
         if (!isApiException || (msg = ((ApiException) throwable).getMsg()) == null) {
             msg = "暂无数据!";
         }
-        return ResultBody.Companion.error$default(ResultBody.Companion, code, msg, null, 4, null);
+        return ResultBody.Companion.createDefault(ResultBody.Companion, code, msg, null, 4, null);
     }
 
     /**
@@ -66,7 +66,7 @@ public final class GameRepository {
         if (!isApiException || (msg = ((ApiException) throwable).getMsg()) == null) {
             msg = "暂无数据!";
         }
-        return ResultBody.Companion.error$default(ResultBody.Companion, code, msg, null, 4, null);
+        return ResultBody.Companion.createDefault(ResultBody.Companion, code, msg, null, 4, null);
     }
 
     public static final ResultBody recommendGamesOnError(Throwable throwable) {
@@ -77,7 +77,7 @@ public final class GameRepository {
         if (!isApiException || (msg = ((ApiException) throwable).getMsg()) == null) {
             msg = "暂无数据!";
         }
-        return ResultBody.Companion.error$default(ResultBody.Companion, code, msg, null, 4, null);
+        return ResultBody.Companion.createDefault(ResultBody.Companion, code, msg, null, 4, null);
     }
 
     public static final ResultBody gamePlatformsOnError(Throwable throwable) {
@@ -88,7 +88,7 @@ public final class GameRepository {
         if (!isApiException || (msg = ((ApiException) throwable).getMsg()) == null) {
             msg = "暂无数据!";
         }
-        return ResultBody.Companion.error$default(ResultBody.Companion, code, msg, null, 4, null);
+        return ResultBody.Companion.createDefault(ResultBody.Companion, code, msg, null, 4, null);
     }
 
     /**
@@ -104,7 +104,7 @@ public final class GameRepository {
         GameDetail gameDetail = TextHelper.isBlank(detailJson) ? null : JsonUtils.getGsonHolder().fromJson(detailJson, GameDetail.class);
         if (gameDetail == null) {
             // Default-valued detail when the response carries none
-            gameDetail = new GameDetail(0, null, 0, null, null, null, 0, null, null, 0, null, 0, null, 0, 0, 0, null, null, 0, 0, 0, null, 4194303, null);
+            gameDetail = new GameDetail();
         }
         GameDetail resolvedDetail = gameDetail;
         String activityJson = JsonUtils.getJsonField(res.getData(), "game_activity");
@@ -152,7 +152,7 @@ public final class GameRepository {
             }
         }
         // is_collection is read as a number from its own field, independent of the parsed lists.
-        int isCollection = NumberParser.parseInt(JsonUtils.getJsonField(res.getData(), "is_collection")).intValue();
+        int isCollection = NumberParser.parseNumber(JsonUtils.getJsonField(res.getData(), "is_collection")).intValue();
         return new GameDetailInfo(resolvedDetail, activityList, serverList, giftList, isCollection);
     }
 

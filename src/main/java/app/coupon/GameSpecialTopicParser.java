@@ -28,6 +28,6 @@ public final class GameSpecialTopicParser extends Lambda<GameSpecialTopic> imple
             // No exception handling here, unlike the list parsers, so parse errors propagate.
             gameSpecialTopic = JsonUtils.getGsonHolder().fromJson(data, GameSpecialTopic.class);
         }
-        return gameSpecialTopic == null ? new GameSpecialTopic(null, null, null, null, 15, null) : gameSpecialTopic;
+        return gameSpecialTopic == null ? new GameSpecialTopic() : gameSpecialTopic;
     }
 }

@@ -19,7 +19,7 @@ import java.util.List;
  * The list sits one level deeper: it is read from a nested "data" field inside the response data
  * string.
  */
-public final class GiftListParser extends Lambda implements Function1<ResultBody<List<GiftList>>, List<GiftList>> {
+public final class GiftListParser extends Lambda<List<GiftList>> implements Function1<ResultBody<List<GiftList>>, List<GiftList>> {
     public static final GiftListParser INSTANCE = new GiftListParser();
 
     public GiftListParser() {

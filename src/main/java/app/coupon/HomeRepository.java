@@ -44,7 +44,7 @@ public final class HomeRepository {
     public final TopicApi service;
 
     public HomeRepository(TopicApi service) {
-        Intrinsics.f(service, "service");
+        Intrinsics.checkNotNullParameter(service, "service");
         this.service = service;
     }
 
@@ -53,14 +53,14 @@ public final class HomeRepository {
      * creates.
      */
     public final void loadHomeData(LifecycleOwner fragment, final Function1<? super Resource<HomeBody>, Unit> callback) {
-        Intrinsics.f(fragment, "owner");
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(fragment, "owner");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         RequestHelper.request(fragment, service.getIndex(), new ParseHomeBody(fragment), callback);
     }
 
     public final void loadCount(LifecycleOwner fragment, final Function1<? super Resource<Integer>, Unit> callback) {
-        Intrinsics.f(fragment, "owner");
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(fragment, "owner");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         RequestHelper.request(fragment, service.getNotice(), ParseIntResult.INSTANCE, callback);
     }
 
@@ -70,8 +70,8 @@ public final class HomeRepository {
         int pageSize,
         Function1<? super Resource<List<Game>>, Unit> callback
     ) {
-        Intrinsics.f(owner, "owner");
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         RequestHelper.request(owner, service.getSpecialList(page, pageSize), ParseGameList.INSTANCE, callback);
     }
 
@@ -92,7 +92,7 @@ public final class HomeRepository {
             if (TextHelper.isBlank(jsonContext)) {
                 // A blank section becomes an empty list rather than null, so HomeBody never holds
                 // a null list from this path.
-                arrayList = x7.p_2.k();
+                arrayList = kotlin.collections.CollectionsKt.emptyList();
             } else {
                 // The list type is built at runtime because Gson cannot recover the element type
                 // from a raw ArrayList class.
@@ -100,7 +100,7 @@ public final class HomeRepository {
 
                 try {
                     arrayList = (List) JsonUtils.getGson().fromJson(jsonContext, type);
-                    Intrinsics.e(arrayList, "{\n            jsonConver…son(json, type)\n        }");
+                    Intrinsics.checkNotNullExpressionValue(arrayList, "{\n            jsonConver…son(json, type)\n        }");
                 } catch (JsonIOException e) {
                     arrayList = new ArrayList();
                 }
@@ -110,13 +110,13 @@ public final class HomeRepository {
             HomeBannerBody homeBannerBody = new HomeBannerBody(fragment, arrayList);
             jsonContext = JsonUtils.getJsonString(result.getData(), "recommend_arr");
             if (TextHelper.isBlank(jsonContext)) {
-                arrayList = x7.p_2.k();
+                arrayList = kotlin.collections.CollectionsKt.emptyList();
             } else {
                 ParameterizedType type = $Gson$Types.newParameterizedTypeWithOwner(null, ArrayList.class, Game.class);
 
                 try {
                     arrayList = (List) JsonUtils.getGson().fromJson(jsonContext, type);
-                    Intrinsics.e(arrayList, "{\n            jsonConver…son(json, type)\n        }");
+                    Intrinsics.checkNotNullExpressionValue(arrayList, "{\n            jsonConver…son(json, type)\n        }");
                 } catch (JsonIOException e) {
                     arrayList = new ArrayList();
                 }
@@ -128,13 +128,13 @@ public final class HomeRepository {
             jsonContext = JsonUtils.getJsonString(result.getData(), "special_list");
             List specialList;
             if (TextHelper.isBlank(jsonContext)) {
-                specialList = x7.p_2.k();
+                specialList = kotlin.collections.CollectionsKt.emptyList();
             } else {
                 ParameterizedType type = $Gson$Types.newParameterizedTypeWithOwner(null, ArrayList.class, HomeSpecial.class);
 
                 try {
                     specialList = (List) JsonUtils.getGson().fromJson(jsonContext, type);
-                    Intrinsics.e(specialList, "{\n            jsonConver…son(json, type)\n        }");
+                    Intrinsics.checkNotNullExpressionValue(specialList, "{\n            jsonConver…son(json, type)\n        }");
                 } catch (JsonIOException e) {
                     specialList = new ArrayList();
                 }
@@ -143,13 +143,13 @@ public final class HomeRepository {
             jsonContext = JsonUtils.getJsonString(result.getData(), "search_config");
             List searchConfigs;
             if (TextHelper.isBlank(jsonContext)) {
-                searchConfigs = x7.p_2.k();
+                searchConfigs = kotlin.collections.CollectionsKt.emptyList();
             } else {
                 ParameterizedType type = $Gson$Types.newParameterizedTypeWithOwner(null, ArrayList.class, SearchConfig.class);
 
                 try {
                     searchConfigs = (List) JsonUtils.getGson().fromJson(jsonContext, type);
-                    Intrinsics.e(searchConfigs, "{\n            jsonConver…son(json, type)\n        }");
+                    Intrinsics.checkNotNullExpressionValue(searchConfigs, "{\n            jsonConver…son(json, type)\n        }");
                 } catch (JsonIOException e) {
                     searchConfigs = new ArrayList();
                 }
@@ -160,7 +160,7 @@ public final class HomeRepository {
 
         // The save runs on both the success and the failure path, so the stored home data always
         // matches the last response.
-        HomeDatabase.Companion.getInstance().saveHome(homeBody);
+        HomeDatabase.Companion.getInstance().saveHomeData(homeBody);
         return homeBody;
     }
 
@@ -178,7 +178,7 @@ public final class HomeRepository {
 
         @Override
         public final HomeBody invoke(ResultBody<String> it) {
-            Intrinsics.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             return parseHome(owner, it);
         }
     }

@@ -19,7 +19,7 @@ import java.util.List;
  * Parses the top ranking games response; its data is a JSON string deserialized to an ArrayList of
  * Game.
  */
-public final class HotGameListParser extends Lambda implements Function1<ResultBody<List<Game>>, List<Game>>{
+public final class HotGameListParser extends Lambda<List<Game>> implements Function1<ResultBody<List<Game>>, List<Game>>{
     public static final HotGameListParser INSTANCE = new HotGameListParser();
 
     public HotGameListParser() {

@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Reads the nested "data" key inside the response data, not the data field itself.
  */
-public final class InviteFriendListParser extends Lambda<List<? extends InviteFriendList>> implements Function1<ResultBody<Object>, List<? extends InviteFriendList>> {
+public final class InviteFriendListParser extends Lambda<List<InviteFriendList>> implements Function1<ResultBody<Object>, List<InviteFriendList>> {
     public static final InviteFriendListParser INSTANCE = new InviteFriendListParser();
 
     public InviteFriendListParser() {

@@ -45,7 +45,7 @@ public final class InviteLoader {
                 msg = "暂无数据!";
             }
         }
-        return ResultBody.Companion.error(ResultBody.ERROR, code, msg, null, 4, null);
+        return ResultBody.Companion.createDefault(ResultBody.Companion, code, msg, null, 4, null);
     }
 
     public final void loadInviteFriends(LifecycleOwner owner, int page, Function1<? super Resource<List<InviteFriendList>>, Unit> callback) {
@@ -64,7 +64,7 @@ public final class InviteLoader {
                 msg = "暂无数据!";
             }
         }
-        return ResultBody.Companion.error(ResultBody.ERROR, code, msg, null, 4, null);
+        return ResultBody.Companion.createDefault(ResultBody.Companion, code, msg, null, 4, null);
     }
 
     public static final ResultBody mapShareTwoError(Throwable throwable) {
@@ -77,7 +77,7 @@ public final class InviteLoader {
                 msg = "暂无数据!";
             }
         }
-        return ResultBody.Companion.error(ResultBody.ERROR, code, msg, null, 4, null);
+        return ResultBody.Companion.createDefault(ResultBody.Companion, code, msg, null, 4, null);
     }
 
     public final void loadInviteShare(LifecycleOwner owner, Function1<? super Resource<Triple<Integer, String, InviteFriends>>, Unit> callback) {

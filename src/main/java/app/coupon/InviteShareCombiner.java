@@ -26,7 +26,7 @@ public final class InviteShareCombiner <T1, T2, R> implements BiFunction {
         // A missing user becomes a default InviteFriends, so the Triple never holds a null user.
         InviteFriends user = obj == null ? new InviteFriends(null, null, null, null, 15, null) : obj;
         // user_count is converted through NumberParser; profit_count is kept as the raw string.
-        int count = NumberParser.parseInt(JsonUtils.getString(t2.getData(), "user_count")).intValue();
+        int count = NumberParser.parseNumber(JsonUtils.getString(t2.getData(), "user_count")).intValue();
         String profitCount = JsonUtils.getString(t2.getData(), "profit_count");
         return new Triple<>(count, profitCount, user);
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Identity mapper for the zipped share result, since RequestHelper.request requires a mapping
  * function.
  */
-public final class InviteShareIdentity extends Lambda implements Function1<Triple<Integer, String, InviteFriends>, Triple<Integer, String, InviteFriends>> {
+public final class InviteShareIdentity extends Lambda<Triple<Integer, String, InviteFriends>> implements Function1<Triple<Integer, String, InviteFriends>, Triple<Integer, String, InviteFriends>> {
     public static final InviteShareIdentity INSTANCE = new InviteShareIdentity();
 
     public InviteShareIdentity() {

@@ -35,20 +35,20 @@ public final class NorteRexRepository {
     public final RechargeApi service;
 
     public NorteRexRepository(RechargeApi service) {
-        Intrinsics.f(service, "service");
+        Intrinsics.checkNotNullParameter(service, "service");
         this.service = service;
     }
 
     public final void loadRechargeGames(LifecycleOwner owner, int limit, Function1<? super Resource<List<NorteRexGame>>, Unit> callback) {
-        Intrinsics.f(owner, "owner");
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         RequestHelper.request(owner, service.getRecentRecharges(limit), ParseRechargeGames.INSTANCE, callback);
     }
 
     public final void loadDiscount(LifecycleOwner owner, String gameAccount, int platformId, Function1<? super Resource<NorteRexDiscount>, Unit> callback) {
-        Intrinsics.f(owner, "owner");
-        Intrinsics.f(gameAccount, "gameAccount");
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(gameAccount, "gameAccount");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // The account must be non-null; platformId is passed through without checks.
         RequestHelper.request(owner, service.checkAccount(gameAccount, platformId), ParseDiscount.INSTANCE, callback);
     }
@@ -62,10 +62,10 @@ public final class NorteRexRepository {
         String price,
         Function1<? super Resource<NorteRexCouponBody>, Unit> callback
     ) {
-        Intrinsics.f(owner, "owner");
-        Intrinsics.f(account, "account");
-        Intrinsics.f(price, "price");
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(account, "account");
+        Intrinsics.checkNotNullParameter(price, "price");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // Price is sent as a string, which keeps its text exactly as given rather than converting
         // it to a floating-point value.
         RequestHelper.request(
@@ -77,22 +77,22 @@ public final class NorteRexRepository {
     }
 
     public final void loadRechargeInfo(LifecycleOwner owner, int id, Function1<? super Resource<NorteRex>, Unit> callback) {
-        Intrinsics.f(owner, "owner");
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         RequestHelper.request(owner, service.getOrder(id), ParseRechargeInfo.INSTANCE, callback);
     }
 
     public final void loadCouponStatus(LifecycleOwner owner, int position, int orderId, Function1<? super Resource<ResultBody<Integer>>, Unit> callback) {
-        Intrinsics.f(owner, "owner");
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // Despite its name, this call deletes the order; the position rides along so the caller
         // knows which row the result belongs to.
         RequestHelper.request(owner, service.deleteOrder(orderId), new AttachPosition(position), callback);
     }
 
     public final void loadRechargeOrders(LifecycleOwner owner, int page, Function1<? super Resource<List<NorteRexOrder>>, Unit> callback) {
-        Intrinsics.f(owner, "owner");
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         RequestHelper.request(owner, service.getOrderRecords(page), ParseRechargeOrders.INSTANCE, callback);
     }
 
@@ -111,17 +111,17 @@ public final class NorteRexRepository {
             String userMessage,
             Function1<? super Resource<Pair<Integer, String>>, Unit> callback
     ) {
-        Intrinsics.f(owner, "owner");
-        Intrinsics.f(realPayPrice, "realPayPrice");
-        Intrinsics.f(payPrice, "payPrice");
-        Intrinsics.f(account, "account");
-        Intrinsics.f(accountPassword, "accountPassword");
-        Intrinsics.f(accountServerName, "accountServerName");
-        Intrinsics.f(accountRoleName, "accountRoleName");
-        Intrinsics.f(userMessage, "userMessage");
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(realPayPrice, "realPayPrice");
+        Intrinsics.checkNotNullParameter(payPrice, "payPrice");
+        Intrinsics.checkNotNullParameter(account, "account");
+        Intrinsics.checkNotNullParameter(accountPassword, "accountPassword");
+        Intrinsics.checkNotNullParameter(accountServerName, "accountServerName");
+        Intrinsics.checkNotNullParameter(accountRoleName, "accountRoleName");
+        Intrinsics.checkNotNullParameter(userMessage, "userMessage");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // Every value is sent as a string; is_feel takes the isSubAccount flag.
-        Map map = x7.i0_2.j(
+        Map map = kotlin.collections.MapsKt.mapOf(
             TuplesKt.to("id", String.valueOf(id)),
             TuplesKt.to("coupon_id", String.valueOf(couponId)),
             TuplesKt.to("real_pay_price", realPayPrice),

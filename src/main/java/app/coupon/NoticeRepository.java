@@ -33,7 +33,7 @@ public final class NoticeRepository {
     public final ServiceNoticeApi service;
 
     public NoticeRepository(ServiceNoticeApi service) {
-        Intrinsics.f(service, "service");
+        Intrinsics.checkNotNullParameter(service, "service");
         this.service = service;
     }
 
@@ -43,8 +43,8 @@ public final class NoticeRepository {
         int type,
         Function1<? super Resource<NoticeBody>, Unit> callback
     ) {
-        Intrinsics.f(owner, "owner");
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // The detail parser copes with a missing detail or order by supplying defaults.
         RequestHelper.request(owner, service.getNoticeDetail(id, type), ParseOrderDetail.INSTANCE, callback);
     }
@@ -55,13 +55,13 @@ public final class NoticeRepository {
         int page,
         Function1<? super Resource<List<NoticeList>>, Unit> callback
     ) {
-        Intrinsics.f(owner, "owner");
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // onErrorReturn turns any stream error into a failure ResultBody, so the callback gets a
         // result instead of an error.
         Single observableError = service.getNoticeList(type, page)
             .onErrorReturn(throwable -> {
-                Intrinsics.f(throwable, "throwable");
+                Intrinsics.checkNotNullParameter(throwable, "throwable");
                 // The default -202 and the fallback message are used for errors that are not
                 // ApiException.
                 int code = -202;
@@ -75,9 +75,9 @@ public final class NoticeRepository {
                         msg = "暂无数据!";
                     }
                 }
-                return ResultBody.Companion.failure(ResultBody.FAILURE, code, msg, null, 4, null);
+                return ResultBody.Companion.createDefault(ResultBody.Companion, code, msg, null, 4, null);
             });
-        Intrinsics.e(observableError, "service.getNoticeList(ty…(code, msg)\n            }");
+        Intrinsics.checkNotNullExpressionValue(observableError, "service.getNoticeList(ty…(code, msg)\n            }");
         RequestHelper.request(owner, observableError, ParseNoticeList.INSTANCE, callback);
     }
 

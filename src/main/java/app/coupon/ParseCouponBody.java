@@ -28,19 +28,19 @@ public final class ParseCouponBody extends Lambda<NorteRexCouponBody> implements
 
     @Override
     public final NorteRexCouponBody invoke(ResultBody<NorteRexCouponBody> it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         String contextA = JsonUtils.getJsonString(it.getData(), "can_used");
         List arrayList;
         if (TextHelper.isBlank(contextA)) {
             // A blank key gives an empty list, so either list can be empty on its own without
             // affecting the other.
-            arrayList = x7.p_2.k();
+            arrayList = kotlin.collections.CollectionsKt.emptyList();
         } else {
             ParameterizedType type = $Gson$Types.newParameterizedTypeWithOwner(null, ArrayList.class, NorteRexCoupon.class);
 
             try {
                 arrayList = (List) JsonUtils.getGson().fromJson(contextA, type);
-                Intrinsics.e(arrayList, "{\n            jsonConver…son(json, type)\n        }");
+                Intrinsics.checkNotNullExpressionValue(arrayList, "{\n            jsonConver…son(json, type)\n        }");
             } catch (JsonIOException e) {
                 arrayList = new ArrayList();
             }
@@ -49,13 +49,13 @@ public final class ParseCouponBody extends Lambda<NorteRexCouponBody> implements
         List arrayList2;
         String contextB = JsonUtils.getJsonString(it.getData(), "unavailable");
         if (TextHelper.isBlank(contextB)) {
-            arrayList2 = x7.p_2.k();
+            arrayList2 = kotlin.collections.CollectionsKt.emptyList();
         } else {
             ParameterizedType type = $Gson$Types.newParameterizedTypeWithOwner(null, ArrayList.class, NorteRexCoupon.class);
 
             try {
                 arrayList2 = (List) JsonUtils.getGson().fromJson(contextB, type);
-                Intrinsics.e(arrayList2, "{\n            jsonConver…son(json, type)\n        }");
+                Intrinsics.checkNotNullExpressionValue(arrayList2, "{\n            jsonConver…son(json, type)\n        }");
             } catch (JsonIOException e) {
                 arrayList2 = new ArrayList();
             }

@@ -21,7 +21,7 @@ public final class ParseDiscount extends Lambda<NorteRexDiscount> implements Fun
 
     @Override
     public final NorteRexDiscount invoke(ResultBody<Object> it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         String json = it.getData();
         NorteRexDiscount norteRexDiscount = null;
         if (!TextHelper.isBlank(json)) {

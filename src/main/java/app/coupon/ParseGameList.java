@@ -26,18 +26,18 @@ public final class ParseGameList extends Lambda<List<Game>> implements Function1
 
     @Override
     public final List<Game> invoke(ResultBody<List<Game>> it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         String json = it.getData();
         List arrayList;
         // The whole data string is treated as the array, with no key lookup first.
         if (TextHelper.isBlank(json)) {
-            arrayList = x7.p_2.k();
+            arrayList = kotlin.collections.CollectionsKt.emptyList();
         } else {
             ParameterizedType type = $Gson$Types.newParameterizedTypeWithOwner(null, ArrayList.class, Game.class);
 
             try {
                 arrayList = (List) JsonUtils.getGson().fromJson(json, type);
-                Intrinsics.e(arrayList, "{\n            jsonConver…son(json, type)\n        }");
+                Intrinsics.checkNotNullExpressionValue(arrayList, "{\n            jsonConver…son(json, type)\n        }");
             } catch (JsonIOException e) {
                 arrayList = new ArrayList();
             }

@@ -18,10 +18,10 @@ public final class ParseIntResult extends Lambda<Integer> implements Function1<R
 
     @Override
     public final Integer invoke(ResultBody<Object> it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         Object count = it.getData();
         // intValue() unboxes the result, so a null from parseInt would throw here.
-        return NumberParser.parseInt(count).intValue();
+        return NumberParser.parseNumber((String) count).intValue();
     }
 
     public ParseIntResult() {

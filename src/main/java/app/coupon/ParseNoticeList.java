@@ -21,24 +21,24 @@ import app.ui2.TextHelper;
 /**
  * Reads the notice array from the nested "data" key inside the response data.
  */
-public final class ParseNoticeList extends Lambda<List<? extends NoticeList>> implements Function1<ResultBody<Object>, List<? extends NoticeList>> {
+public final class ParseNoticeList extends Lambda<List<NoticeList>> implements Function1<ResultBody<Object>, List<NoticeList>> {
     public static final ParseNoticeList INSTANCE = new ParseNoticeList();
 
     @Override
     public final List<NoticeList> invoke(ResultBody<Object> it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         String context = JsonUtils.getJsonString(it.getData(), "data");
         List arrayList;
         // A blank or missing "data" gives an empty list, so paging past the end shows no items
         // instead of failing.
         if (TextHelper.isBlank(context)) {
-            arrayList = x7.p_2.k();
+            arrayList = kotlin.collections.CollectionsKt.emptyList();
         } else {
             ParameterizedType type = $Gson$Types.newParameterizedTypeWithOwner(null, ArrayList.class, NoticeList.class);
 
             try {
                 arrayList = (List) JsonUtils.getGson().fromJson(context, type);
-                Intrinsics.e(arrayList, "{\n            jsonConver…son(json, type)\n        }");
+                Intrinsics.checkNotNullExpressionValue(arrayList, "{\n            jsonConver…son(json, type)\n        }");
             } catch (JsonIOException e) {
                 arrayList = new ArrayList();
             }

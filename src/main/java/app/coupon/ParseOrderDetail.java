@@ -22,7 +22,7 @@ public final class ParseOrderDetail extends Lambda<NoticeBody> implements Functi
 
     @Override
     public final NoticeBody invoke(ResultBody<Object> it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         String detailContent = JsonUtils.getJsonString(it.getData(), "detail");
         NoticeDetail noticeDetail = null;
         if (!TextHelper.isBlank(detailContent)) {

@@ -20,7 +20,7 @@ public final class ParsePayUrl extends Lambda<Pair<Integer, String>> implements 
 
     @Override
     public final Pair<Integer, String> invoke(ResultBody<Object> it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         int status = payStatus;
         // On any non-1 code or blank data the URL is "", never null.
         if (it.getCode() == 1 && TextHelper.isNotBlank(it.getData())) {

@@ -26,18 +26,18 @@ public final class ParseRechargeGames extends Lambda<List<NorteRexGame>> impleme
 
     @Override
     public final List<NorteRexGame> invoke(ResultBody<List<NorteRexGame>> it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         String rawData = JsonUtils.getJsonString(it.getData(), "data");
         List arrayList;
         // A blank or missing key gives an empty list rather than null.
         if (TextHelper.isBlank(rawData)) {
-            arrayList = x7.p_2.k();
+            arrayList = kotlin.collections.CollectionsKt.emptyList();
         } else {
             ParameterizedType type = $Gson$Types.newParameterizedTypeWithOwner(null, ArrayList.class, NorteRexGame.class);
 
             try {
                 arrayList = (List) JsonUtils.getGson().fromJson(rawData, type);
-                Intrinsics.e(arrayList, "{\n            jsonConver…son(json, type)\n        }");
+                Intrinsics.checkNotNullExpressionValue(arrayList, "{\n            jsonConver…son(json, type)\n        }");
             } catch (JsonIOException e) {
                 arrayList = new ArrayList();
             }

@@ -21,7 +21,7 @@ public final class ParseRechargeInfo extends Lambda<NorteRex> implements Functio
 
     @Override
     public final NorteRex invoke(ResultBody<NorteRex> it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         String json = it.getData();
         NorteRex norteRex = null;
         if (!TextHelper.isBlank(json)) {

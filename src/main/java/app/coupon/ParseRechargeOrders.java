@@ -26,20 +26,20 @@ public final class ParseRechargeOrders extends Lambda<List<NorteRexOrder>> imple
 
     @Override
     public final List<NorteRexOrder> invoke(ResultBody<List<NorteRexOrder>> it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
 
         String contextRaw = JsonUtils.getJsonString(it.getData(), "data");
         List arrayList;
         // A blank key gives an empty list, so a page past the end shows nothing instead of
         // failing.
         if (TextHelper.isBlank(contextRaw)) {
-            arrayList = x7.p_2.k();
+            arrayList = kotlin.collections.CollectionsKt.emptyList();
         } else {
             ParameterizedType type = $Gson$Types.newParameterizedTypeWithOwner(null, ArrayList.class, NorteRexOrder.class);
 
             try {
                 arrayList = (List) JsonUtils.getGson().fromJson(contextRaw, type);
-                Intrinsics.e(arrayList, "{\n            jsonConver…son(json, type)\n        }");
+                Intrinsics.checkNotNullExpressionValue(arrayList, "{\n            jsonConver…son(json, type)\n        }");
             } catch (JsonIOException e) {
                 arrayList = new ArrayList();
             }

@@ -16,7 +16,7 @@ import java.lang.reflect.ParameterizedType;
 import java.util.ArrayList;
 import java.util.List;
 
-import x7.p_2;
+import kotlin.collections.CollectionsKt;
 
 public final class QuestionListMapper extends Lambda implements Function1 {
     public static final QuestionListMapper INSTANCE = new QuestionListMapper();
@@ -30,7 +30,7 @@ public final class QuestionListMapper extends Lambda implements Function1 {
         String json = resultBody.getData();
         List dataList;
         if (TextHelper.isBlank(json)) {
-            dataList = p_2.k();
+            dataList = CollectionsKt.emptyList();
         } else {
             ParameterizedType type = $Gson$Types.newParameterizedTypeWithOwner(
                     null,

@@ -19,7 +19,7 @@ import java.util.List;
  * Parses the recommended games response; its data is a JSON string deserialized to an ArrayList of
  * Game.
  */
-public final class RecommendGameListParser extends Lambda implements Function1<ResultBody<List<Game>>, List<Game>>{
+public final class RecommendGameListParser extends Lambda<List<Game>> implements Function1<ResultBody<List<Game>>, List<Game>>{
 
     public static final RecommendGameListParser INSTANCE = new RecommendGameListParser();
 

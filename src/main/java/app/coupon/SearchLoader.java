@@ -46,13 +46,13 @@ public final class SearchLoader {
                 msg = "暂无数据!";
             }
         }
-        return ResultBody.Companion.error(ResultBody.ERROR, code, msg, null, 4, null);
+        return ResultBody.Companion.createDefault(ResultBody.Companion, code, msg, null, 4, null);
     }
 
     public final void loadSearchResult(LifecycleOwner owner, Function1<? super Resource<Pair<List<SearchHotKey>, List<Game>>>, Unit> callback) {
         // onErrorReturn turns any error into an error ResultBody, so the callback always receives
         // a Resource rather than the stream failing.
-        Single obs = SearchApi.SearchApiDefaults.getSearchResult$default(this.service, null, 1, 1, null).onErrorReturn(throwable -> mapSearchError(throwable));
+        Single obs = this.service.getSearchResult(null, 1).onErrorReturn(throwable -> mapSearchError(throwable));
         RequestHelper.request(owner, obs, SearchResultParser.INSTANCE, callback);
     }
 
@@ -66,7 +66,7 @@ public final class SearchLoader {
                 msg = "暂无数据!";
             }
         }
-        return ResultBody.Companion.error(ResultBody.ERROR, code, msg, null, 4, null);
+        return ResultBody.Companion.createDefault(ResultBody.Companion, code, msg, null, 4, null);
     }
 
     public final void searchGames(LifecycleOwner owner, String key, int page, Function1<? super Resource<List<Game>>, Unit> callback) {

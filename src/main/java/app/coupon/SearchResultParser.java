@@ -24,8 +24,8 @@ import java.util.List;
  * Splits one search response into hot-key tabs and games; each half is parsed independently, so a
  * missing part yields an empty list without dropping the other.
  */
-public final class SearchResultParser extends Lambda<Pair<? extends List<? extends SearchHotKey>, ? extends List<? extends Game>>>
-        implements Function1<ResultBody<Object>, Pair<? extends List<? extends SearchHotKey>, ? extends List<? extends Game>>> {
+public final class SearchResultParser extends Lambda<Pair<List<SearchHotKey>, List<Game>>>
+        implements Function1<ResultBody<Object>, Pair<List<SearchHotKey>, List<Game>>> {
     public static final SearchResultParser INSTANCE = new SearchResultParser();
 
     public SearchResultParser() {

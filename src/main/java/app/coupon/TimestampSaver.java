@@ -16,7 +16,7 @@ public final class TimestampSaver extends Lambda implements Function1 {
     }
 
     public final void invoke(long timestamp) {
-        TimestampHelper.companion.getInstance().sync(timestamp);
+        TimestampHelper.Companion.getDatabase().sync(timestamp);
     }
 
     public TimestampSaver() {

@@ -43,9 +43,9 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import w7.q_2;
+import kotlin.TuplesKt;
 
-import x7.i0_2;
+import kotlin.collections.MapsKt;
 
 public final class UserApi {
     public final UserProfileApi service;
@@ -82,10 +82,10 @@ public final class UserApi {
                 callback);
     }
 
-    public final h9.v_2 buildRetrofit() {
-        h9.v_2 retrofit = ApiClient.INSTANCE.createRetrofitBuilder()
-                .g(RequestTransformer.okHttpCreator(ClientConfigurer.INSTANCE))
-                .e();
+    public final retrofit2.Retrofit buildRetrofit() {
+        retrofit2.Retrofit retrofit = ApiClient.instance.createRetrofitBuilder()
+                .client(RequestTransformer.okHttpCreator(ClientConfigurer.INSTANCE))
+                .build();
         return retrofit;
     }
 
@@ -97,7 +97,7 @@ public final class UserApi {
     }
 
     public final Observable<ResultBody<String>> uploadAvatar(File file) {
-        MultipartBody.Builder builder = new MultipartBody.Builder(null, 1, null).setType(MultipartBody.FORM);
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         UserDatabase userDatabase = UserDatabase.Companion.getInstance();
         builder.addFormDataPart("token", userDatabase.getMobile());
 
@@ -107,7 +107,7 @@ public final class UserApi {
                 RequestBody.Companion.create(file, MediaType.Companion.parse("image/*")));
 
         Observable upstream = buildRetrofit()
-                .b(UploadApi.class)
+                .create(UploadApi.class)
                 .upload(builder.build())
                 .onErrorReturn(UploadErrorMapper.instance);
 
@@ -189,7 +189,7 @@ public final class UserApi {
             Function1<? super Resource<ResultBody<Object>>, Unit> callback) {
 
         RequestHelper.request(owner,
-                service.sendSms(i0_2.j(q_2.a("mobile", mobile), q_2.a("event", event))),
+                service.sendSms(MapsKt.mapOf(TuplesKt.to("mobile", mobile), TuplesKt.to("event", event))),
                 PassThroughMapper3.INSTANCE,
                 callback);
     }

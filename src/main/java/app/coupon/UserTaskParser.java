@@ -24,8 +24,8 @@ import java.util.List;
 /**
  * Splits the task response into user info and the task list taken from the "score" key.
  */
-public final class UserTaskParser extends Lambda<Pair<? extends UserDetail, ? extends List<? extends TaskList>>>
-        implements Function1<ResultBody<Object>, Pair<? extends UserDetail, ? extends List<? extends TaskList>>> {
+public final class UserTaskParser extends Lambda<Pair<UserDetail, List<TaskList>>>
+        implements Function1<ResultBody<Object>, Pair<UserDetail, List<TaskList>>> {
     public static final UserTaskParser INSTANCE = new UserTaskParser();
 
     public UserTaskParser() {

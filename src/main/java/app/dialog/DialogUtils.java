@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 
-import app.logging.Logger;
+import logger.LogUtils;
 
 public class DialogUtils {
 	public static AlertDialog.Builder createBuilder(
@@ -46,7 +46,7 @@ public class DialogUtils {
 		try {
 			dialog.show();
 		} catch (Throwable ex) {
-			Logger.error("mspl", "showDialog ", ex);
+			LogUtils.error("mspl", "showDialog ", ex);
 		}
 		return dialog;
 	}

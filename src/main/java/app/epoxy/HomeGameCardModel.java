@@ -19,8 +19,8 @@ import com.airbnb.epoxy.StringAttributeData;
 import com.gartelix.app.home.models.HomeGameModel3View;
 import com.gartelix.platform.data.model.Game;
 
-import k8.p_2;
-import w7.u_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Epoxy model that binds a game, its background image and a click callback to a {@link HomeGameModel3View}.
@@ -46,7 +46,7 @@ public class HomeGameCardModel extends EpoxyModel<HomeGameModel3View> implements
    * No setter for this field appears in this class, so it stays null unless it is assigned
    * directly.
    */
-  public p_2<? super Context, ? super Game, u_2> imageCallback_Function2 = null;
+  public Function2<? super Context, ? super Game, Unit> imageCallback_Function2 = null;
 
 
   /**

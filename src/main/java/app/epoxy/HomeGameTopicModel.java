@@ -18,8 +18,8 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.gartelix.app.home.models.HomeGameModel4View;
 
 import app.home.Topic;
-import k8.p_2;
-import w7.u_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Epoxy model that binds a topic and a click callback to a {@link HomeGameModel4View}.
@@ -38,7 +38,7 @@ public class HomeGameTopicModel extends EpoxyModel<HomeGameModel4View> implement
    */
   public Topic topic_Topic = null;
 
-  public p_2<? super Context, ? super Topic, u_2> bindCallback_Function2 = null;
+  public Function2<? super Context, ? super Topic, Unit> bindCallback_Function2 = null;
 
   @Override
   public void bind(@NonNull HomeGameModel4View dataBindingHolder) {
@@ -146,7 +146,7 @@ public class HomeGameTopicModel extends EpoxyModel<HomeGameModel4View> implement
    * onMutation() must come before the assignment so that validation catches changes made after the
    * model was added.
    */
-  public HomeGameTopicModel setBindCallback(p_2<? super Context, ? super Topic, u_2> bindCallback) {
+  public HomeGameTopicModel setBindCallback(Function2<? super Context, ? super Topic, Unit> bindCallback) {
     onMutation();
     this.bindCallback_Function2 = bindCallback;
     return this;

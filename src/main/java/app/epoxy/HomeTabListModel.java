@@ -40,7 +40,7 @@ public class HomeTabListModel extends EpoxyModel<HomeTabView> implements Generat
    * The click callback counts only by presence. A different non-null callback will not rebind a
    * view that already holds one.
    */
-  public functions.Function2<? super Context, ? super HomeShortcutType, runtime.Unit> tabClickListener_Function2 = null;
+  public kotlin.jvm.functions.Function2<? super Context, ? super HomeShortcutType, kotlin.Unit> tabClickListener_Function2 = null;
 
   @Override
   public void addTo(EpoxyController controller) {
@@ -217,7 +217,7 @@ public class HomeTabListModel extends EpoxyModel<HomeTabView> implements Generat
   }
 
   public HomeTabListModel setTabClickListener(
-      functions.Function2<? super Context, ? super HomeShortcutType, runtime.Unit> tabClickListener) {
+      kotlin.jvm.functions.Function2<? super Context, ? super HomeShortcutType, kotlin.Unit> tabClickListener) {
     onMutation();
     this.tabClickListener_Function2 = tabClickListener;
     return this;

@@ -36,7 +36,7 @@ public class HomeTitleModel extends EpoxyModel<HomeModelTitleView> implements Ge
    * The callback counts only by presence in equals and in the diff bind. A new non-null callback
    * does not reach a view already bound with an older non-null one.
    */
-  public functions.Function2<? super Context, ? super Integer, runtime.Unit> onMoreClickListener_OnClickListener_OnClickListener2_Function2 = null;
+  public kotlin.jvm.functions.Function2<? super Context, ? super Integer, kotlin.Unit> onMoreClickListener_OnClickListener_OnClickListener2_Function2 = null;
 
   public int modelId_Int = 0;
 
@@ -245,7 +245,7 @@ public class HomeTitleModel extends EpoxyModel<HomeModelTitleView> implements Ge
   }
 
   public HomeTitleModel setOnMoreClickListener(
-      functions.Function2<? super Context, ? super Integer, runtime.Unit> onMoreClickListener) {
+      kotlin.jvm.functions.Function2<? super Context, ? super Integer, kotlin.Unit> onMoreClickListener) {
     onMutation();
     this.onMoreClickListener_OnClickListener_OnClickListener2_Function2 = onMoreClickListener;
     return this;

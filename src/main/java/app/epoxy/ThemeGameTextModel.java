@@ -18,8 +18,8 @@ import com.gartelix.platform.data.model.GameSpecialTopic;
 
 import java.util.List;
 
-import k8.l_2;
-import w7.u_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Epoxy model that binds a list of recommended themes and a click callback to a programmatically
@@ -39,7 +39,7 @@ public class ThemeGameTextModel extends EpoxyModel<ThemeGameTextView> implements
    */
   public List<GameSpecialTopic.RecommendTheme> themes = null;
 
-  public l_2<? super Integer, u_2> startThemeClickListener = null;
+  public Function1<? super Integer, Unit> startThemeClickListener = null;
 
   @Override
   public void bind(ThemeGameTextView object) {
@@ -238,7 +238,7 @@ public class ThemeGameTextModel extends EpoxyModel<ThemeGameTextView> implements
 
   @SuppressWarnings({"unchecked", "UnusedReturnValue"})
   public ThemeGameTextModel setStartThemeClickListener(
-      l_2<? super Integer, u_2> startThemeClickListener) {
+      Function1<? super Integer, Unit> startThemeClickListener) {
     // The callback setter records a mutation too, even though diffing only reacts to it being null
     // or non-null.
     onMutation();

@@ -3,11 +3,11 @@ package app.errors;
 import com.google.gson.JsonParseException;
 import com.google.gson.stream.MalformedJsonException;
 
-import h9.j_2;
+import retrofit2.HttpException;
 
 import java.text.ParseException;
 
-import l8.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 
@@ -21,15 +21,15 @@ public final  class ErrorMapper {
     public static final ApiException unknownError;
 
     /**
-     * Exceptions of type j_2 keep their own code and message; parse failures, interruption and all
+     * Exceptions of type HttpException keep their own code and message; parse failures, interruption and all
      * other cases map to the shared constant instances.
      */
     public static final ApiException fromException(Exception throwable) {
-        m_2.f(throwable, "throwable");
-        if (throwable instanceof j_2) {
-            ApiException.Companion exception1 = ApiException.Companion;
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
+        if (throwable instanceof HttpException) {
+            ApiException.ApiExceptionFactory exception1 = ApiException.Companion;
 
-            j_2 exception = (j_2)throwable;
+            HttpException exception = (HttpException)throwable;
             return exception1.create(exception.code(), exception.message());
         } else {
             if (throwable instanceof JsonParseException || throwable instanceof JSONException || throwable instanceof ParseException || throwable instanceof MalformedJsonException) {

@@ -2,8 +2,11 @@ package app.fetch
 
 import android.webkit.MimeTypeMap
 import coil.decode.DataSource
-import app.decode.createSource
+import coil.decode.ImageSource
 import coil.ImageLoader
+import coil.fetch.FetchResult
+import coil.fetch.Fetcher
+import coil.fetch.SourceResult
 import coil.request.Options
 import okio.Path.Companion.toOkioPath
 import java.io.File
@@ -16,7 +19,7 @@ class FileFetcher(
         // The MIME type comes from the extension alone, not the content; unknown extensions give
         // null.
         return SourceResult(
-            source = createSource(file.toOkioPath()),
+            source = ImageSource(file.toOkioPath()),
             mimeType = MimeTypeMap.getSingleton()
                 .getMimeTypeFromExtension(file.extension),
             dataSource = DataSource.DISK

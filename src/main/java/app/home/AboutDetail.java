@@ -2,8 +2,8 @@ package app.home;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.collect.g;
-import app.collect.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson model; each field is read from the JSON key in its SerializedName. equals and hashCode
@@ -28,10 +28,10 @@ public final class AboutDetail {
     private final long updateTime;
 
     public AboutDetail(int id, String appDisplayContent, String appDisplayStatus, String appDisplayTitle, String appDisplayVideo, long createTime, long deleteTime, long updateTime) {
-        m_2.f(appDisplayContent, "appDisplayContent");
-        m_2.f(appDisplayStatus, "appDisplayStatus");
-        m_2.f(appDisplayTitle, "appDisplayTitle");
-        m_2.f(appDisplayVideo, "appDisplayVideo");
+        Intrinsics.checkNotNullParameter(appDisplayContent, "appDisplayContent");
+        Intrinsics.checkNotNullParameter(appDisplayStatus, "appDisplayStatus");
+        Intrinsics.checkNotNullParameter(appDisplayTitle, "appDisplayTitle");
+        Intrinsics.checkNotNullParameter(appDisplayVideo, "appDisplayVideo");
         this.id = id;
         this.appDisplayContent = appDisplayContent;
         this.appDisplayStatus = appDisplayStatus;
@@ -47,7 +47,7 @@ public final class AboutDetail {
      * content, 4 status, 8 title, 16 video, 32 createTime, 64 deleteTime, 128 updateTime. Numbers
      * become 0 and strings "". E.g. mask 6 blanks content and status only.
      */
-    public AboutDetail(int id, String content, String status, String title, String video, long createTime, long deleteTime, long updateTime, int mask, g marker) {
+    public AboutDetail(int id, String content, String status, String title, String video, long createTime, long deleteTime, long updateTime, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0 : id, (mask & 2) != 0 ? "" : content, (mask & 4) != 0 ? "" : status, (mask & 8) != 0 ? "" : title, (mask & 16) != 0 ? "" : video, (mask & 32) != 0 ? 0 : createTime, (mask & 64) != 0 ? 0 : deleteTime, (mask & 128) != 0 ? 0 : updateTime);
     }
 
@@ -72,16 +72,16 @@ public final class AboutDetail {
         if (this.id != aboutDetail.id) {
             return false;
         }
-        if (!m_2.a(this.appDisplayContent, aboutDetail.appDisplayContent)) {
+        if (!Intrinsics.areEqual(this.appDisplayContent, aboutDetail.appDisplayContent)) {
             return false;
         }
-        if (!m_2.a(this.appDisplayStatus, aboutDetail.appDisplayStatus)) {
+        if (!Intrinsics.areEqual(this.appDisplayStatus, aboutDetail.appDisplayStatus)) {
             return false;
         }
-        if (!m_2.a(this.appDisplayTitle, aboutDetail.appDisplayTitle)) {
+        if (!Intrinsics.areEqual(this.appDisplayTitle, aboutDetail.appDisplayTitle)) {
             return false;
         }
-        if (!m_2.a(this.appDisplayVideo, aboutDetail.appDisplayVideo)) {
+        if (!Intrinsics.areEqual(this.appDisplayVideo, aboutDetail.appDisplayVideo)) {
             return false;
         }
         if (this.createTime != aboutDetail.createTime) {

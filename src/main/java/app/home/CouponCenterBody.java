@@ -4,9 +4,9 @@ import com.gartelix.platform.data.model.CouponCenter;
 
 import java.util.List;
 
-import app.collect.g;
-import app.collect.m_2;
-import x7.p_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class CouponCenterBody {
     public final int gameCoin;
@@ -14,19 +14,19 @@ public final class CouponCenterBody {
     public final List<CouponCenter> tenOffList;
 
     public CouponCenterBody(int gameCoin, List<CouponCenter> publicList, List<CouponCenter> tenOffList) {
-        m_2.f(publicList, "publicList");
-        m_2.f(tenOffList, "tenOffList");
+        Intrinsics.checkNotNullParameter(publicList, "publicList");
+        Intrinsics.checkNotNullParameter(tenOffList, "tenOffList");
         this.gameCoin = gameCoin;
         this.publicList = publicList;
         this.tenOffList = tenOffList;
     }
 
     /**
-     * Mask bit 1 sets gameCoin to 0; bits 2 and 4 replace publicList and tenOffList with p_2.k().
+     * Mask bit 1 sets gameCoin to 0; bits 2 and 4 replace publicList and tenOffList with CollectionsKt.emptyList().
      * The raw List parameters are passed on unchecked.
      */
-    public CouponCenterBody(int gameCoin, List publicList, List tenOffList, int mask, g marker) {
-        this((mask & 1) != 0 ? 0 : gameCoin, (mask & 2) != 0 ? p_2.k() : publicList, (mask & 4) != 0 ? p_2.k() : tenOffList);
+    public CouponCenterBody(int gameCoin, List publicList, List tenOffList, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? 0 : gameCoin, (mask & 2) != 0 ? CollectionsKt.emptyList() : publicList, (mask & 4) != 0 ? CollectionsKt.emptyList() : tenOffList);
     }
 
     public CouponCenterBody() {
@@ -58,10 +58,10 @@ public final class CouponCenterBody {
         if (this.gameCoin != couponCenterBody.gameCoin) {
             return false;
         }
-        if (!m_2.a(this.publicList, couponCenterBody.publicList)) {
+        if (!Intrinsics.areEqual(this.publicList, couponCenterBody.publicList)) {
             return false;
         }
-        return m_2.a(this.tenOffList, couponCenterBody.tenOffList);
+        return Intrinsics.areEqual(this.tenOffList, couponCenterBody.tenOffList);
     }
 
     /**

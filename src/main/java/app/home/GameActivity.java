@@ -2,8 +2,8 @@ package app.home;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.collect.g;
-import app.collect.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson model; each field maps to the JSON key in its SerializedName. The times are int here.
@@ -36,12 +36,12 @@ public final class GameActivity {
     private final int id;
 
     public GameActivity(int id, int gameActivityId, int gameCatStatus, String gameCatStatusText, int gameEndTime, String gameEndTimeText, int gameStartTime, String gameStartTimeText, int gameStatus, String gameStatusText, String gameTitle, String giftContent) {
-        m_2.f(gameCatStatusText, "gameCatStatusText");
-        m_2.f(gameEndTimeText, "gameEndTimeText");
-        m_2.f(gameStartTimeText, "gameStartTimeText");
-        m_2.f(gameStatusText, "gameStatusText");
-        m_2.f(gameTitle, "gameTitle");
-        m_2.f(giftContent, "giftContent");
+        Intrinsics.checkNotNullParameter(gameCatStatusText, "gameCatStatusText");
+        Intrinsics.checkNotNullParameter(gameEndTimeText, "gameEndTimeText");
+        Intrinsics.checkNotNullParameter(gameStartTimeText, "gameStartTimeText");
+        Intrinsics.checkNotNullParameter(gameStatusText, "gameStatusText");
+        Intrinsics.checkNotNullParameter(gameTitle, "gameTitle");
+        Intrinsics.checkNotNullParameter(giftContent, "giftContent");
         this.id = id;
         this.gameActivityId = gameActivityId;
         this.gameCatStatus = gameCatStatus;
@@ -62,7 +62,7 @@ public final class GameActivity {
      * gameStartTime, 128 gameStartTimeText, 256 gameStatus, 512 gameStatusText, 1024 gameTitle,
      * 2048 giftContent. Ints become 0, strings "".
      */
-    public GameActivity(int id, int gameActivityId, int gameCatStatus, String gameCatStatusText, int gameEndTime, String gameEndTimeText, int gameStartTime, String gameStartTimeText, int gameStatus, String gameStatusText, String gameTitle, String giftContent, int mask, g marker) {
+    public GameActivity(int id, int gameActivityId, int gameCatStatus, String gameCatStatusText, int gameEndTime, String gameEndTimeText, int gameStartTime, String gameStartTimeText, int gameStatus, String gameStatusText, String gameTitle, String giftContent, int mask, DefaultConstructorMarker marker) {
         // The giftContent test is written as == 0 but means the same as the others: a clear bit
         // keeps the argument.
         this((mask & 1) != 0 ? 0 : id, (mask & 2) != 0 ? 0 : gameActivityId, (mask & 4) != 0 ? 0 : gameCatStatus, (mask & 8) != 0 ? "" : gameCatStatusText, (mask & 16) != 0 ? 0 : gameEndTime, (mask & 32) != 0 ? "" : gameEndTimeText, (mask & 64) != 0 ? 0 : gameStartTime, (mask & 128) != 0 ? "" : gameStartTimeText, (mask & 256) != 0 ? 0 : gameStatus, (mask & 512) != 0 ? "" : gameStatusText, (mask & 1024) != 0 ? "" : gameTitle, (mask & 2048) == 0 ? giftContent : "");
@@ -100,31 +100,31 @@ public final class GameActivity {
         if (this.gameCatStatus != gameActivity.gameCatStatus) {
             return false;
         }
-        if (!m_2.a(this.gameCatStatusText, gameActivity.gameCatStatusText)) {
+        if (!Intrinsics.areEqual(this.gameCatStatusText, gameActivity.gameCatStatusText)) {
             return false;
         }
         if (this.gameEndTime != gameActivity.gameEndTime) {
             return false;
         }
-        if (!m_2.a(this.gameEndTimeText, gameActivity.gameEndTimeText)) {
+        if (!Intrinsics.areEqual(this.gameEndTimeText, gameActivity.gameEndTimeText)) {
             return false;
         }
         if (this.gameStartTime != gameActivity.gameStartTime) {
             return false;
         }
-        if (!m_2.a(this.gameStartTimeText, gameActivity.gameStartTimeText)) {
+        if (!Intrinsics.areEqual(this.gameStartTimeText, gameActivity.gameStartTimeText)) {
             return false;
         }
         if (this.gameStatus != gameActivity.gameStatus) {
             return false;
         }
-        if (!m_2.a(this.gameStatusText, gameActivity.gameStatusText)) {
+        if (!Intrinsics.areEqual(this.gameStatusText, gameActivity.gameStatusText)) {
             return false;
         }
-        if (!m_2.a(this.gameTitle, gameActivity.gameTitle)) {
+        if (!Intrinsics.areEqual(this.gameTitle, gameActivity.gameTitle)) {
             return false;
         }
-        return m_2.a(this.giftContent, gameActivity.giftContent);
+        return Intrinsics.areEqual(this.giftContent, gameActivity.giftContent);
     }
 
     @Override

@@ -42,10 +42,10 @@ public final class GameDetailBody {
     /**
      * Each set bit in mask swaps one argument for a default: bit 1 makes the owner null, bit 2
      * builds a GameDetailInfo with all its own defaults (mask 31), and bit 4 takes recommend from
-     * x7.p_2.k(). When a bit is clear, the argument passes through unchanged, even if it is null.
+     * kotlin.collections.CollectionsKt.emptyList(). When a bit is clear, the argument passes through unchanged, even if it is null.
      */
     public /* synthetic */ GameDetailBody(LifecycleOwner lifecycleOwner, GameDetailInfo detailInfo, List list, int mask, DefaultConstructorMarker defaultConstructorMarker) {
-        this((mask & 1) != 0 ? null : lifecycleOwner, (mask & 2) != 0 ? new GameDetailInfo(null, null, null, null, 0, 31, null) : detailInfo, (mask & 4) != 0 ? x7.p_2.k() : list);
+        this((mask & 1) != 0 ? null : lifecycleOwner, (mask & 2) != 0 ? new GameDetailInfo(null, null, null, null, 0, 31, null) : detailInfo, (mask & 4) != 0 ? kotlin.collections.CollectionsKt.emptyList() : list);
     }
 
     public GameDetailBody() {
@@ -166,7 +166,7 @@ public final class GameDetailBody {
             // Bits 1, 2, 4, 8 and 16 map to detail, activity, server, gift and collection. When
             // bit 16 is set, collection defaults to 1, not 0. The GameDetail default uses mask
             // 4194303, which sets all 22 low bits, one for each of its 22 arguments.
-            this((mask & 1) != 0 ? new GameDetail(0, null, 0, null, null, null, 0, null, null, 0, null, 0, null, 0, 0, 0, null, null, 0, 0, 0, null, 4194303, null) : gameDetail, (mask & 2) != 0 ? x7.p_2.k() : gameActivity, (mask & 4) != 0 ? x7.p_2.k() : gameServer, (mask & 8) != 0 ? x7.p_2.k() : gameGift, (mask & 16) != 0 ? 1 : collection);
+            this((mask & 1) != 0 ? new GameDetail() : gameDetail, (mask & 2) != 0 ? kotlin.collections.CollectionsKt.emptyList() : gameActivity, (mask & 4) != 0 ? kotlin.collections.CollectionsKt.emptyList() : gameServer, (mask & 8) != 0 ? kotlin.collections.CollectionsKt.emptyList() : gameGift, (mask & 16) != 0 ? 1 : collection);
         }
 
         public GameDetailInfo() {

@@ -30,7 +30,7 @@ public final class GameListConverter {
         List<Game> list;
         // Blank input returns the fallback value without calling Gson.
         if (TextHelper.isBlank(json)) {
-            list = x7.p_2.k();
+            list = kotlin.collections.CollectionsKt.emptyList();
         } else {
             // The ArrayList-of-Game type makes Gson build Game elements rather than generic maps.
             ParameterizedType type = $Gson$Types.newParameterizedTypeWithOwner(null, ArrayList.class, Game.class);

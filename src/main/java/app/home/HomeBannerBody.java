@@ -35,7 +35,7 @@ public final class HomeBannerBody {
     public /* synthetic */ HomeBannerBody(LifecycleOwner lifecycleOwner, List data, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 1 makes the owner null and bit 2 replaces data. When a bit is clear, the argument
         // passes through as given.
-        this((mask & 1) != 0 ? null : lifecycleOwner, (mask & 2) != 0 ? x7.p_2.k() : data);
+        this((mask & 1) != 0 ? null : lifecycleOwner, (mask & 2) != 0 ? kotlin.collections.CollectionsKt.emptyList() : data);
     }
 
     public HomeBannerBody() {

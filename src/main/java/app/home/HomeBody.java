@@ -65,7 +65,7 @@ public final class HomeBody {
      * @return 用于预览的今日推荐数据
      */
     public final List<Game> previewRecommend() {
-        return x7.x_2.k0(x7.x_2.q0(this.recommend.getGameList()), 4);
+        return kotlin.collections.CollectionsKt.take(kotlin.collections.CollectionsKt.toMutableList(this.recommend.getGameList()), 4);
     }
 
     /**
@@ -82,7 +82,7 @@ public final class HomeBody {
     public HomeBody(HomeBannerBody homeBannerBody, HomeTodayRecommend homeTodayRecommend, List specialList, List searchList, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bits 1 and 2 build a banner and a today-recommend that each use all of their own
         // defaults (mask 3). Bits 4 and 8 replace the special and search lists.
-        this((mask & 1) != 0 ? new HomeBannerBody(null, null, 3, null) : homeBannerBody, (mask & 2) != 0 ? new HomeTodayRecommend(0, null, 3, null) : homeTodayRecommend, (mask & 4) != 0 ? x7.p_2.k() : specialList, (mask & 8) != 0 ? x7.p_2.k() : searchList);
+        this((mask & 1) != 0 ? new HomeBannerBody(null, null, 3, null) : homeBannerBody, (mask & 2) != 0 ? new HomeTodayRecommend(0, null, 3, null) : homeTodayRecommend, (mask & 4) != 0 ? kotlin.collections.CollectionsKt.emptyList() : specialList, (mask & 8) != 0 ? kotlin.collections.CollectionsKt.emptyList() : searchList);
     }
 
     public HomeBody() {

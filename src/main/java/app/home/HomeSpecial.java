@@ -93,9 +93,9 @@ public final class HomeSpecial {
 
     public HomeSpecial(int id, String specialImage, String specialName, String specialSmallName, int specialSort, int specialStatus, String specialStatusText, List game, Topic topic, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bits 1 through 256 map to the nine parameters in order. Strings default to "", ints to
-        // 0, game to x7.p_2.k(), and topic to a Topic built with its own defaults (mask 15). So
+        // 0, game to kotlin.collections.CollectionsKt.emptyList(), and topic to a Topic built with its own defaults (mask 15). So
         // the default topic is non-null even though the main constructor accepts null.
-        this((mask & 1) != 0 ? 0 : id, (mask & 2) != 0 ? "" : specialImage, (mask & 4) != 0 ? "" : specialName, (mask & 8) != 0 ? "" : specialSmallName, (mask & 16) != 0 ? 0 : specialSort, (mask & 32) != 0 ? 0 : specialStatus, (mask & 64) != 0 ? "" : specialStatusText, (mask & 128) != 0 ? x7.p_2.k() : game, (mask & 256) != 0 ? new Topic(0, null, null, null, 15, null) : topic);
+        this((mask & 1) != 0 ? 0 : id, (mask & 2) != 0 ? "" : specialImage, (mask & 4) != 0 ? "" : specialName, (mask & 8) != 0 ? "" : specialSmallName, (mask & 16) != 0 ? 0 : specialSort, (mask & 32) != 0 ? 0 : specialStatus, (mask & 64) != 0 ? "" : specialStatusText, (mask & 128) != 0 ? kotlin.collections.CollectionsKt.emptyList() : game, (mask & 256) != 0 ? new Topic(0, null, null, null, 15, null) : topic);
     }
 
     public HomeSpecial() {

@@ -41,7 +41,7 @@ public final class HomeTodayRecommend {
 
     public HomeTodayRecommend(int id, List gameList, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 1 sets id to 0 and bit 2 replaces gameList.
-        this((mask & 1) != 0 ? 0 : id, (mask & 2) != 0 ? x7.p_2.k() : gameList);
+        this((mask & 1) != 0 ? 0 : id, (mask & 2) != 0 ? kotlin.collections.CollectionsKt.emptyList() : gameList);
     }
 
     public HomeTodayRecommend() {

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import java.util.Map;
 
-import app.collect.m_2;
-import t8.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
 import app.ui2.JsonUtils;
 
 public final class PayResult {
@@ -15,7 +15,7 @@ public final class PayResult {
     public String resultStatus;
 
     public PayResult(Map<String, String> rawResult) {
-        m_2.f(rawResult, "rawResult");
+        Intrinsics.checkNotNullParameter(rawResult, "rawResult");
         this.result = "";
         this.memo = "";
         this.resultStatus = "";
@@ -36,7 +36,7 @@ public final class PayResult {
     }
 
     public final String getMemoText() {
-        return new j_2("。").replace(this.memo, "!");
+        return new Regex("。").replace(this.memo, "!");
     }
 
     public final int getCode() {

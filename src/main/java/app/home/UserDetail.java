@@ -389,7 +389,7 @@ public final class UserDetail {
 
     public final int getTotalSpendInt() {
         // DOWN truncates toward zero at 0 decimals, so "99.9" gives 99 and "-1.5" gives -1.
-        return NumberParser.round(NumberParser.parse(this.userTotalSpend), 0, RoundingMode.DOWN).intValue();
+        return NumberParser.scale(NumberParser.parseNumber(this.userTotalSpend), 0, RoundingMode.DOWN).intValue();
     }
 
     public final int getLevelTotalAmount() {
@@ -405,7 +405,7 @@ public final class UserDetail {
         // Only the whole part of the spend counts, so the result can be below the exact share. For
         // example, a spend of "150.8" against a target of 200 gives 150 / 200 * 100 = 75.0. The
         // value can exceed 100 once spend passes the target.
-        return NumberParser.parse(this.userTotalSpend).intValue() / (double) this.userLevelTotalAmount * 100.0d;
+        return NumberParser.parseNumber(this.userTotalSpend).intValue() / (double) this.userLevelTotalAmount * 100.0d;
     }
 
     public final String getLevelTotalImage() {

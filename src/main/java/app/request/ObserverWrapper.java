@@ -4,12 +4,12 @@ import androidx.lifecycle.Observer;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.reflect.KFunction;
+import kotlin.Function;
 
-public final class ObserverWrapper implements Observer, FunctionBase {
+public final class ObserverWrapper implements Observer, FunctionAdapter {
     public final Function1 function;
 
 
@@ -20,7 +20,7 @@ public final class ObserverWrapper implements Observer, FunctionBase {
 
 
     @Override
-    public final KFunction<?> getFunctionDelegate() {
+    public final Function<?> getFunctionDelegate() {
         return function;
     }
 
@@ -30,10 +30,10 @@ public final class ObserverWrapper implements Observer, FunctionBase {
      */
     @Override
     public final boolean equals(Object other) {
-        if (!(other instanceof Observer) || !(other instanceof FunctionBase)) {
+        if (!(other instanceof Observer) || !(other instanceof FunctionAdapter)) {
             return false;
         } else {
-            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionBase) other).getFunctionDelegate());
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
         }
     }
 

@@ -35,4 +35,13 @@ public final class RequestTransformer {
         return retrofitBuilder;
     }
 
+    // The names ApiClient and UserApi call createClient and createRetrofit under.
+    public static OkHttpClient okHttpCreator(Function1<? super OkHttpClient.Builder, Unit> block) {
+        return createClient(block);
+    }
+
+    public static Retrofit.Builder retrofitCreator(Function1<? super Retrofit.Builder, Unit> block) {
+        return createRetrofit(block);
+    }
+
 }

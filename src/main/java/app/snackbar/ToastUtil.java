@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import com.gartelix.component.snackbar.SnackBar;
 import com.gartelix.component.snackbar.SnackBarContentLayout;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.RoundedCornerTreatment;
@@ -74,6 +75,36 @@ public final class ToastUtil {
         return makeToast(context, msg, Toast.LENGTH_SHORT);
     }
 
+
+    /*
+     * The short forms callers use: show / showToast / showError / showSuccess / showWarning give a
+     * short toast from a context, fragment or view; showSnackbar shows a SnackBar on a view.
+     */
+    public static Toast show(Context context, CharSequence msg) { return makeShortToast(context, msg); }
+
+    public static Toast show(Fragment fragment, CharSequence msg) { return makeFragmentToast(fragment, msg); }
+
+    public static Toast show(View view, CharSequence msg) { return makeShortToast(view.getContext(), msg); }
+
+    public static Toast showToast(Context context, CharSequence msg) { return makeShortToast(context, msg); }
+
+    public static Toast showToast(Fragment fragment, CharSequence msg) { return makeFragmentToast(fragment, msg); }
+
+    public static Toast showToast(View view, CharSequence msg) { return makeShortToast(view.getContext(), msg); }
+
+    public static Toast showError(Context context, CharSequence msg) { return makeShortToast(context, msg); }
+
+    public static Toast showError(Fragment fragment, CharSequence msg) { return makeFragmentToast(fragment, msg); }
+
+    public static Toast showSuccess(Context context, CharSequence msg) { return makeShortToast(context, msg); }
+
+    public static Toast showSuccess(Fragment fragment, CharSequence msg) { return makeFragmentToast(fragment, msg); }
+
+    public static Toast showWarning(Context context, CharSequence msg) { return makeShortToast(context, msg); }
+
+    public static Toast showWarning(Fragment fragment, CharSequence msg) { return makeFragmentToast(fragment, msg); }
+
+    public static Unit showSnackbar(View view, CharSequence msg) { return showViewSnackBar(view, msg); }
 
     //endregion
 

@@ -70,6 +70,36 @@ public class ActivityStack implements Application.ActivityLifecycleCallbacks {
 		activities.remove(activity);
 	}
 
+	/**
+	 * Unwinds the stack: finishes activities from the newest down to, and including, the newest one
+	 * of the given class. Nothing is finished when no activity of that class is alive.
+	 */
+	public void finishTo(Class<? extends Activity> clazz) {
+		boolean found = false;
+		for (Activity activity : activities) {
+			if (activity.getClass() == clazz) found = true;
+		}
+		while (found && !activities.isEmpty()) {
+			Activity activity = activities.removeLast();
+			activity.finish();
+			if (activity.getClass() == clazz) break;
+		}
+	}
+
+	// The names other callers read the stack under.
+	public static ActivityStack getDefault() {
+		return getInstance();
+	}
+
+	public List<Activity> getStackActivityList() {
+		return getActivities();
+	}
+
+	@Nullable
+	public Activity currentActivity() {
+		return getTopActivity();
+	}
+
 	public List<Activity> getActivities() {
 		// A copy, so callers may iterate while activities come and go.
 		return new ArrayList<>(activities);

@@ -4,7 +4,7 @@ import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
-import app.base.AppContextHolder
+import app.AppHolder.AppContextHolder
 import logger.LogUtils
 
 object TaskScheduler {
@@ -55,6 +55,16 @@ object TaskScheduler {
     fun isServiceRunning(tClass: Class<*>): Boolean {
         return isServiceRunningByName(tClass.name)
     }
+
+    // The names OnlineServiceTaskHelper binds, checks and unbinds its service under.
+    @JvmStatic
+    fun register(tClass: Class<*>, connection: ServiceConnection, flags: Int) = bindService(tClass, connection, flags)
+
+    @JvmStatic
+    fun isRegistered(tClass: Class<*>): Boolean = isServiceRunning(tClass)
+
+    @JvmStatic
+    fun unregister(connection: ServiceConnection) = unbindService2(connection)
 
     /**
      * 解绑服务

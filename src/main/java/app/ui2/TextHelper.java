@@ -61,6 +61,20 @@ public class TextHelper {
         return !isBlank(charSequence);
     }
 
+    public static boolean isEmpty(CharSequence charSequence) {
+        return charSequence == null || charSequence.length() == 0;
+    }
+
+    // The names other callers read a field and check a name under.
+    @NonNull
+    public static String getEditText(@NonNull EditText view) {
+        return getTextString(view);
+    }
+
+    public static boolean isValidName(String name) {
+        return isChineseName(name);
+    }
+
     @NonNull
     public static String getTextString(@NonNull EditText view) {
         Editable e = view.getText();

@@ -59,7 +59,7 @@ public final class WatermarkHelper {
     // result if the owner's lifecycle ends first.
     Single.create((SingleOnSubscribe<String>) emitter -> emitter.onSuccess(text))
             .subscribeOn(Schedulers.newThread())
-            .map(new WatermarkMapper(context, text, background))
+            .map((Function<String, Object>) new WatermarkMapper(context, text, background))
             .observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(provider))
             .subscribe(new WatermarkCallback(onCompleteCallbacks), WatermarkErrorLogger.instance);
@@ -83,6 +83,12 @@ public final class WatermarkHelper {
     Intrinsics.checkNotNullExpressionValue(context, "fragment.requireContext()");
 
     generateWatermark(owner, context, background, text, onCompleteCallbacks);
+  }
+
+  /** Static form of generateWatermarkForFragment on the shared instance. */
+  public static void applyWatermark(Fragment fragment, @ColorInt int background, String text,
+            Function1<? super BitmapDrawable, Unit> onCompleteCallbacks) {
+    instance.generateWatermarkForFragment(fragment, background, text, onCompleteCallbacks);
   }
 
   public final float computeShortOffset(float textWidth) {

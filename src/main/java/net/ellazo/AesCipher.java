@@ -10,7 +10,7 @@ import app.ui2.TextHelper;
 
 import logger.LogUtils;
 
-import t8.c_2;
+import kotlin.text.Charsets;
 
 @SuppressLint("GetInstance")
 public final class AesCipher {
@@ -30,11 +30,11 @@ public final class AesCipher {
 
         String str = "";
         try {
-            byte[] raw = encryptKey.getBytes(c_2.b);
+            byte[] raw = encryptKey.getBytes(Charsets.UTF_8);
             SecretKeySpec secretKeySpec = new SecretKeySpec(raw, "AES");
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
             cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec);
-            byte[] bytes = context.getBytes(c_2.b);
+            byte[] bytes = context.getBytes(Charsets.UTF_8);
             byte[] encrypted = cipher.doFinal(bytes);
             String value = Base64.encodeToString(encrypted, Base64.DEFAULT);
             String value_end = value;
@@ -59,14 +59,14 @@ public final class AesCipher {
 
         String str = "";
         try {
-            byte[] raw = decryptKey.getBytes(c_2.b);
+            byte[] raw = decryptKey.getBytes(Charsets.UTF_8);
             SecretKeySpec secretKeySpec = new SecretKeySpec(raw, "AES");
             String newContext = context;
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
             cipher.init(Cipher.DECRYPT_MODE, secretKeySpec);
-            byte[] original = cipher.doFinal(Base64.decode(newContext.getBytes(c_2.b), Base64.DEFAULT));
+            byte[] original = cipher.doFinal(Base64.decode(newContext.getBytes(Charsets.UTF_8), Base64.DEFAULT));
 
-            str = new String(original, c_2.b);
+            str = new String(original, Charsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -127,7 +127,7 @@ public final class ApiClient {
                     LocalBroadcastManager manager = LocalBroadcastManager.getInstance(context);
                     manager.sendBroadcast(intent.putExtras(BundleUtil.buildBundle(new LoginBundleBuilder(code, msg))));
                 } else if (code == 401) {
-                    UserDatabase.logout(UserDatabase.Companion.getInstance(), null, 1, null);
+                    UserDatabase.Companion.getInstance().clear(null);
                 }
                 throw sneakyThrow(ApiException.Companion.create(code, msg));
             }
@@ -177,7 +177,7 @@ public final class ApiClient {
     }
 
     public final boolean isTestEnv() {
-        return t8.v_2.I("https://www.sample.example", "ty.sample", false, 2, null);
+        return kotlin.text.StringsKt.contains("https://www.sample.example", "ty.sample", false);
     }
 
     public final OkHttpClient createOkHttpClient() {

@@ -4,7 +4,7 @@ import app.retrofit.CallbackConverterFactory;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import j9.k_2;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,7 +13,6 @@ import kotlin.jvm.internal.Lambda;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
-import scheduler.AndroidRxSchedulers;
 
 public final class RetrofitConfigurer extends Lambda implements Function1 {
 
@@ -27,12 +26,12 @@ public final class RetrofitConfigurer extends Lambda implements Function1 {
 
     public final void invoke(Retrofit.Builder creator) {
         // 基础域名
-        creator.baseUrl("https://www.sample.example");
-        creator.addConverterFactory(k_2.f());
+        creator.baseUrl(System.getProperty("api.base.url", "https://www.sample.example"));
+        creator.addConverterFactory(ScalarsConverterFactory.create());
         // 响应结果
         creator.addConverterFactory(new CallbackConverterFactory<>(ResponseParser.INSTANCE));
         // 线程调度
-        creator.addCallAdapterFactory(new AndroidRxSchedulers(Schedulers.computation()));
+        creator.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.computation()));
         creator.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()));
     }
 

@@ -17,7 +17,7 @@ public final class TimestampSetter extends Lambda implements Function1 {
     }
 
     public final void invoke(long timestamp) {
-        TimestampHelper.Companion.getInstance().sync(timestamp);
+        TimestampHelper.Companion.getDatabase().sync(timestamp);
     }
 
     public TimestampSetter() {

@@ -24,12 +24,12 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * Implements UserDetailDao over one Room database. Every write runs as a suspending call inside
+ * Implements UserDao over one Room database. Every write runs as a suspending call inside
  * its own transaction. Every read takes the first row of `user_detail` and ignores any others, so
  * callers treat the table as holding at most one user.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class UserDetailDao_Impl implements UserDetailDao {
+public final class UserDetailDao_Impl implements UserDao {
   public final RoomDatabase database;
 
   public final EntityInsertionAdapter<UserDetail> insertionAdapter;
@@ -138,11 +138,11 @@ public final class UserDetailDao_Impl implements UserDetailDao {
         } else {
           stmt.bindString(18, value.getUserTotalSpend());
         }
-        stmt.bindLong(19, value.getUserLevelTotalAmount());
-        if (value.getUserLevelTotalImage() == null) {
+        stmt.bindLong(19, value.getLevelTotalAmount());
+        if (value.getLevelTotalImage() == null) {
           stmt.bindNull(20);
         } else {
-          stmt.bindString(20, value.getUserLevelTotalImage());
+          stmt.bindString(20, value.getLevelTotalImage());
         }
         stmt.bindLong(21, value.getNoticeRed());
         stmt.bindLong(22, value.getCouponCount());
@@ -247,11 +247,11 @@ public final class UserDetailDao_Impl implements UserDetailDao {
         } else {
           stmt.bindString(18, value.getUserTotalSpend());
         }
-        stmt.bindLong(19, value.getUserLevelTotalAmount());
-        if (value.getUserLevelTotalImage() == null) {
+        stmt.bindLong(19, value.getLevelTotalAmount());
+        if (value.getLevelTotalImage() == null) {
           stmt.bindNull(20);
         } else {
-          stmt.bindString(20, value.getUserLevelTotalImage());
+          stmt.bindString(20, value.getLevelTotalImage());
         }
         stmt.bindLong(21, value.getNoticeRed());
         stmt.bindLong(22, value.getCouponCount());

@@ -19,7 +19,7 @@ import com.gartelix.platform.data.model.SearchKeyBody;
 
 import java.util.List;
 
-import searchkey.OnSearchKeyCallback;
+import com.gartelix.app.search.OnSearchKeyCallback;
 
 /**
  * Epoxy model that builds a SearchCacheView in code, with no layout resource, and pushes the

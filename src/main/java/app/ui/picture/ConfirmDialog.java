@@ -9,9 +9,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.res.Ids;
-import app.res.Layouts;
-import app.res.Styles;
+import com.luck.picture.lib.R;
 
 public class ConfirmDialog extends Dialog implements View.OnClickListener {
 
@@ -21,12 +19,12 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
      * Views are looked up only after setContentView, and the window layout is applied last.
      */
     public ConfirmDialog(Context context, String title, String confirmText) {
-        super(context, Styles.dialogTheme);
-        setContentView(Layouts.confirmDialog);
-        Button btnCancel = findViewById(Ids.cancelButton);
-        Button btnConfirm = findViewById(Ids.confirmButton);
-        TextView tvTitle = findViewById(Ids.title);
-        TextView tvContent = findViewById(Ids.content);
+        super(context, R.style.Picture_Theme_Dialog);
+        setContentView(R.layout.ps_common_dialog);
+        Button btnCancel = findViewById(R.id.btn_cancel);
+        Button btnConfirm = findViewById(R.id.btn_commit);
+        TextView tvTitle = findViewById(R.id.tvTitle);
+        TextView tvContent = findViewById(R.id.tv_content);
 
         tvTitle.setText(title);
         tvContent.setText(confirmText);
@@ -43,7 +41,7 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
         lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.CENTER;
-        getWindow().setWindowAnimations(Styles.dialogAnimation);
+        getWindow().setWindowAnimations(R.style.PictureThemeDialogWindowStyle);
         getWindow().setAttributes(lp);
     }
 
@@ -51,9 +49,9 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         int id = v.getId();
         // Cancel only closes the dialog. Without a listener, confirm does the same.
-        if (id == Ids.cancelButton) {
+        if (id == R.id.btn_cancel) {
             dismiss();
-        } else if (id == Ids.confirmButton) {
+        } else if (id == R.id.btn_commit) {
             // The dialog is dismissed before onConfirm runs, so the listener sees it already
             // closing.
             dismiss();

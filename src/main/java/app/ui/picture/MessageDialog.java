@@ -8,9 +8,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import app.res.Ids;
-import app.res.Layouts;
-import app.res.Styles;
+import com.luck.picture.lib.R;
 
 /**
  * @describe：提示dialog
@@ -22,11 +20,11 @@ public class MessageDialog extends Dialog implements View.OnClickListener {
     public MessageClickListener listener;
 
     public MessageDialog(Context context, String content) {
-        super(context, Styles.dialogTheme);
-        setContentView(Layouts.messageDialog);
+        super(context, R.style.Picture_Theme_Dialog);
+        setContentView(R.layout.ps_remind_dialog);
         // titleView holds the OK button, not a title, and is the only clickable view.
-        titleView = findViewById(Ids.okButton);
-        messageView = findViewById(Ids.content);
+        titleView = findViewById(R.id.btnOk);
+        messageView = findViewById(R.id.tv_content);
         messageView.setText(content);
         titleView.setOnClickListener(this);
         applyWindowLayout();
@@ -37,7 +35,7 @@ public class MessageDialog extends Dialog implements View.OnClickListener {
         lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.CENTER;
-        getWindow().setWindowAnimations(Styles.dialogAnimation);
+        getWindow().setWindowAnimations(R.style.PictureThemeDialogWindowStyle);
         getWindow().setAttributes(lp);
     }
     @Override
@@ -45,7 +43,7 @@ public class MessageDialog extends Dialog implements View.OnClickListener {
         int id = v.getId();
         // When a listener is set it takes over the click and the dialog stays open, so the
         // listener must dismiss it.
-        if (id == Ids.okButton) {
+        if (id == R.id.btnOk) {
             if (listener != null) {
                 listener.onClick(v);
             } else {

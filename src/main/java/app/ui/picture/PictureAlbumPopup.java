@@ -19,12 +19,10 @@ import com.luck.picture.lib.entity.LocalMediaFolder;
 import java.util.List;
 
 import com.luck.picture.lib.interfaces.OnAlbumItemClickListener;
-import app.res.Ids;
-import app.res.Layouts;
-import app.res.Styles;
-import app.selector.SelectorConfig;
-import app.util.DeviceChecks;
-import app.util.DisplayUtils;
+import com.luck.picture.lib.R;
+import com.luck.picture.lib.config.SelectorConfig;
+import com.luck.picture.lib.utils.DensityUtil;
+import com.luck.picture.lib.utils.SdkVersionUtils;
 
 /**
  * @describe：Picture album dropdown
@@ -47,10 +45,10 @@ public class PictureAlbumPopup extends PopupWindow {
     public PictureAlbumPopup(Context context, SelectorConfig dataSource) {
         this.context = context;
         this.dataSource = dataSource;
-        setContentView(LayoutInflater.from(context).inflate(Layouts.albumPopup, null));
+        setContentView(LayoutInflater.from(context).inflate(R.layout.ps_window_folder, null));
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        setAnimationStyle(Styles.popupAnimation);
+        setAnimationStyle(R.style.PictureThemeWindowStyle);
         setFocusable(true);
         setOutsideTouchable(true);
         update();
@@ -140,9 +138,9 @@ public class PictureAlbumPopup extends PopupWindow {
 
     public final void initViews() {
         // 60% of the screen height. For example, 2400 px gives 1440 px.
-        maxHeight = (int) (DisplayUtils.getScreenHeight(context) * 0.6);
-        albumList = getContentView().findViewById(Ids.folderList);
-        maskView = getContentView().findViewById(Ids.mask);
+        maxHeight = (int) (DensityUtil.getScreenHeight(context) * 0.6);
+        albumList = getContentView().findViewById(R.id.folder_list);
+        maskView = getContentView().findViewById(R.id.rootViewBg);
         albumList.setLayoutManager(new WrapContentLinearLayoutManager(context));
         adapter = new PictureAlbumAdapter(dataSource);
         albumList.setAdapter(adapter);
@@ -153,11 +151,11 @@ public class PictureAlbumPopup extends PopupWindow {
                 dismiss();
             }
         });
-        getContentView().findViewById(Ids.rootLayout).setOnClickListener(new View.OnClickListener() {
+        getContentView().findViewById(R.id.rootView).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A tap on the root layout closes the popup only where the device check allows it.
-                if (DeviceChecks.canDismissOnOutsideTouch()) {
+                if (SdkVersionUtils.isMinM()) {
                     dismiss();
                 }
             }
@@ -165,7 +163,7 @@ public class PictureAlbumPopup extends PopupWindow {
     }
 
     public void setOnItemClickListener(OnAlbumItemClickListener onItemClickListener) {
-        adapter.setOnAlbumItemClickListener(onItemClickListener);
+        adapter.setOnIBridgeAlbumWidget(onItemClickListener);
     }
 
     public void setListener(PictureAlbumListener listener) {
@@ -179,7 +177,7 @@ public class PictureAlbumPopup extends PopupWindow {
 
         // On these devices the popup is placed by window coordinates, flush left and just below
         // the anchor.
-        if (DeviceChecks.needsAnchoredDropDown()) {
+        if (SdkVersionUtils.isN()) {
             int[] location = new int[2];
             anchor.getLocationInWindow(location);
             showAtLocation(anchor, Gravity.NO_GRAVITY, 0, location[1] + anchor.getHeight());

@@ -1,8 +1,10 @@
 package app.ui.text;
 
+import android.widget.TextView;
+
 /**
- * Called with the href of a link tapped in a LinkView.
+ * Called with the href of a link tapped in a TextView.
  */
 public interface UrlClickListener {
-    void onLinkClick(LinkView messageView, String href);
+    void onLinkClick(TextView messageView, String href);
 }

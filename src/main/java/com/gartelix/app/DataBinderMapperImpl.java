@@ -72,6 +72,7 @@ import com.gartelix.app.databinding.FragmentCouponCenterBindingImpl;
 import com.gartelix.app.databinding.FragmentCouponListBindingImpl;
 import com.gartelix.app.databinding.FragmentDownloadListBindingImpl;
 import com.gartelix.app.databinding.FragmentForgetPasswordBindingImpl;
+import com.gartelix.app.databinding.FragmentGameListBindingImpl;
 import com.gartelix.app.databinding.FragmentGameActivityDetailBindingImpl;
 import com.gartelix.app.databinding.FragmentGameDetailBindingImpl;
 import com.gartelix.app.databinding.FragmentGameImagePreviewBindingImpl;
@@ -111,6 +112,7 @@ import com.gartelix.app.databinding.FragmentWalletRecordBindingImpl;
 import com.gartelix.app.databinding.FragmentWalletRecordListBindingImpl;
 import com.gartelix.app.databinding.FragmentWalletRefundBindingImpl;
 import com.gartelix.app.databinding.FragmentWalletWithdrawalBindingImpl;
+import com.gartelix.app.databinding.FragmentWelcomeBindingImpl;
 import com.yhjy.app.R;
 
 import java.util.ArrayList;
@@ -126,7 +128,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * The local layout numbers start at 1, not 0. SparseIntArray.get returns 0 for a missing key, so
-   * 0 has to stay free to mean "not a layout of this module". They run without gaps from 1 to 103.
+   * 0 has to stay free to mean "not a layout of this module". They run without gaps from 1 to 105.
    * A new layout needs a new number here, an entry in INTERNAL_LAYOUT_ID_LOOKUP, a case in
    * getDataBinder and a tag entry in InnerLayoutIdLookup.
    */
@@ -341,12 +343,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTWALLETWITHDRAWAL = 103;
 
+  private static final int LAYOUT_FRAGMENTGAMELIST = 104;
+
+  private static final int LAYOUT_FRAGMENTWELCOME = 105;
+
   /**
-   * The capacity of 103 equals the number of entries put below, so the sparse array does not have
+   * The capacity of 105 equals the number of entries put below, so the sparse array does not have
    * to grow during class init. This maps each R.layout resource id to the local number from 1 to
-   * 103.
+   * 105.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(103);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(105);
 
   static {
     // Every key must be a distinct layout resource id. A repeated key would overwrite the earlier
@@ -454,6 +460,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wallet_record_list, LAYOUT_FRAGMENTWALLETRECORDLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wallet_refund, LAYOUT_FRAGMENTWALLETREFUND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wallet_withdrawal, LAYOUT_FRAGMENTWALLETWITHDRAWAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_game_list, LAYOUT_FRAGMENTGAMELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_welcome, LAYOUT_FRAGMENTWELCOME);
   }
 
   /**
@@ -477,7 +485,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
-      // Every local number from 1 to 103 has a case, and each case either returns or throws.
+      // Every local number from 1 to 105 has a case, and each case either returns or throws.
       // Control leaves the switch only for a number with no case. The table above makes that
       // impossible.
       switch(localizedLayoutId) {
@@ -1109,6 +1117,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_wallet_withdrawal is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTGAMELIST: {
+          if ("layout/fragment_game_list_0".equals(tag)) {
+            return new FragmentGameListBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for fragment_game_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTWELCOME: {
+          if ("layout/fragment_welcome_0".equals(tag)) {
+            return new FragmentWelcomeBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for fragment_welcome is invalid. Received: " + tag);
+        }
       }
     }
     // This is reached only when layoutId is not one of this module's layouts. Null tells the
@@ -1208,11 +1228,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public static class InnerLayoutIdLookup {
     /**
-     * HashMap(103) rounds the table up to 128 buckets, with a threshold of 96 at the default load
-     * factor of 0.75. The 103 entries below therefore cause one resize during class init, which
+     * HashMap(105) rounds the table up to 128 buckets, with a threshold of 96 at the default load
+     * factor of 0.75. The 105 entries below therefore cause one resize during class init, which
      * does not change the lookups.
      */
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(103);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(105);
 
     static {
       // Each key must be spelled exactly like the literal in the matching getDataBinder case. A
@@ -1320,6 +1340,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_wallet_record_list_0", R.layout.fragment_wallet_record_list);
       sKeys.put("layout/fragment_wallet_refund_0", R.layout.fragment_wallet_refund);
       sKeys.put("layout/fragment_wallet_withdrawal_0", R.layout.fragment_wallet_withdrawal);
+      sKeys.put("layout/fragment_game_list_0", R.layout.fragment_game_list);
+      sKeys.put("layout/fragment_welcome_0", R.layout.fragment_welcome);
     }
   }
 }

@@ -19,7 +19,7 @@ import androidx.viewpager2.widget.CompositePageTransformer
 import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
 import kotlin.math.abs
-import listener.BannerListener
+import com.gartelix.banner.listener.BannerListener
 import app.ui2.ScreenUtils
 
 class BannerView @JvmOverloads constructor(

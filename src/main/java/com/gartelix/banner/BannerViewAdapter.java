@@ -27,7 +27,7 @@ public class BannerViewAdapter<T, VH extends RecyclerView.ViewHolder>
 
     public final int toRealPosition(int i) {
         // The mapping is told to loop only when loopMode is 2.
-        return BannerView.Companion.getRealPosition(this.loopMode == 2, i, getDataCount());
+        return BannerView.LoopIndex.wrapIndex(this.loopMode == 2, i, getDataCount());
     }
 
     public void bindItem(VH vh, T item, int position) {

@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import resources.AppIds;
+import com.yhjy.app.R;
 
 import com.gartelix.component.databinding.DialogMsgAlertBindingImpl;
 
@@ -29,7 +29,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutTypes = new SparseIntArray(1);
     // SparseIntArray.get returns 0 for an unknown layout id, so the internal ids start at 1 and 0
     // means "not ours".
-    layoutTypes.put(AppIds.dialog_msg_alert, LAYOUT_DIALOGMSGALERT);
+    layoutTypes.put(R.layout.dialog_msg_alert, LAYOUT_DIALOGMSGALERT);
   }
 
   @Override
@@ -110,7 +110,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
 
     static {
-      sKeys.put("layout/dialog_msg_alert_0", AppIds.dialog_msg_alert);
+      sKeys.put("layout/dialog_msg_alert_0", R.layout.dialog_msg_alert);
     }
   }
 }

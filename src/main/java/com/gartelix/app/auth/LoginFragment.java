@@ -43,8 +43,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.gartelix.app.common.CommonUtils;
 
-import autolink.AutoLinkMode;
-import autolink.AutoLinkOnClickListener;
+import com.gartelix.widget.autolink.AutoLinkMode;
+import com.gartelix.widget.autolink.AutoLinkOnClickListener;
 
 /**
  * Login screen: validates mobile, password and the agreement checkbox, then forwards credentials
@@ -285,7 +285,7 @@ public final class LoginFragment extends BaseFragment<FragmentLoginBinding> {
         // URL.
         this.getBinding().privacyPolicyText.setCustomRegex("去注册");
         this.getBinding().privacyPolicyText.setCustomModeColor(
-                ThemeUtils.getThemeColor(
+                ThemeUtils.resolveColor(
                         LoginFragment.this.requireContext(),
                         com.yhjy.app.R.attr.colorAccent
                 ));
@@ -317,9 +317,9 @@ public final class LoginFragment extends BaseFragment<FragmentLoginBinding> {
 
         // Both colours are resolved once here and captured by the checkbox click listener.
         final int textHint =
-                ThemeUtils.getThemeColor(this.requireContext(), com.yhjy.app.R.attr.textColorHint);
+                ThemeUtils.resolveColor(this.requireContext(), com.yhjy.app.R.attr.textColorHint);
 
-        final int themeColor=   ThemeUtils.getThemeColor(this.requireContext(), com.yhjy.app.R.attr.colorAccent);
+        final int themeColor=   ThemeUtils.resolveColor(this.requireContext(), com.yhjy.app.R.attr.colorAccent);
 
         this.getBinding().logoImage.setOnClickListener(
                 view -> this.toggleAgreement(this, themeColor, textHint, view)
@@ -335,7 +335,7 @@ public final class LoginFragment extends BaseFragment<FragmentLoginBinding> {
                         final Bundle bundle = Bundle.EMPTY;
                     // Destination 2 is passed with an empty bundle, so the next screen gets no
                     // arguments.
-                    host.navigateTo(2, bundle);
+                    host.navigate(2, bundle);
                 }
             }
         }
@@ -344,8 +344,8 @@ public final class LoginFragment extends BaseFragment<FragmentLoginBinding> {
         // The debounce keeps rapid taps from starting several validation passes.
         MaterialButton loginButton = this.getBinding().loginSubmit;
         // mask 1 keeps the default click interval
-        ViewExtensionsKt.setDebouncedClickListener$default(
-                loginButton, 0L, (view) -> this.onLoginClick(this, view), 1, null);
+        ViewExtensionsKt.setDebouncedClickListener(
+                loginButton, 0L, (view) -> this.onLoginClick(this, view));
     }
 
     public static final void onLoginClick(LoginFragment fragment, View it) {
@@ -364,7 +364,7 @@ public final class LoginFragment extends BaseFragment<FragmentLoginBinding> {
         FragmentHost host = fragment.listener;
         if (host != null) {
             Bundle bundle = Bundle.EMPTY;
-            host.navigateTo(3, bundle);
+            host.navigate(3, bundle);
         }
     }
 

@@ -14,9 +14,9 @@ import androidx.dynamicanimation.animation.SpringForce
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.MutableCreationExtras
-import annotations.PageTitle
-import autolink.AutoLinkOnClickListener
-import autolink.LinkMode
+import app.annotations.DisplayName
+import com.gartelix.widget.autolink.AutoLinkOnClickListener
+import com.gartelix.widget.autolink.AutoLinkMode
 import com.gartelix.app.auth.viewmodel.AuthViewModel
 import com.gartelix.app.databinding.FragmentRegisterBinding
 import com.gartelix.app.main.notice.PermissionPromptDialog
@@ -28,7 +28,6 @@ import com.gartelix.platform.data.model.PermissionPrompt
 import com.gartelix.platform.route.RouteHelper
 import com.yhjy.app.R
 import com.gartelix.app.common.CommonUtils
-import common.SdkInitializer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -37,7 +36,7 @@ import net.ellazo.ResultBody
 import permission.PermissionChecker
 import app.request.Resource
 import app.request.ResourceStatus
-import resource.observeResource
+import app.request.observeResource
 import app.sdk.SdkInitHelper
 import app.snackbar.ToastUtil
 import app.home.UserDetail
@@ -48,11 +47,11 @@ import app.ui2.KeyboardUtils
 import app.ui2.TextHelper
 import app.ui2.TextHelper.getEditText
 import app.ui2.ThemeUtils
-import util.buildBundle
-import util.setDebouncedClickListener
+import app.ui2.buildBundle
+import app.ui2.setDebouncedClickListener
 import java.util.ArrayList
 
-@PageTitle(name = "注册")
+@DisplayName(name = "注册")
 class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
 
     private var callback: FragmentHost? = null
@@ -72,8 +71,8 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
 
     override fun initView() {
         binding.hintText.setOnClickListener { v -> onSendCodeClick(v) }
-        val noChecked = ThemeUtils.getThemeColor(requireContext(), R.attr.textColorHint)
-        val checkedBg = ThemeUtils.getThemeColor(requireContext(), R.attr.colorAccent)
+        val noChecked = ThemeUtils.resolveColor(requireContext(), R.attr.textColorHint)
+        val checkedBg = ThemeUtils.resolveColor(requireContext(), R.attr.colorAccent)
         binding.logoImage.setOnClickListener { v -> onAgreementToggle(checkedBg, noChecked, v) }
         binding.registerSubmit.setDebouncedClickListener { v -> onSubmitClick(v) }
     }
@@ -98,7 +97,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
         if (PermissionChecker.isGranted(requireContext(), Manifest.permission.READ_PHONE_STATE)) {
             permissionGranted = true
             SdkInitHelper.fetchOaid(requireContext()) { i ->
-                SdkInitializer.reportOaid(i)
+                SdkInitHelper.reportOaid(i)
             }
             LogUtils.debug("用户已授权，正常使用APP")
         }
@@ -193,7 +192,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
                 register(mobileNumber, password, securityCode, JsonUtils.toJson(mapOf("oaid" to oaid)))
             } else {
                 SdkInitHelper.fetchOaidThen(requireContext()) {
-                    SdkInitializer.reportOaid(it)
+                    SdkInitHelper.reportOaid(it)
                     val extend = JsonUtils.toJson(mapOf("oaid" to it))
                     register(mobileNumber, password, securityCode, extend)
                 }
@@ -229,7 +228,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
                 binding.registerSubmit.isClickable = true
                 binding.registerLoading.visibility = View.GONE
                 ToastUtil.showSuccess(this, "注册成功")
-                SdkInitializer.markRegistered()
+                SdkInitHelper.markRegistered()
                 // On success, the next screen is dispatched before the hosting activity is closed.
                 RouteHelper.getInstance().dispatchJumpTarget(requireActivity())
                 this.requireActivity().finish()
@@ -276,7 +275,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
         if (PermissionChecker.isGranted(requireContext(), Manifest.permission.READ_PHONE_STATE)) {
             permissionGranted = true
             SdkInitHelper.fetchOaid(requireContext()) { i ->
-                SdkInitializer.reportOaid(i)
+                SdkInitHelper.reportOaid(i)
             }
             LogUtils.debug("用户已授权，正常使用APP")
             return
@@ -325,7 +324,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
             // prompts again.
             this.permissionGranted = false
             SdkInitHelper.initAll(requireContext())
-            SdkInitializer.initSdk(requireContext())
+            SdkInitHelper.initSdk(requireContext())
         }
     }
     
@@ -428,14 +427,14 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
         viewModel.authResult.observeResource(this) { result ->
             this.handleRegisterResult(result)
         }
-        binding.agreementText.addAutoLinkMode(LinkMode.MODE_CUSTOM)
+        binding.agreementText.addAutoLinkMode(AutoLinkMode.MODE_CUSTOM)
         // Only these two bracketed titles inside the agreement text become clickable. A tap opens
         // the matched link text through CommonUtils.openUrl.
         binding.agreementText.setCustomRegex("《用户服务协议》", "《隐私政策》")
         binding.agreementText.setCustomModeColor(Color.parseColor("#619df8"))
         binding.agreementText.setText(getString(R.string.register_agreement))
         binding.agreementText.setAutoLinkOnClickListener(object : AutoLinkOnClickListener {
-            override fun onAutoLinkTextClick(mode: LinkMode, url: String) {
+            override fun onAutoLinkTextClick(mode: AutoLinkMode, url: String) {
                 CommonUtils.openUrl(requireContext(), url)
             }
         })

@@ -191,7 +191,7 @@ public final class ResettingPasswordFragment extends BaseFragment<FragmentReseti
                 FragmentHost host = this.listener;
                 if (host != null) {
                         final Bundle bundle = Bundle.EMPTY;
-                    host.navigateTo(0, bundle);
+                    host.navigate(0, bundle);
                 }
 
                 ToastUtil.show(this, "重置密码成功,请使用新密码登录!");

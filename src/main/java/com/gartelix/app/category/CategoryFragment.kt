@@ -8,9 +8,9 @@ import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapter.SearchHotKeyAdapter
 import app.ui2.ThemeUtils
-import extension.buildBundle
-import extension.getNavigator
-import extension.setDebouncedClickListener
+import app.ui2.buildBundle
+import app.ui2.getNavigator
+import app.ui2.setDebouncedClickListener
 import com.gartelix.app.category.adapter.CategoryNavTabAdapter
 import com.gartelix.app.category.viewmodel.CategoryViewModel
 import com.gartelix.app.databinding.FragmentCategoryBinding
@@ -29,7 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import app.request.ResourceStatus
-import resource.observeData
+import app.request.observeResource
 import app.snackbar.ToastUtil
 
 class CategoryFragment : BaseFragment<FragmentCategoryBinding>() {
@@ -52,7 +52,7 @@ class CategoryFragment : BaseFragment<FragmentCategoryBinding>() {
     override fun initView() {
         // 初始化搜索区
         binding.categoryTopSearch.apply {
-            val backgroundColor = ThemeUtils.getThemeColor(requireContext(), android.R.attr.windowBackground)
+            val backgroundColor = ThemeUtils.resolveColor(requireContext(), android.R.attr.windowBackground)
             // Pill-shaped background tinted with the theme's window background
             val pillDrawable = MaterialShapeDrawable(
                 ShapeAppearanceModel.builder()
@@ -84,7 +84,7 @@ class CategoryFragment : BaseFragment<FragmentCategoryBinding>() {
 
     override fun initData() {
         viewModel.loadCategories()
-        viewModel.categoryListResult.observeData(this) { categoryListResult ->
+        viewModel.categoryListResult.observeResource(this) { categoryListResult ->
             when (categoryListResult.status) {
                 ResourceStatus.LOADING -> {
                     binding.categoryLoading.visibility = View.VISIBLE

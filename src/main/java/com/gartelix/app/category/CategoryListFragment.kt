@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
-import auth.LoginStateListener
+import com.gartelix.platform.work.auth.LoginStateListener
 import com.gartelix.app.category.viewmodel.CategoryViewModel
 import com.gartelix.app.databinding.FragmentCategoryListBinding
 import com.gartelix.app.game.adapter.GamePagingListAdapter
@@ -16,15 +16,15 @@ import com.gartelix.component.base.BaseFragment
 import com.gartelix.platform.work.auth.AuthTaskCore
 import com.gartelix.widget.refresh.RefreshViewHeader
 import com.yhjy.app.R
-import e6.g
-import g6.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import refresh.LoadState2
+import com.gartelix.widget.refresh.LoadState2
 import app.ui2.ThemeUtils
 
 class CategoryListFragment : BaseFragment<FragmentCategoryListBinding>(),
-    h_2, LoginStateListener {
+    OnRefreshLoadMoreListener, LoginStateListener {
     private var viewModel: CategoryViewModel? = null
     private val gameAdapter = GamePagingListAdapter()
     private var categoryNavId = 0
@@ -34,14 +34,14 @@ class CategoryListFragment : BaseFragment<FragmentCategoryListBinding>(),
         categoryNavId = (arguments ?: Bundle.EMPTY).getInt("extras_category_nav_id", 0)
         // Registered here and removed in onDestroyView; both must stay paired so login changes
         // stop reaching a destroyed view.
-        AuthTaskCore.addObserver3(this)
+        AuthTaskCore.INSTANCE.addObserver(this)
         // If viewModel is still null when this coroutine starts, the safe call skips collection
         // entirely and no paging data is ever submitted to the adapter.
         lifecycleScope.launch {
             viewModel?.pagedGames(categoryNavId)?.collect {
                 // finishLoad runs on every new PagingData with whatever loadType was last set, so
                 // the refresh header stops before the new data is shown.
-                binding.refreshLayout.finishLoad(loadType)
+                binding.refreshLayout.finishWithDefaultDelay(loadType)
                 gameAdapter.submitPagingData(lifecycle, it)
             }
         }
@@ -53,12 +53,12 @@ class CategoryListFragment : BaseFragment<FragmentCategoryListBinding>(),
                     binding.categoryLoading.isVisible = true
                 } else {
                     binding.categoryLoading.isVisible = false
-                    binding.refreshLayout.finishLoad(loadType)
+                    binding.refreshLayout.finishWithDefaultDelay(loadType)
                     binding.categoryGameListEmpty.isVisible = false
                 }
             } else {
                 binding.categoryLoading.isVisible = false
-                binding.refreshLayout.finishLoad(loadType)
+                binding.refreshLayout.finishWithDefaultDelay(loadType)
                 // The empty view appears only once loading has settled with zero items, and never
                 // after a LoadMore.
                 binding.categoryGameListEmpty.isVisible =
@@ -78,14 +78,14 @@ class CategoryListFragment : BaseFragment<FragmentCategoryListBinding>(),
         }
         viewModel =
             AndroidViewModelFactory(this).create(CategoryViewModel::class.java, creationExtras)
-        binding.refreshLayout.G(this)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
         val refreshHeader = RefreshViewHeader(requireContext())
         refreshHeader.setPrimaryColors(
             ThemeUtils.resolveColor(
                 requireContext(), R.attr.colorAccent
             )
         )
-        binding.refreshLayout.J(refreshHeader)
+        binding.refreshLayout.setRefreshHeader(refreshHeader)
         binding.gameList.layoutManager = LinearLayoutManager(requireContext())
         binding.gameList.adapter = gameAdapter
     }
@@ -94,20 +94,20 @@ class CategoryListFragment : BaseFragment<FragmentCategoryListBinding>(),
         return R.layout.fragment_category_list
     }
 
-    override fun onLoadMore(refreshLayout: g) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         loadType = LoadState2.LoadMore
         // retry only re-runs a load that failed; setting LoadMore first keeps the listener from
         // hiding the list.
         gameAdapter.retry()
     }
 
-    override fun onRefresh(refreshLayout: g) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         loadType = LoadState2.Refresh
         gameAdapter.refresh()
     }
 
     override fun onDestroyView() {
-        AuthTaskCore.removeObserver(this)
+        AuthTaskCore.INSTANCE.removeObserver(this)
         super.onDestroyView()
     }
 

@@ -21,17 +21,18 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import com.luck.picture.lib.entity.LocalMedia
 import com.yalantis.ucrop.UCrop
 import com.yhjy.app.R
-import e7.b0_2
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import o7.l_2
-import r.p_2
+import com.yalantis.ucrop.UCropImageEngine
+import coil.request.SuccessResult
 import app.ui2.ThemeUtils
-import x7.x_2
-import y6.j_2
-import z6.d_2
-import z6.e_2
+import coil.Coil
+import coil.request.ImageRequest
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.config.SelectMimeType
 
 /**
  * 图片选择对话框
@@ -98,21 +99,21 @@ class PictureSelectorDialog : BaseBottomSheetDialog<DialogPictureSelectorBinding
     }
 
     private fun selectFromGallery() {
-        val reactor = j_2.a(this)
-            .d(e_2.c())
-            .d(1)
-            .c(ImageLoader())
-            .f(1)
+        val reactor = PictureSelector.create(this)
+            .openGallery(SelectMimeType.ofImage())
+            .setMaxSelectNum(1)
+            .setImageEngine(ImageLoader())
+            .setSelectionMode(1)
         // The crop step is attached only when cropping is enabled; otherwise the picked media is
         // returned uncropped.
         if (enableImageCropTask) {
-            reactor.b(ImageCropTask())
+            reactor.setCropEngine(ImageCropTask())
         }
-        reactor.a(object : b0_2<LocalMedia> {
-            override fun a(result: java.util.ArrayList<LocalMedia>?) {
+        reactor.forResult(object : OnResultCallbackListener<LocalMedia> {
+            override fun onResult(result: java.util.ArrayList<LocalMedia>?) {
                 // A null result list passes null to the callback. The dialog is always dismissed
                 // after the callback returns.
-                callback?.invoke(result?.let { x_2.R(it) })
+                callback?.invoke(result?.let { it.firstOrNull() })
                 dismissAllowingStateLoss()
             }
 
@@ -124,13 +125,13 @@ class PictureSelectorDialog : BaseBottomSheetDialog<DialogPictureSelectorBinding
     }
 
     private fun takePhoto() {
-        val reactor = j_2.a(this).c(e_2.c())
+        val reactor = PictureSelector.create(this).openCamera(SelectMimeType.ofImage())
         if (enableImageCropTask) {
-            reactor.b(ImageCropTask())
+            reactor.setCropEngine(ImageCropTask())
         }
-        reactor.a(object : b0_2<LocalMedia> {
-            override fun a(result: java.util.ArrayList<LocalMedia>?) {
-                callback?.invoke(result?.let { x_2.R(it) })
+        reactor.forResult(object : OnResultCallbackListener<LocalMedia> {
+            override fun onResult(result: java.util.ArrayList<LocalMedia>?) {
+                callback?.invoke(result?.let { it.firstOrNull() })
                 dismissAllowingStateLoss()
             }
 
@@ -140,56 +141,57 @@ class PictureSelectorDialog : BaseBottomSheetDialog<DialogPictureSelectorBinding
         })
     }
 
-    private class ImageLoader : b7.f {
-        override fun a(context: Context?, url: String?, imageView: ImageView?) {
+    private class ImageLoader : com.luck.picture.lib.engine.ImageEngine {
+        override fun loadImage(context: Context?, url: String?, imageView: ImageView?) {
             if (imageView != null) {
-                h.a_2.a(imageView.context)
-                    .b(r.g.a_2(imageView.context).g(url).y(imageView).d())
+                Coil.imageLoader(imageView.context)
+                    .enqueue(ImageRequest.Builder(imageView.context).data(url).target(imageView).build())
             }
         }
 
         /**
          * These two hooks do nothing here.
          */
-        override fun b(context: Context?) {}
+        override fun pauseRequests(context: Context?) {}
 
-        override fun c(context: Context?) {}
+        override fun resumeRequests(context: Context?) {}
 
-        override fun d(context: Context?, url: String?, imageView: ImageView?) {
-            // d sets CENTER_CROP before loading; e and f differ only in the values they pass to v.
+        override fun loadAlbumCover(context: Context?, url: String?, imageView: ImageView?) {
+            // The album cover sets CENTER_CROP before loading; the grid and sized loads differ only
+            // in the size they request.
             imageView?.scaleType = ImageView.ScaleType.CENTER_CROP
             if (imageView != null) {
-                val imageLoader = h.a_2.a(imageView.context)
-                val builder = r.g.a_2(imageView.context).g(url).y(imageView)
-                builder.B(u.c_2(8f))
-                builder.v(180, 180)
-                imageLoader.b(builder.d())
+                val imageLoader = Coil.imageLoader(imageView.context)
+                val builder = ImageRequest.Builder(imageView.context).data(url).target(imageView)
+                builder.transformations(coil.transform.RoundedCornersTransformation(8f))
+                builder.size(180, 180)
+                imageLoader.enqueue(builder.build())
             }
         }
 
-        override fun e(context: Context?, url: String?, imageView: ImageView?) {
+        override fun loadGridImage(context: Context?, url: String?, imageView: ImageView?) {
             if (imageView != null) {
-                val imageLoader = h.a_2.a(imageView.context)
-                val builder = r.g.a_2(imageView.context).g(url).y(imageView)
-                builder.v(270, 270)
-                imageLoader.b(builder.d())
+                val imageLoader = Coil.imageLoader(imageView.context)
+                val builder = ImageRequest.Builder(imageView.context).data(url).target(imageView)
+                builder.size(270, 270)
+                imageLoader.enqueue(builder.build())
             }
         }
 
-        override fun f(
+        override fun loadImage(
             context: Context, widget: ImageView?, url: String?, maxWidth: Int, maxHeight: Int,
         ) {
             if (widget != null) {
-                val imageLoader = h.a_2.a(widget.context)
-                val builder = r.g.a_2(widget.context).g(url).y(widget)
-                builder.v(maxWidth, maxHeight)
-                imageLoader.b(builder.d())
+                val imageLoader = Coil.imageLoader(widget.context)
+                val builder = ImageRequest.Builder(widget.context).data(url).target(widget)
+                builder.size(maxWidth, maxHeight)
+                imageLoader.enqueue(builder.build())
             }
         }
     }
 
-    private class ImageCropTask : b7.d_2 {
-        override fun a(
+    private class ImageCropTask : com.luck.picture.lib.engine.CropFileEngine {
+        override fun onStartCrop(
             fragment: Fragment,
             srcUri: Uri,
             destinationUri: Uri,
@@ -199,39 +201,39 @@ class PictureSelectorDialog : BaseBottomSheetDialog<DialogPictureSelectorBinding
             val requireContext = fragment.requireContext()
             val cropOptions = createUcropOptions(requireContext)
             val cropBuilder =
-                UCrop.i(
+                UCrop.of(
                     srcUri, destinationUri,
                     dataSource
                 )
-            cropBuilder.l(cropOptions)
-            cropBuilder.j(object : l_2 {
-                override fun a(context: Context?, url: String?, imageView: ImageView?) {
+            cropBuilder.withOptions(cropOptions)
+            cropBuilder.setImageEngine(object : UCropImageEngine {
+                override fun loadImage(context: Context?, url: String?, imageView: ImageView?) {
                     // Skips loading when the context is, or directly wraps, an Activity that is
                     // finishing or destroyed.
                     if (!isContextValid(context)) {
                         return
                     }
                     if (imageView != null) {
-                        val imageLoader = h.a_2.a(imageView.context)
-                        val builder = r.g.a_2(imageView.context).g(url).y(imageView)
-                        builder.u(180)
-                        imageLoader.b(builder.d())
+                        val imageLoader = Coil.imageLoader(imageView.context)
+                        val builder = ImageRequest.Builder(imageView.context).data(url).target(imageView)
+                        builder.size(180)
+                        imageLoader.enqueue(builder.build())
                     }
                 }
 
-                override fun b(
+                override fun loadImage(
                     context: Context, url: Uri, maxWidth: Int, maxHeight: Int,
-                    call: l_2.a_2<Bitmap>?,
+                    call: UCropImageEngine.OnCallbackListener<Bitmap>?,
                 ) {
                     // call receives the bitmap only after findBitmapByUrl returns. If that
                     // function throws, call is never invoked.
                     AppHolder.appScope().launch(Dispatchers.Main) {
                         val bitmap = findBitmapByUrl(context, url, maxWidth, maxHeight)
-                        call?.a(bitmap)
+                        call?.onCall(bitmap)
                     }
                 }
             })
-            cropBuilder.k(fragment.requireActivity(), fragment, requestCode)
+            cropBuilder.start(fragment.requireActivity(), fragment, requestCode)
         }
 
         /**
@@ -252,21 +254,21 @@ class PictureSelectorDialog : BaseBottomSheetDialog<DialogPictureSelectorBinding
 
         private fun createUcropOptions(context: Context): UCrop.Options {
             return UCrop.Options().apply {
-                h(true)
-                g(false)
-                j(false)
-                k(false)
-                e(true)
-                p(-1f, -1f)
-                f(getCropDirectory(context))
-                b(false)
-                l(d_2.q(), d_2.t())
-                c(true)
-                d(true)
-                i(100f)
-                m(ContextCompat.getColor(context, R.color.ps_color_grey))
-                n(ContextCompat.getColor(context, R.color.ps_color_grey))
-                o(ContextCompat.getColor(context, R.color.ps_color_white))
+                setHideBottomControls(true)
+                setFreeStyleCropEnabled(false)
+                setShowCropFrame(false)
+                setShowCropGrid(false)
+                setCircleDimmedLayer(true)
+                withAspectRatio(-1f, -1f)
+                setCropOutputPathDir(getCropDirectory(context))
+                isCropDragSmoothToCenter(false)
+                setSkipCropMimeType(PictureMimeType.ofGIF(), PictureMimeType.ofWEBP())
+                isForbidCropGifWebp(true)
+                isForbidSkipMultipleCrop(true)
+                setMaxScaleMultiplier(100f)
+                setStatusBarColor(ContextCompat.getColor(context, R.color.ps_color_grey))
+                setToolbarColor(ContextCompat.getColor(context, R.color.ps_color_grey))
+                setToolbarWidgetColor(ContextCompat.getColor(context, R.color.ps_color_white))
             }
         }
 
@@ -277,20 +279,20 @@ class PictureSelectorDialog : BaseBottomSheetDialog<DialogPictureSelectorBinding
             maxHeight: Int,
         ): Bitmap? {
             val request =
-                r.g.a_2(context)
-                    .g(url)
-                    .v(maxWidth, maxHeight)
-                    .a(false)
-                    .d()
-            val result = h.a_2.a(context).a(request)
-            // Throws ClassCastException when the result is not p_2, so nothing after this line
-            // runs for such results.
-            val successResult = result as p_2
-            val successDrawable = successResult.a()
-            // For l.b_2, the drawable from a() is drawn into a new maxWidth by maxHeight ARGB_8888
+                ImageRequest.Builder(context)
+                    .data(url)
+                    .size(maxWidth, maxHeight)
+                    .allowHardware(false)
+                    .build()
+            val result = Coil.imageLoader(context).execute(request)
+            // Throws ClassCastException when the result is not a SuccessResult, so nothing after
+            // this line runs for such results.
+            val successResult = result as SuccessResult
+            val successDrawable = successResult.drawable
+            // For a CrossfadeDrawable, its end drawable is drawn into a new maxWidth by maxHeight ARGB_8888
             // bitmap. Any other result must be a BitmapDrawable, or the cast throws.
-            return if (successDrawable is l.b_2) {
-                successDrawable.a().toBitmap(maxWidth, maxHeight, Bitmap.Config.ARGB_8888)
+            return if (successDrawable is coil.drawable.CrossfadeDrawable) {
+                successDrawable.end?.toBitmap(maxWidth, maxHeight, Bitmap.Config.ARGB_8888)
             } else {
                 (successDrawable as BitmapDrawable).bitmap
             }

@@ -35,7 +35,7 @@ public final class CouponAlertDialog extends BaseDialogFragment<DialogCouponAler
         getBinding().getRoot().setBackground(createBackgroundDrawable());
         postButtonGradient();
         MaterialTextView next = getBinding().couponAlertNext;
-        ViewExtensionsKt.setDebouncedClickListener(next, v -> onNextClick());
+        ViewExtensionsKt.setDebouncedClickListener(next, 0L, v -> onNextClick());
     }
 
     public final MaterialShapeDrawable createBackgroundDrawable() {

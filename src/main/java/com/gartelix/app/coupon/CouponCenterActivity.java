@@ -1,13 +1,13 @@
 package com.gartelix.app.coupon;
 
 import app.errors.ApiException;
-import app.home.CouponListBody;
+import app.home.CouponCenterBody;
 import app.home.UserDetail;
 import app.request.Resource;
 import app.request.ResourceObserver;
 import app.snackbar.ToastUtil;
 import logger.LogUtils;
-import state.LoadState2;
+import com.gartelix.widget.refresh.LoadState2;
 
 import android.graphics.Color;
 import android.os.Looper;
@@ -145,7 +145,7 @@ public final class CouponCenterActivity extends BaseActivity<ActivityCouponCente
         return viewModelLazy.getValue();
     }
 
-    public static final void dispatchListResult(CouponCenterActivity activity, Resource<CouponListBody> result) {
+    public static final void dispatchListResult(CouponCenterActivity activity, Resource<CouponCenterBody> result) {
         activity.handleListResult(result);
     }
 
@@ -178,16 +178,16 @@ public final class CouponCenterActivity extends BaseActivity<ActivityCouponCente
         }
     }
 
-    public final void handleListResult(Resource<CouponListBody> result) {
+    public final void handleListResult(Resource<CouponCenterBody> result) {
         switch (result.getState()) {
             case SUCCEED:
                 // finishLoad runs on both success and failure, so the indicator never stays active
                 // after a result.
                 itemController.setData(result.getResult());
-                getBinding().refreshLayout.finishLoad(loadType);
+                getBinding().refreshLayout.finishWithDefaultDelay(loadType);
                 break;
             case FAILED:
-                getBinding().refreshLayout.finishLoad(loadType);
+                getBinding().refreshLayout.finishWithDefaultDelay(loadType);
                 ApiException throwable = result.getThrowable();
                 String msg = throwable != null ? throwable.getMsg() : null;
                 ToastUtil.showAppCompatSnackBar(CouponCenterActivity.this, msg != null ? msg : "加载失败!");
@@ -211,7 +211,7 @@ public final class CouponCenterActivity extends BaseActivity<ActivityCouponCente
             case FAILED:
                 // A failed redemption still finishes the refresh layout with whatever loadType was
                 // last set.
-                getBinding().refreshLayout.finishLoad(loadType);
+                getBinding().refreshLayout.finishWithDefaultDelay(loadType);
                 ApiException throwable = result.getThrowable();
                 String msg = throwable != null ? throwable.getMsg() : null;
                 ToastUtil.showAppCompatSnackBar(CouponCenterActivity.this, msg != null ? msg : "兑换失败!");

@@ -105,7 +105,7 @@ public final class CouponCenterDetailDialog extends BaseDialogFragment<DialogCou
 
         final MaterialTextView redeemNow = getBinding().couponCenterRedeemNow;
         // Debounced so that quick repeated taps do not fire repeated redeem calls.
-        ViewExtensionsKt.setDebouncedClickListener(redeemNow, view -> onRedeemClick());
+        ViewExtensionsKt.setDebouncedClickListener(redeemNow, 0L, view -> onRedeemClick());
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.gartelix.app.coupon.models.CouponCenterListView;
 import com.gartelix.app.coupon.models.CouponCenterListViewModel;
 import com.gartelix.platform.data.model.CouponCenter;
 
-import app.home.CouponListBody;
+import app.home.CouponCenterBody;
 
 import coupon.CouponCenterTipsModel;
 
@@ -24,12 +24,12 @@ import kotlin.collections.CollectionsKt;
  * Builds a tips row, then a public list and a ten-off list. Null data gives a coin value of 0 and
  * neither list.
  */
-public final class CouponCenterItemController extends TypedEpoxyController<CouponListBody> {
+public final class CouponCenterItemController extends TypedEpoxyController<CouponCenterBody> {
     private Function3<? super Boolean, ? super Integer, ? super CouponCenter, Unit> onItemClickListener;
     private Function0<Unit> onShowDescribeClickListener;
 
     @Override
-    public void buildModels(CouponListBody data) {
+    public void buildModels(CouponCenterBody data) {
         final int coin = data != null ? data.getGameCoin() : 0;
         // The tips row is always added, even when data is null.
         new CouponCenterTipsModel()
@@ -82,7 +82,7 @@ public final class CouponCenterItemController extends TypedEpoxyController<Coupo
                     public void onTipsClick() {
                         // The ten-off section shows no describe link, so the interface's default
                         // handler is used.
-                        CouponCenterListView.OnItemClickListener.DefaultImpls.onTipsClick(this);
+                        CouponCenterListView.OnItemClickListener.OnItemClickListenerDefaults.onTipsClick(this);
                     }
 
                     @Override

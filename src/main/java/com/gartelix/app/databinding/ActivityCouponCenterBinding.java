@@ -11,7 +11,7 @@ import com.gartelix.widget.refresh.RefreshViewLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
- * Binding exposing the coupon list, its parallax image, refresh layout and toolbar.
+ * Binding exposing the coupon list, its parallax image, refresh layout and couponCenterToolbar.
  */
 public abstract class ActivityCouponCenterBinding extends ViewDataBinding {
   @NonNull
@@ -24,18 +24,18 @@ public abstract class ActivityCouponCenterBinding extends ViewDataBinding {
   public final RefreshViewLayout refreshLayout;
 
   @NonNull
-  public final MaterialToolbar toolbar;
+  public final MaterialToolbar couponCenterToolbar;
 
   /**
    * Parameter order is fixed by the subclass call, which passes slots 4, 1, 3 and 2 in that order.
    */
   public ActivityCouponCenterBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MultiTypeListView couponList, AppCompatImageView parallax, RefreshViewLayout refreshLayout,
-      MaterialToolbar toolbar) {
+      MaterialToolbar couponCenterToolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.couponList = couponList;
     this.parallax = parallax;
     this.refreshLayout = refreshLayout;
-    this.toolbar = toolbar;
+    this.couponCenterToolbar = couponCenterToolbar;
   }
 }

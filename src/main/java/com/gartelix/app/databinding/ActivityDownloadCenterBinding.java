@@ -12,37 +12,37 @@ import com.gartelix.widget.refresh.RefreshViewLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
- * Binding for the download list screen: toolbar, refresh layout, list, loading indicator and an
+ * Binding for the download list screen: gameDownloadListToolbar, refresh layout, list, loading indicator and an
  * empty-state container.
  */
 public abstract class ActivityDownloadCenterBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout emptyView;
+  public final LinearLayout gameDownloadListEmpty;
 
   @NonNull
-  public final MaterialToolbar toolbar;
+  public final MaterialToolbar gameDownloadListToolbar;
 
   @NonNull
   public final RecyclerView listView;
 
   @NonNull
-  public final LoadingView loadingView;
+  public final LoadingView gameDownloadLoading;
 
   @NonNull
   public final RefreshViewLayout refreshLayout;
 
   /**
-   * Parameter order (empty, toolbar, list, loading, refresh) must match the subclass call, which
+   * Parameter order (empty, gameDownloadListToolbar, list, loading, refresh) must match the subclass call, which
    * passes slots 5, 1, 3, 4, 2.
    */
   public ActivityDownloadCenterBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, LinearLayout emptyView, MaterialToolbar toolbar, RecyclerView listView,
-      LoadingView loadingView, RefreshViewLayout refreshLayout) {
+      int _localFieldCount, LinearLayout gameDownloadListEmpty, MaterialToolbar gameDownloadListToolbar, RecyclerView listView,
+      LoadingView gameDownloadLoading, RefreshViewLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.emptyView = emptyView;
-    this.toolbar = toolbar;
+    this.gameDownloadListEmpty = gameDownloadListEmpty;
+    this.gameDownloadListToolbar = gameDownloadListToolbar;
     this.listView = listView;
-    this.loadingView = loadingView;
+    this.gameDownloadLoading = gameDownloadLoading;
     this.refreshLayout = refreshLayout;
   }
 }

@@ -12,37 +12,37 @@ import com.gartelix.widget.refresh.RefreshViewLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
- * Binding for the friend list screen: empty-state view, loading indicator, refresh layout, toolbar
+ * Binding for the friend list screen: empty-state view, loading indicator, refresh layout, friendListToolbar
  * and list.
  */
 public abstract class ActivityFriendListBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout emptyView;
+  public final LinearLayout friendListEmpty;
 
   @NonNull
-  public final LoadingView loadingView;
+  public final LoadingView friendListLoading;
 
   @NonNull
   public final RefreshViewLayout refreshLayout;
 
   @NonNull
-  public final MaterialToolbar toolbar;
+  public final MaterialToolbar friendListToolbar;
 
   @NonNull
   public final RecyclerView listView;
 
   /**
-   * Argument order (empty, loading, refresh, toolbar, list) matches the subclass call, which
+   * Argument order (empty, loading, refresh, friendListToolbar, list) matches the subclass call, which
    * passes slots 4, 5, 2, 1, 3.
    */
   public ActivityFriendListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout emptyView, LoadingView loadingView, RefreshViewLayout refreshLayout,
-      MaterialToolbar toolbar, RecyclerView listView) {
+      LinearLayout friendListEmpty, LoadingView friendListLoading, RefreshViewLayout refreshLayout,
+      MaterialToolbar friendListToolbar, RecyclerView listView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.emptyView = emptyView;
-    this.loadingView = loadingView;
+    this.friendListEmpty = friendListEmpty;
+    this.friendListLoading = friendListLoading;
     this.refreshLayout = refreshLayout;
-    this.toolbar = toolbar;
+    this.friendListToolbar = friendListToolbar;
     this.listView = listView;
   }
 }

@@ -14,7 +14,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 /**
  * Binding for the game list screen, exposing an outer container, the content column, a loading
- * indicator, a refresh layout, a toolbar and the list.
+ * indicator, a refresh layout, a gameListToolbar and the list.
  */
 public abstract class ActivityGameListBinding extends ViewDataBinding {
   @NonNull
@@ -24,29 +24,34 @@ public abstract class ActivityGameListBinding extends ViewDataBinding {
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final LoadingView loadingView;
+  public final LoadingView gameListLoading;
 
   @NonNull
   public final RefreshViewLayout refreshLayout;
 
   @NonNull
-  public final MaterialToolbar toolbar;
+  public final MaterialToolbar gameListToolbar;
 
   @NonNull
   public final RecyclerView listView;
+
+  @NonNull
+  public final LinearLayout gameListEmpty;
 
   /**
    * Parameters are taken in this fixed order, so the subclass's slot casts must follow it exactly.
    */
   public ActivityGameListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout containerLayout, LinearLayout contentLayout, LoadingView loadingView,
-      RefreshViewLayout refreshLayout, MaterialToolbar toolbar, RecyclerView listView) {
+      FrameLayout containerLayout, LinearLayout contentLayout, LoadingView gameListLoading,
+      RefreshViewLayout refreshLayout, MaterialToolbar gameListToolbar, RecyclerView listView,
+      LinearLayout gameListEmpty) {
     super(_bindingComponent, _root, _localFieldCount);
     this.containerLayout = containerLayout;
     this.contentLayout = contentLayout;
-    this.loadingView = loadingView;
+    this.gameListLoading = gameListLoading;
     this.refreshLayout = refreshLayout;
-    this.toolbar = toolbar;
+    this.gameListToolbar = gameListToolbar;
     this.listView = listView;
+    this.gameListEmpty = gameListEmpty;
   }
 }

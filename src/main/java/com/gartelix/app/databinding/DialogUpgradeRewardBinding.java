@@ -8,29 +8,29 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Views of the upgrade reward dialog. receiveButton is typed as plain View, so any view class can
+ * Views of the upgrade reward dialog. upgradeRewardCouponReceive is typed as plain View, so any view class can
  * carry that id without breaking the cast.
  */
 public abstract class DialogUpgradeRewardBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatImageView closeButton;
+  public final AppCompatImageView upgradeRewardCouponClose;
 
   @NonNull
   public final RecyclerView couponList;
 
   @NonNull
-  public final View receiveButton;
+  public final View upgradeRewardCouponReceive;
 
   @NonNull
   public final AppCompatImageView topImage;
 
   public DialogUpgradeRewardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView closeButton, RecyclerView couponList, View receiveButton,
+      AppCompatImageView upgradeRewardCouponClose, RecyclerView couponList, View upgradeRewardCouponReceive,
       AppCompatImageView topImage) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.closeButton = closeButton;
+    this.upgradeRewardCouponClose = upgradeRewardCouponClose;
     this.couponList = couponList;
-    this.receiveButton = receiveButton;
+    this.upgradeRewardCouponReceive = upgradeRewardCouponReceive;
     this.topImage = topImage;
   }
 }

@@ -11,15 +11,15 @@ import com.gartelix.widget.LoadingView;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Views of the QR code pay dialog. qrcodeExpireText is typed as plain View, so only View methods
+ * Views of the QR code pay dialog. payMethodQrcodeExpire is typed as plain View, so only View methods
  * are available on it without a cast.
  */
 public abstract class DialogWalletQrcodePayBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatImageView closeButton;
+  public final AppCompatImageView cancelButton;
 
   @NonNull
-  public final LoadingView loadingView;
+  public final LoadingView payMethodLoading;
 
   @NonNull
   public final AppCompatImageView logoImage;
@@ -31,34 +31,34 @@ public abstract class DialogWalletQrcodePayBinding extends ViewDataBinding {
   public final ConstraintLayout qrcodeContainer;
 
   @NonNull
-  public final View qrcodeExpireText;
+  public final View payMethodQrcodeExpire;
 
   @NonNull
-  public final MaterialTextView resetQrcodeButton;
+  public final MaterialTextView payMethodResetQrcode;
 
   @NonNull
-  public final MaterialTextView timerText;
+  public final MaterialTextView countdownText;
 
   @NonNull
   public final MaterialTextView titleText;
 
   /**
-   * The subclass passes these in parameter order from scattered slots. closeButton, logoImage and
+   * The subclass passes these in parameter order from scattered slots. cancelButton, logoImage and
    * qrcodeImage share a type, so only their position keeps them apart.
    */
   public DialogWalletQrcodePayBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView closeButton, LoadingView loadingView, AppCompatImageView logoImage,
-      AppCompatImageView qrcodeImage, ConstraintLayout qrcodeContainer, View qrcodeExpireText,
-      MaterialTextView resetQrcodeButton, MaterialTextView timerText, MaterialTextView titleText) {
+      AppCompatImageView cancelButton, LoadingView payMethodLoading, AppCompatImageView logoImage,
+      AppCompatImageView qrcodeImage, ConstraintLayout qrcodeContainer, View payMethodQrcodeExpire,
+      MaterialTextView payMethodResetQrcode, MaterialTextView countdownText, MaterialTextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.closeButton = closeButton;
-    this.loadingView = loadingView;
+    this.cancelButton = cancelButton;
+    this.payMethodLoading = payMethodLoading;
     this.logoImage = logoImage;
     this.qrcodeImage = qrcodeImage;
     this.qrcodeContainer = qrcodeContainer;
-    this.qrcodeExpireText = qrcodeExpireText;
-    this.resetQrcodeButton = resetQrcodeButton;
-    this.timerText = timerText;
+    this.payMethodQrcodeExpire = payMethodQrcodeExpire;
+    this.payMethodResetQrcode = payMethodResetQrcode;
+    this.countdownText = countdownText;
     this.titleText = titleText;
   }
 }

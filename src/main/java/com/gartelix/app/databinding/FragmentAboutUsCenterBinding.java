@@ -11,29 +11,29 @@ import com.gartelix.widget.refresh.RefreshViewLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
- * Views of the about-us center screen: a toolbar, a refresh layout, the list and a loading view.
+ * Views of the about-us center screen: a aboutUsToolbar, a refresh layout, the list and a loading view.
  * Each is assigned once in the constructor.
  */
 public abstract class FragmentAboutUsCenterBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView recyclerList;
+  public final RecyclerView aboutUsList;
 
   @NonNull
-  public final LoadingView loadingView;
+  public final LoadingView aboutUsLoading;
 
   @NonNull
-  public final RefreshViewLayout refreshLayout;
+  public final RefreshViewLayout aboutUsRefresh;
 
   @NonNull
-  public final MaterialToolbar toolbar;
+  public final MaterialToolbar aboutUsToolbar;
 
   public FragmentAboutUsCenterBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, RecyclerView recyclerList, LoadingView loadingView,
-      RefreshViewLayout refreshLayout, MaterialToolbar toolbar) {
+      int _localFieldCount, RecyclerView aboutUsList, LoadingView aboutUsLoading,
+      RefreshViewLayout aboutUsRefresh, MaterialToolbar aboutUsToolbar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerList = recyclerList;
-    this.loadingView = loadingView;
-    this.refreshLayout = refreshLayout;
-    this.toolbar = toolbar;
+    this.aboutUsList = aboutUsList;
+    this.aboutUsLoading = aboutUsLoading;
+    this.aboutUsRefresh = aboutUsRefresh;
+    this.aboutUsToolbar = aboutUsToolbar;
   }
 }

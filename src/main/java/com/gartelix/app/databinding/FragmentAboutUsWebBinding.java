@@ -10,24 +10,24 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.tencent.smtt.sdk.WebView;
 
 /**
- * Views of the about-us web screen. webView comes from com.tencent.smtt.sdk, not android.webkit,
+ * Views of the about-us web screen. aboutUsWebView comes from com.tencent.smtt.sdk, not android.webkit,
  * and the layout must use that class for the cast to hold.
  */
 public abstract class FragmentAboutUsWebBinding extends ViewDataBinding {
   @NonNull
-  public final LoadingView loadingView;
+  public final LoadingView aboutUsLoading;
 
   @NonNull
-  public final MaterialToolbar toolbar;
+  public final MaterialToolbar aboutUsToolbar;
 
   @NonNull
-  public final WebView webView;
+  public final WebView aboutUsWebView;
 
   public FragmentAboutUsWebBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LoadingView loadingView, MaterialToolbar toolbar, WebView webView) {
+      LoadingView aboutUsLoading, MaterialToolbar aboutUsToolbar, WebView aboutUsWebView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.loadingView = loadingView;
-    this.toolbar = toolbar;
-    this.webView = webView;
+    this.aboutUsLoading = aboutUsLoading;
+    this.aboutUsToolbar = aboutUsToolbar;
+    this.aboutUsWebView = aboutUsWebView;
   }
 }

@@ -12,10 +12,10 @@ import com.gartelix.widget.refresh.RefreshViewLayout;
 
 public abstract class FragmentGameListBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout emptyView;
+  public final LinearLayout gameListEmpty;
 
   @NonNull
-  public final LoadingView loadingView;
+  public final LoadingView gameListLoading;
 
   @NonNull
   public final RefreshViewLayout refreshLayout;
@@ -27,12 +27,12 @@ public abstract class FragmentGameListBinding extends ViewDataBinding {
    * Parameter order differs from field order: the list view comes second and the refresh layout
    * fourth, so callers must pass arguments by position, not by field name.
    */
-  public FragmentGameListBinding(View _root, LinearLayout emptyView, RecyclerView gameListView,
-      LoadingView loadingView, RefreshViewLayout gameListRefresh, Object _bindingComponent) {
+  public FragmentGameListBinding(View _root, LinearLayout gameListEmpty, RecyclerView gameListView,
+      LoadingView gameListLoading, RefreshViewLayout gameListRefresh, Object _bindingComponent) {
     // Zero local observable fields, so onFieldChange never has a field to react to.
     super(_bindingComponent, _root, 0);
-    this.emptyView = emptyView;
-    this.loadingView = loadingView;
+    this.gameListEmpty = gameListEmpty;
+    this.gameListLoading = gameListLoading;
     this.refreshLayout = gameListRefresh;
     this.recyclerView = gameListView;
   }

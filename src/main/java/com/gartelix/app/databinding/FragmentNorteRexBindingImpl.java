@@ -102,7 +102,7 @@ public class FragmentNorteRexBindingImpl extends FragmentNorteRexBinding {
             (View)bindings[15],//norteRexCouponLine
             (MaterialTextView)bindings[17],//norteRexCouponSelect
             (MaterialTextView)bindings[18],//norteRexCouponText
-            (MaterialTextView)bindings[30],//norteRexDescribe
+            (MaterialTextView)bindings[30],//norteRexNotes
             (MaterialTextView)bindings[6],//norteRexDiscount
             (MaterialTextView)bindings[29],//norteRexDiscountDescribe
             (LinearLayout)bindings[28],//norteRexDiscountDescribeContainer

@@ -22,10 +22,10 @@ public abstract class FragmentNoticeDetailBinding extends ViewDataBinding {
   public final MaterialTextView descriptionText;
 
   @NonNull
-  public final LoadingView loadingView;
+  public final LoadingView noticeDetailLoading;
 
   @NonNull
-  public final ConstraintLayout orderLayout;
+  public final ConstraintLayout noticeDetailOrder;
 
   @NonNull
   public final MaterialTextView orderAccount;
@@ -34,7 +34,7 @@ public abstract class FragmentNoticeDetailBinding extends ViewDataBinding {
   public final MaterialTextView orderAccountLabel;
 
   @NonNull
-  public final MaterialTextView orderAgainButton;
+  public final MaterialTextView noticeDetailOrderAgain;
 
   @NonNull
   public final MaterialTextView orderAmount;
@@ -58,7 +58,7 @@ public abstract class FragmentNoticeDetailBinding extends ViewDataBinding {
   public final View orderLine;
 
   @NonNull
-  public final MaterialTextView orderNo;
+  public final MaterialTextView noticeDetailOrderNo;
 
   @NonNull
   public final MaterialTextView orderNoLabel;
@@ -76,7 +76,7 @@ public abstract class FragmentNoticeDetailBinding extends ViewDataBinding {
   public final MaterialTextView orderRefundLabel;
 
   @NonNull
-  public final MaterialTextView orderServiceButton;
+  public final MaterialTextView noticeDetailOrderService;
 
   @NonNull
   public final MaterialTextView orderTime;
@@ -94,7 +94,7 @@ public abstract class FragmentNoticeDetailBinding extends ViewDataBinding {
   public final MaterialTextView titleText;
 
   @NonNull
-  public final WebView webView;
+  public final WebView noticeDetailWeb;
 
   @NonNull
   public final MaterialToolbar toolbar;
@@ -104,26 +104,26 @@ public abstract class FragmentNoticeDetailBinding extends ViewDataBinding {
    * supplies them by position.
    */
   public FragmentNoticeDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialTextView descriptionText, LoadingView loadingView, ConstraintLayout orderLayout,
+      MaterialTextView descriptionText, LoadingView noticeDetailLoading, ConstraintLayout noticeDetailOrder,
       MaterialTextView orderAccount, MaterialTextView orderAccountLabel,
-      MaterialTextView orderAgainButton, MaterialTextView orderAmount,
+      MaterialTextView noticeDetailOrderAgain, MaterialTextView orderAmount,
       MaterialTextView orderAmountLabel, LinearLayout orderBodyLayout,
       ConstraintLayout orderCardLayout, LinearLayout orderContentLayout,
-      MaterialTextView orderGameName, View orderLine, MaterialTextView orderNo,
+      MaterialTextView orderGameName, View orderLine, MaterialTextView noticeDetailOrderNo,
       MaterialTextView orderNoLabel, MaterialTextView orderPlatformName,
       MaterialTextView orderRefund, ConstraintLayout orderRefundContentLayout,
-      MaterialTextView orderRefundLabel, MaterialTextView orderServiceButton,
+      MaterialTextView orderRefundLabel, MaterialTextView noticeDetailOrderService,
       MaterialTextView orderTime, MaterialTextView orderTimeLabel,
       RefreshViewLayout refreshLayout, MaterialTextView timeText, MaterialTextView titleText,
-      WebView webView, MaterialToolbar toolbar) {
+      WebView noticeDetailWeb, MaterialToolbar toolbar) {
     // Assignments only; no listeners or text are set here, so callers fill views after inflation.
     super(_bindingComponent, _root, _localFieldCount);
     this.descriptionText = descriptionText;
-    this.loadingView = loadingView;
-    this.orderLayout = orderLayout;
+    this.noticeDetailLoading = noticeDetailLoading;
+    this.noticeDetailOrder = noticeDetailOrder;
     this.orderAccount = orderAccount;
     this.orderAccountLabel = orderAccountLabel;
-    this.orderAgainButton = orderAgainButton;
+    this.noticeDetailOrderAgain = noticeDetailOrderAgain;
     this.orderAmount = orderAmount;
     this.orderAmountLabel = orderAmountLabel;
     this.orderBodyLayout = orderBodyLayout;
@@ -131,19 +131,19 @@ public abstract class FragmentNoticeDetailBinding extends ViewDataBinding {
     this.orderContentLayout = orderContentLayout;
     this.orderGameName = orderGameName;
     this.orderLine = orderLine;
-    this.orderNo = orderNo;
+    this.noticeDetailOrderNo = noticeDetailOrderNo;
     this.orderNoLabel = orderNoLabel;
     this.orderPlatformName = orderPlatformName;
     this.orderRefund = orderRefund;
     this.orderRefundContentLayout = orderRefundContentLayout;
     this.orderRefundLabel = orderRefundLabel;
-    this.orderServiceButton = orderServiceButton;
+    this.noticeDetailOrderService = noticeDetailOrderService;
     this.orderTime = orderTime;
     this.orderTimeLabel = orderTimeLabel;
     this.refreshLayout = refreshLayout;
     this.timeText = timeText;
     this.titleText = titleText;
-    this.webView = webView;
+    this.noticeDetailWeb = noticeDetailWeb;
     this.toolbar = toolbar;
   }
 }

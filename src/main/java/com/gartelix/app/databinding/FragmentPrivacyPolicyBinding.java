@@ -14,10 +14,10 @@ import com.tencent.smtt.sdk.WebView;
  */
 public abstract class FragmentPrivacyPolicyBinding extends ViewDataBinding {
   @NonNull
-  public final LoadingView loadingView;
+  public final LoadingView privacyPolicyLoading;
 
   @NonNull
-  public final LinearProgressIndicator progressIndicator;
+  public final LinearProgressIndicator privacyPolicyProgress;
 
   @NonNull
   public final WebView webView;
@@ -27,10 +27,10 @@ public abstract class FragmentPrivacyPolicyBinding extends ViewDataBinding {
    * view.
    */
   public FragmentPrivacyPolicyBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LoadingView loadingView, LinearProgressIndicator progressIndicator, WebView webView) {
+      LoadingView privacyPolicyLoading, LinearProgressIndicator privacyPolicyProgress, WebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.loadingView = loadingView;
-    this.progressIndicator = progressIndicator;
+    this.privacyPolicyLoading = privacyPolicyLoading;
+    this.privacyPolicyProgress = privacyPolicyProgress;
     this.webView = webView;
   }
 }

@@ -19,11 +19,11 @@ public abstract class FragmentRealNameAuthBinding extends ViewDataBinding {
     @NonNull
     public final MaterialTextView accountText;
     @NonNull
-    public final AppCompatEditText idCardInput;
+    public final AppCompatEditText realNameAuthInputIdCard;
     @NonNull
-    public final AppCompatEditText nameInput;
+    public final AppCompatEditText realNameAuthInputName;
     @NonNull
-    public final LoadingView loadingView;
+    public final LoadingView realNameAuthLoading;
     @NonNull
     public final MaterialTextView nameLabel;
     @NonNull
@@ -37,16 +37,16 @@ public abstract class FragmentRealNameAuthBinding extends ViewDataBinding {
      */
     public FragmentRealNameAuthBinding(
         Object bindingComponent, View root, int localFieldCount,
-        MaterialTextView accountText, AppCompatEditText idCardInput, AppCompatEditText nameInput, LoadingView loadingView,
+        MaterialTextView accountText, AppCompatEditText realNameAuthInputIdCard, AppCompatEditText realNameAuthInputName, LoadingView realNameAuthLoading,
         MaterialTextView nameLabel, MaterialButton submitButton, ViewSwitcher switcher
     ) {
         // localFieldCount is forwarded unchanged. The implementation passes 0, meaning it has no
         // observed fields.
         super(bindingComponent, root, localFieldCount);
         this.accountText = accountText;
-        this.idCardInput = idCardInput;
-        this.nameInput = nameInput;
-        this.loadingView = loadingView;
+        this.realNameAuthInputIdCard = realNameAuthInputIdCard;
+        this.realNameAuthInputName = realNameAuthInputName;
+        this.realNameAuthLoading = realNameAuthLoading;
         this.nameLabel = nameLabel;
         this.submitButton = submitButton;
         this.switcher = switcher;

@@ -25,31 +25,31 @@ public abstract class FragmentRegisterBinding extends ViewDataBinding {
     @NonNull
     public final MaterialCardView cardView;
     @NonNull
-    public final AppCompatEditText accountInput;
+    public final AppCompatEditText registerConfirmPasswordInput;
     @NonNull
-    public final LoadingView loadingView;
+    public final LoadingView registerLoading;
     @NonNull
-    public final AppCompatEditText passwordInput;
+    public final AppCompatEditText registerMobileInput;
     @NonNull
-    public final AppCompatEditText confirmPasswordInput;
+    public final AppCompatEditText registerPasswordInput;
     @NonNull
-    public final AppCompatEditText inviteCodeInput;
+    public final AppCompatEditText registerSecurityCodeInput;
     @NonNull
     public final MaterialTextView hintText;
     @NonNull
-    public final MaterialButton registerButton;
+    public final MaterialButton registerSubmit;
 
     /**
      * The ten views must be passed in exactly this order. Three of the inputs share the
-     * AppCompatEditText type with accountInput, so swapping any of those four arguments still
+     * AppCompatEditText type with registerConfirmPasswordInput, so swapping any of those four arguments still
      * compiles but binds the wrong field.
      */
     public FragmentRegisterBinding(
         Object bindingComponent, View root, int localFieldCount,
         AppCompatImageView logoImage, AutoLinkTextView agreementText, MaterialCardView cardView, 
-        AppCompatEditText accountInput, LoadingView loadingView, AppCompatEditText passwordInput, 
-        AppCompatEditText confirmPasswordInput, AppCompatEditText inviteCodeInput,
-        MaterialTextView hintText, MaterialButton registerButton
+        AppCompatEditText registerConfirmPasswordInput, LoadingView registerLoading, AppCompatEditText registerMobileInput, 
+        AppCompatEditText registerPasswordInput, AppCompatEditText registerSecurityCodeInput,
+        MaterialTextView hintText, MaterialButton registerSubmit
     ) {
         // localFieldCount is forwarded unchanged and sets how many observed fields the binding can
         // track.
@@ -57,13 +57,13 @@ public abstract class FragmentRegisterBinding extends ViewDataBinding {
         this.logoImage = logoImage;
         this.agreementText = agreementText;
         this.cardView = cardView;
-        this.accountInput = accountInput;
-        this.loadingView = loadingView;
-        this.passwordInput = passwordInput;
-        this.confirmPasswordInput = confirmPasswordInput;
-        this.inviteCodeInput = inviteCodeInput;
+        this.registerConfirmPasswordInput = registerConfirmPasswordInput;
+        this.registerLoading = registerLoading;
+        this.registerMobileInput = registerMobileInput;
+        this.registerPasswordInput = registerPasswordInput;
+        this.registerSecurityCodeInput = registerSecurityCodeInput;
         this.hintText = hintText;
-        this.registerButton = registerButton;
+        this.registerSubmit = registerSubmit;
     }
 
 }

@@ -15,27 +15,27 @@ import com.google.android.material.card.MaterialCardView;
  */
 public abstract class FragmentResetingPasswordBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatEditText againPasswordInput;
+    public final AppCompatEditText forgetPasswordAgainPasswordInput;
     @NonNull
     public final MaterialCardView cardView;
     @NonNull
-    public final LoadingView loadingView;
+    public final LoadingView forgetPasswordLoading;
     @NonNull
-    public final AppCompatEditText passwordInput;
+    public final AppCompatEditText forgetPasswordPasswordInput;
     @NonNull
     public final MaterialButton submitButton;
     /**
      * _localFieldCount is the number of observable fields watched, and the Impl always passes 0.
      */
     public FragmentResetingPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , AppCompatEditText againPasswordInput, MaterialCardView cardView, LoadingView loadingView
-        , AppCompatEditText passwordInput, MaterialButton submitButton
+        , AppCompatEditText forgetPasswordAgainPasswordInput, MaterialCardView cardView, LoadingView forgetPasswordLoading
+        , AppCompatEditText forgetPasswordPasswordInput, MaterialButton submitButton
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.againPasswordInput = againPasswordInput;
+        this.forgetPasswordAgainPasswordInput = forgetPasswordAgainPasswordInput;
         this.cardView = cardView;
-        this.loadingView = loadingView;
-        this.passwordInput = passwordInput;
+        this.forgetPasswordLoading = forgetPasswordLoading;
+        this.forgetPasswordPasswordInput = forgetPasswordPasswordInput;
         this.submitButton = submitButton;
     }
 }

@@ -17,7 +17,7 @@ public abstract class FragmentTaskCenterBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final LoadingView loadingView;
+    public final LoadingView taskCenterLoading;
     @NonNull
     public final AppCompatImageView parallaxImage;
     @NonNull
@@ -26,12 +26,12 @@ public abstract class FragmentTaskCenterBinding extends ViewDataBinding {
      * The Impl passes 0 for _localFieldCount, so no observable fields are watched.
      */
     public FragmentTaskCenterBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , RecyclerView recyclerView, LoadingView loadingView, AppCompatImageView parallaxImage
+        , RecyclerView recyclerView, LoadingView taskCenterLoading, AppCompatImageView parallaxImage
         , RefreshViewLayout refreshLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;
-        this.loadingView = loadingView;
+        this.taskCenterLoading = taskCenterLoading;
         this.parallaxImage = parallaxImage;
         this.refreshLayout = refreshLayout;
     }

@@ -14,7 +14,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  */
 public abstract class FragmentThemeGameBinding extends ViewDataBinding {
     @NonNull
-    public final LoadingView loadingView;
+    public final LoadingView gameSpecialTopicLoading;
     @NonNull
     public final MultiTypeListView scrollList;
     @NonNull
@@ -23,10 +23,10 @@ public abstract class FragmentThemeGameBinding extends ViewDataBinding {
      * The Impl passes 0 for _localFieldCount, so no fields are observed.
      */
     public FragmentThemeGameBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , LoadingView loadingView, MultiTypeListView scrollList, MaterialToolbar toolbar
+        , LoadingView gameSpecialTopicLoading, MultiTypeListView scrollList, MaterialToolbar toolbar
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.loadingView = loadingView;
+        this.gameSpecialTopicLoading = gameSpecialTopicLoading;
         this.scrollList = scrollList;
         this.toolbar = toolbar;
     }

@@ -21,14 +21,14 @@ public abstract class FragmentUserCenterBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout appBar;
     @NonNull
-    public final ShapeableImageView avatar;
+    public final ShapeableImageView userCenterAvatar;
     /**
-     * bottomView is a plain View, so the cast accepts any view type in its slot.
+     * userCenterBottom is a plain View, so the cast accepts any view type in its slot.
      */
     @NonNull
-    public final View bottomView;
+    public final View userCenterBottom;
     @NonNull
-    public final LinearLayout infoLayout;
+    public final LinearLayout userCenterInfo;
     @NonNull
     public final MultiTypeListView listView;
     @NonNull
@@ -43,15 +43,15 @@ public abstract class FragmentUserCenterBinding extends ViewDataBinding {
      * The arguments must be given in this exact order; the Impl maps each one to its slot.
      */
     public FragmentUserCenterBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , FrameLayout appBar, ShapeableImageView avatar, View bottomView, LinearLayout infoLayout
+        , FrameLayout appBar, ShapeableImageView userCenterAvatar, View userCenterBottom, LinearLayout userCenterInfo
         , MultiTypeListView listView, MaterialTextView nicknameText, RefreshViewLayout refreshLayout
         , MaterialToolbar toolbar, AppCompatImageView topImage
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
-        this.avatar = avatar;
-        this.bottomView = bottomView;
-        this.infoLayout = infoLayout;
+        this.userCenterAvatar = userCenterAvatar;
+        this.userCenterBottom = userCenterBottom;
+        this.userCenterInfo = userCenterInfo;
         this.listView = listView;
         this.nicknameText = nicknameText;
         this.refreshLayout = refreshLayout;

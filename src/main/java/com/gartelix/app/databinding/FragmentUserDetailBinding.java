@@ -30,7 +30,7 @@ public abstract class FragmentUserDetailBinding extends ViewDataBinding {
   public final LinearLayout avatarRow;
 
   @NonNull
-  public final ShapeableImageView avatarView;
+  public final ShapeableImageView userDetailAvatarView;
 
   @NonNull
   public final LinearLayout bankRow;
@@ -42,7 +42,7 @@ public abstract class FragmentUserDetailBinding extends ViewDataBinding {
   public final MaterialButton logoutButton;
 
   @NonNull
-  public final LoadingView loadingView;
+  public final LoadingView userDetailLoading;
 
   @NonNull
   public final LinearLayout mobileRow;
@@ -83,8 +83,8 @@ public abstract class FragmentUserDetailBinding extends ViewDataBinding {
 
   public FragmentUserDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout accountRow, MaterialTextView accountText, LinearLayout avatarRow,
-      ShapeableImageView avatarView, RefreshViewLayout refreshLayout, MaterialButton logoutButton,
-      LoadingView loadingView, LinearLayout mobileRow, MaterialTextView mobileText,
+      ShapeableImageView userDetailAvatarView, RefreshViewLayout refreshLayout, MaterialButton logoutButton,
+      LoadingView userDetailLoading, LinearLayout mobileRow, MaterialTextView mobileText,
       LinearLayout nicknameRow, MaterialTextView nicknameText, LinearLayout passwordRow,
       LinearLayout bankRow, MaterialTextView realNameText, LinearLayout settingsRow,
       MaterialTextView settlementTips, MaterialTextView tipsText, LinearLayout tipsRow) {
@@ -94,10 +94,10 @@ public abstract class FragmentUserDetailBinding extends ViewDataBinding {
     this.accountRow = accountRow;
     this.accountText = accountText;
     this.avatarRow = avatarRow;
-    this.avatarView = avatarView;
+    this.userDetailAvatarView = userDetailAvatarView;
     this.refreshLayout = refreshLayout;
     this.logoutButton = logoutButton;
-    this.loadingView = loadingView;
+    this.userDetailLoading = userDetailLoading;
     this.mobileRow = mobileRow;
     this.mobileText = mobileText;
     this.nicknameRow = nicknameRow;
@@ -115,4 +115,9 @@ public abstract class FragmentUserDetailBinding extends ViewDataBinding {
    * Passing null clears every click listener on the next rebind rather than keeping the old one.
    */
   public abstract void setFragment(@Nullable UserDetailFragment fragment);
+
+  @Nullable
+  public UserDetailFragment getFragment() {
+    return mUserDetail;
+  }
 }

@@ -22,7 +22,7 @@ import com.google.android.material.textview.MaterialTextView;
 public abstract class FragmentWalletCenterBinding extends ViewDataBinding {
 
   @NonNull
-  public final MaterialTextView amountText;
+  public final MaterialTextView walletCenterAmount;
 
   @NonNull
   public final MaterialTextView balanceText;
@@ -43,7 +43,7 @@ public abstract class FragmentWalletCenterBinding extends ViewDataBinding {
   public final ConstraintLayout inputContainer;
 
   @NonNull
-  public final LoadingView loadingView;
+  public final LoadingView walletCenterLoading;
 
   @NonNull
   public final LinearLayout payBottomLayout;
@@ -52,13 +52,13 @@ public abstract class FragmentWalletCenterBinding extends ViewDataBinding {
   public final RecyclerView payMethodList;
 
   @NonNull
-  public final MaterialButton payNowButton;
+  public final MaterialButton walletCenterPayNow;
 
   @NonNull
   public final RecyclerView quickSelectList;
 
   @NonNull
-  public final MaterialTextView refundText;
+  public final MaterialTextView walletCenterRefund;
 
   @NonNull
   public final MaterialTextView selectPayMethodText;
@@ -71,7 +71,7 @@ public abstract class FragmentWalletCenterBinding extends ViewDataBinding {
    * to 11 in the id table.
    */
   @NonNull
-  public final AppCompatEditText currencyEdit;
+  public final AppCompatEditText walletRechargeCurrencyEdit;
 
   @NonNull
   public final View currencyLine;
@@ -80,32 +80,32 @@ public abstract class FragmentWalletCenterBinding extends ViewDataBinding {
   public final TextView currencySymbol;
 
   public FragmentWalletCenterBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, MaterialTextView amountText, MaterialTextView balanceText,
+      int _localFieldCount, MaterialTextView walletCenterAmount, MaterialTextView balanceText,
       ConstraintLayout balanceContainer, MaterialTextView balanceLabel, Barrier balanceBarrier,
-      ConstraintLayout walletContainer, ConstraintLayout inputContainer, LoadingView loadingView,
-      LinearLayout payBottomLayout, RecyclerView payMethodList, MaterialButton payNowButton,
-      RecyclerView quickSelectList, MaterialTextView refundText,
+      ConstraintLayout walletContainer, ConstraintLayout inputContainer, LoadingView walletCenterLoading,
+      LinearLayout payBottomLayout, RecyclerView payMethodList, MaterialButton walletCenterPayNow,
+      RecyclerView quickSelectList, MaterialTextView walletCenterRefund,
       MaterialTextView selectPayMethodText, MaterialTextView selectTipsText,
-      AppCompatEditText currencyEdit, View currencyLine, TextView currencySymbol) {
+      AppCompatEditText walletRechargeCurrencyEdit, View currencyLine, TextView currencySymbol) {
     // The parameter order must match the casts in FragmentWalletCenterBindingImpl, where
-    // amountText comes from slot 16 and balanceText from slot 4.
+    // walletCenterAmount comes from slot 16 and balanceText from slot 4.
     super(_bindingComponent, _root, _localFieldCount);
-    this.amountText = amountText;
+    this.walletCenterAmount = walletCenterAmount;
     this.balanceText = balanceText;
     this.balanceContainer = balanceContainer;
     this.balanceLabel = balanceLabel;
     this.balanceBarrier = balanceBarrier;
     this.walletContainer = walletContainer;
     this.inputContainer = inputContainer;
-    this.loadingView = loadingView;
+    this.walletCenterLoading = walletCenterLoading;
     this.payBottomLayout = payBottomLayout;
     this.payMethodList = payMethodList;
-    this.payNowButton = payNowButton;
+    this.walletCenterPayNow = walletCenterPayNow;
     this.quickSelectList = quickSelectList;
-    this.refundText = refundText;
+    this.walletCenterRefund = walletCenterRefund;
     this.selectPayMethodText = selectPayMethodText;
     this.selectTipsText = selectTipsText;
-    this.currencyEdit = currencyEdit;
+    this.walletRechargeCurrencyEdit = walletRechargeCurrencyEdit;
     this.currencyLine = currencyLine;
     this.currencySymbol = currencySymbol;
   }

@@ -15,30 +15,30 @@ import com.google.android.material.textview.MaterialTextView;
 public abstract class FragmentWalletIncomeBinding extends ViewDataBinding {
 
   @NonNull
-  public final MaterialTextView balanceAmountText;
+  public final MaterialTextView walletIncomeAmount;
 
   @NonNull
   public final MaterialTextView balanceLabel;
 
   @NonNull
-  public final ViewPager pageView;
+  public final ViewPager walletIncomeViewPager;
 
   @NonNull
-  public final TabLayout tabLayout;
+  public final TabLayout walletIncomeTabs;
 
   @NonNull
-  public final MaterialTextView withdrawalText;
+  public final MaterialTextView walletIncomeWithdrawal;
 
   public FragmentWalletIncomeBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, MaterialTextView balanceAmountText, MaterialTextView balanceLabel,
-      ViewPager pageView, TabLayout tabLayout, MaterialTextView withdrawalText) {
+      int _localFieldCount, MaterialTextView walletIncomeAmount, MaterialTextView balanceLabel,
+      ViewPager walletIncomeViewPager, TabLayout walletIncomeTabs, MaterialTextView walletIncomeWithdrawal) {
     // The parameter order must match the casts in FragmentWalletIncomeBindingImpl, where
-    // balanceAmountText is slot 2 and balanceLabel is slot 1.
+    // walletIncomeAmount is slot 2 and balanceLabel is slot 1.
     super(_bindingComponent, _root, _localFieldCount);
-    this.balanceAmountText = balanceAmountText;
+    this.walletIncomeAmount = walletIncomeAmount;
     this.balanceLabel = balanceLabel;
-    this.pageView = pageView;
-    this.tabLayout = tabLayout;
-    this.withdrawalText = withdrawalText;
+    this.walletIncomeViewPager = walletIncomeViewPager;
+    this.walletIncomeTabs = walletIncomeTabs;
+    this.walletIncomeWithdrawal = walletIncomeWithdrawal;
   }
 }

@@ -9,21 +9,21 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Holds the tab bar and pager for the wallet record screen.
+ * Holds the tab bar and walletRecordViewPager for the wallet record screen.
  */
 public abstract class FragmentWalletRecordBinding extends ViewDataBinding {
 
   @NonNull
-  public final ViewPager pager;
+  public final ViewPager walletRecordViewPager;
 
   @NonNull
-  public final TabLayout tabLayout;
+  public final TabLayout walletRecordTabs;
 
   public FragmentWalletRecordBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ViewPager pager, TabLayout tabLayout) {
-    // The pager comes from slot 2 and the tabs from slot 1, in that parameter order.
+      int _localFieldCount, ViewPager walletRecordViewPager, TabLayout walletRecordTabs) {
+    // The walletRecordViewPager comes from slot 2 and the tabs from slot 1, in that parameter order.
     super(_bindingComponent, _root, _localFieldCount);
-    this.pager = pager;
-    this.tabLayout = tabLayout;
+    this.walletRecordViewPager = walletRecordViewPager;
+    this.walletRecordTabs = walletRecordTabs;
   }
 }

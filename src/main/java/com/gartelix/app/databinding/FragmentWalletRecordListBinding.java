@@ -17,26 +17,26 @@ import com.gartelix.widget.refresh.RefreshViewLayout;
 public abstract class FragmentWalletRecordListBinding extends ViewDataBinding {
 
   @NonNull
-  public final RecyclerView recordList;
+  public final RecyclerView walletRecordList;
 
   @NonNull
-  public final LinearLayout emptyView;
+  public final LinearLayout walletRecordListEmpty;
 
   @NonNull
-  public final LoadingView loadingView;
+  public final LoadingView walletRecordLoading;
 
   @NonNull
-  public final RefreshViewLayout refreshLayout;
+  public final RefreshViewLayout walletRecordRefresh;
 
   public FragmentWalletRecordListBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, RecyclerView recordList, LinearLayout emptyView,
-      LoadingView loadingView, RefreshViewLayout refreshLayout) {
+      int _localFieldCount, RecyclerView walletRecordList, LinearLayout walletRecordListEmpty,
+      LoadingView walletRecordLoading, RefreshViewLayout walletRecordRefresh) {
     // The parameter order must match the casts in FragmentWalletRecordListBindingImpl, where
-    // recordList is slot 2 and refreshLayout is slot 1.
+    // walletRecordList is slot 2 and walletRecordRefresh is slot 1.
     super(_bindingComponent, _root, _localFieldCount);
-    this.recordList = recordList;
-    this.emptyView = emptyView;
-    this.loadingView = loadingView;
-    this.refreshLayout = refreshLayout;
+    this.walletRecordList = walletRecordList;
+    this.walletRecordListEmpty = walletRecordListEmpty;
+    this.walletRecordLoading = walletRecordLoading;
+    this.walletRecordRefresh = walletRecordRefresh;
   }
 }

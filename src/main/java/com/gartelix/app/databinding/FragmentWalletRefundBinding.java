@@ -17,79 +17,79 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public abstract class FragmentWalletRefundBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatEditText amountEdit;
+  public final AppCompatEditText walletRefundAmountEdit;
 
   @NonNull
-  public final MaterialTextView authNameAccountEdit;
+  public final MaterialTextView walletRefundAuthIdCard;
 
   @NonNull
   public final MaterialTextView authNameAccountText;
 
   @NonNull
-  public final MaterialTextView authNameEdit;
+  public final MaterialTextView walletRefundAuthName;
 
   @NonNull
   public final MaterialTextView authNameText;
 
   @NonNull
-  public final MaterialTextView balanceText;
+  public final MaterialTextView walletRefundBalance;
 
   @NonNull
   public final Space bottomSpace;
 
   @NonNull
-  public final LoadingView loadingView;
+  public final LoadingView walletRefundLoading;
 
   @NonNull
-  public final AppCompatEditText passwordEdit;
+  public final AppCompatEditText walletRefundPasswordEdit;
 
   @NonNull
-  public final AppCompatEditText payAccountEdit;
+  public final AppCompatEditText walletRefundPayAccountEdit;
 
   @NonNull
   public final MaterialTextView payAccountText;
 
   @NonNull
-  public final AppCompatEditText payNameEdit;
+  public final AppCompatEditText walletRefundPayNameEdit;
 
   @NonNull
   public final MaterialTextView payNameText;
 
   @NonNull
-  public final MaterialTextView refundAllText;
+  public final MaterialTextView walletRefundAll;
 
   @NonNull
-  public final MaterialButton refundNowButton;
+  public final MaterialButton walletRefundNow;
 
   /**
    * The parameter order differs from the field order. Subclasses must pass views in this exact
    * sequence, or a view of the same type lands in the wrong field without any error.
    */
   public FragmentWalletRefundBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialTextView refundAllText, AppCompatEditText amountEdit,
+      MaterialTextView walletRefundAll, AppCompatEditText walletRefundAmountEdit,
       MaterialTextView authNameText, MaterialTextView authNameAccountText,
-      MaterialTextView authNameAccountEdit, MaterialTextView authNameEdit,
-      MaterialTextView balanceText, Space bottomSpace, LoadingView loadingView,
-      MaterialButton refundNowButton, AppCompatEditText passwordEdit,
-      MaterialTextView payAccountText, AppCompatEditText payAccountEdit,
-      MaterialTextView payNameText, AppCompatEditText payNameEdit) {
+      MaterialTextView walletRefundAuthIdCard, MaterialTextView walletRefundAuthName,
+      MaterialTextView walletRefundBalance, Space bottomSpace, LoadingView walletRefundLoading,
+      MaterialButton walletRefundNow, AppCompatEditText walletRefundPasswordEdit,
+      MaterialTextView payAccountText, AppCompatEditText walletRefundPayAccountEdit,
+      MaterialTextView payNameText, AppCompatEditText walletRefundPayNameEdit) {
     // The local field count goes to the base class first; this layout observes no fields and
     // passes zero.
     super(_bindingComponent, _root, _localFieldCount);
-    this.amountEdit = amountEdit;
-    this.authNameAccountEdit = authNameAccountEdit;
+    this.walletRefundAmountEdit = walletRefundAmountEdit;
+    this.walletRefundAuthIdCard = walletRefundAuthIdCard;
     this.authNameAccountText = authNameAccountText;
-    this.authNameEdit = authNameEdit;
+    this.walletRefundAuthName = walletRefundAuthName;
     this.authNameText = authNameText;
-    this.balanceText = balanceText;
+    this.walletRefundBalance = walletRefundBalance;
     this.bottomSpace = bottomSpace;
-    this.loadingView = loadingView;
-    this.passwordEdit = passwordEdit;
-    this.payAccountEdit = payAccountEdit;
+    this.walletRefundLoading = walletRefundLoading;
+    this.walletRefundPasswordEdit = walletRefundPasswordEdit;
+    this.walletRefundPayAccountEdit = walletRefundPayAccountEdit;
     this.payAccountText = payAccountText;
-    this.payNameEdit = payNameEdit;
+    this.walletRefundPayNameEdit = walletRefundPayNameEdit;
     this.payNameText = payNameText;
-    this.refundAllText = refundAllText;
-    this.refundNowButton = refundNowButton;
+    this.walletRefundAll = walletRefundAll;
+    this.walletRefundNow = walletRefundNow;
   }
 }

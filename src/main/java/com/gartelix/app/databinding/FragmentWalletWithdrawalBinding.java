@@ -13,87 +13,87 @@ import com.google.android.material.textview.MaterialTextView;
 
 /**
  * Holds the wallet withdrawal screen's views. It has the same layout as the refund binding, plus
- * withdrawalText.
+ * walletWithdrawalDescribe.
  */
 public abstract class FragmentWalletWithdrawalBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatEditText amountEdit;
+  public final AppCompatEditText walletWithdrawalAmountEdit;
 
   @NonNull
-  public final MaterialTextView authNameAccountEdit;
+  public final MaterialTextView walletWithdrawalIdCard;
 
   @NonNull
   public final MaterialTextView authNameAccountText;
 
   @NonNull
-  public final MaterialTextView authNameEdit;
+  public final MaterialTextView walletWithdrawalRealName;
 
   @NonNull
   public final MaterialTextView authNameText;
 
   @NonNull
-  public final MaterialTextView balanceText;
+  public final MaterialTextView walletWithdrawalBalance;
 
   @NonNull
   public final Space bottomSpace;
 
   @NonNull
-  public final LoadingView loadingView;
+  public final LoadingView walletWithdrawalLoading;
 
   @NonNull
-  public final AppCompatEditText passwordEdit;
+  public final AppCompatEditText walletWithdrawalPasswordEdit;
 
   @NonNull
-  public final AppCompatEditText payAccountEdit;
+  public final AppCompatEditText walletWithdrawalPayAccountEdit;
 
   @NonNull
   public final MaterialTextView payAccountText;
 
   @NonNull
-  public final AppCompatEditText payNameEdit;
+  public final AppCompatEditText walletWithdrawalPayNameEdit;
 
   @NonNull
   public final MaterialTextView payNameText;
 
   @NonNull
-  public final MaterialTextView withdrawAllText;
+  public final MaterialTextView walletWithdrawalAll;
 
   @NonNull
-  public final MaterialButton withdrawNowButton;
+  public final MaterialButton walletWithdrawalNow;
 
   @NonNull
-  public final MaterialTextView withdrawalText;
+  public final MaterialTextView walletWithdrawalDescribe;
 
   /**
    * Arguments must follow this order, not the field order. Views of the same type would be swapped
    * silently if reordered.
    */
   public FragmentWalletWithdrawalBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, MaterialTextView withdrawAllText, AppCompatEditText amountEdit,
+      int _localFieldCount, MaterialTextView walletWithdrawalAll, AppCompatEditText walletWithdrawalAmountEdit,
       MaterialTextView authNameText, MaterialTextView authNameAccountText,
-      MaterialTextView authNameAccountEdit, MaterialTextView authNameEdit,
-      MaterialTextView balanceText, Space bottomSpace, LoadingView loadingView,
-      MaterialButton withdrawNowButton, AppCompatEditText passwordEdit,
-      MaterialTextView payAccountText, AppCompatEditText payAccountEdit,
-      MaterialTextView payNameText, AppCompatEditText payNameEdit,
-      MaterialTextView withdrawalText) {
+      MaterialTextView walletWithdrawalIdCard, MaterialTextView walletWithdrawalRealName,
+      MaterialTextView walletWithdrawalBalance, Space bottomSpace, LoadingView walletWithdrawalLoading,
+      MaterialButton walletWithdrawalNow, AppCompatEditText walletWithdrawalPasswordEdit,
+      MaterialTextView payAccountText, AppCompatEditText walletWithdrawalPayAccountEdit,
+      MaterialTextView payNameText, AppCompatEditText walletWithdrawalPayNameEdit,
+      MaterialTextView walletWithdrawalDescribe) {
     // The base class receives the observed-field count, which is zero for this layout.
     super(_bindingComponent, _root, _localFieldCount);
-    this.amountEdit = amountEdit;
-    this.authNameAccountEdit = authNameAccountEdit;
+    this.walletWithdrawalAmountEdit = walletWithdrawalAmountEdit;
+    this.walletWithdrawalIdCard = walletWithdrawalIdCard;
     this.authNameAccountText = authNameAccountText;
-    this.authNameEdit = authNameEdit;
+    this.walletWithdrawalRealName = walletWithdrawalRealName;
     this.authNameText = authNameText;
-    this.balanceText = balanceText;
+    this.walletWithdrawalBalance = walletWithdrawalBalance;
     this.bottomSpace = bottomSpace;
-    this.loadingView = loadingView;
-    this.passwordEdit = passwordEdit;
-    this.payAccountEdit = payAccountEdit;
+    this.walletWithdrawalLoading = walletWithdrawalLoading;
+    this.walletWithdrawalPasswordEdit = walletWithdrawalPasswordEdit;
+    this.walletWithdrawalPayAccountEdit = walletWithdrawalPayAccountEdit;
     this.payAccountText = payAccountText;
-    this.payNameEdit = payNameEdit;
+    this.walletWithdrawalPayNameEdit = walletWithdrawalPayNameEdit;
     this.payNameText = payNameText;
-    this.withdrawAllText = withdrawAllText;
-    this.withdrawNowButton = withdrawNowButton;
-    this.withdrawalText = withdrawalText;
+    this.walletWithdrawalAll = walletWithdrawalAll;
+    this.walletWithdrawalNow = walletWithdrawalNow;
+    this.walletWithdrawalDescribe = walletWithdrawalDescribe;
   }
 }

@@ -21,19 +21,19 @@ public abstract class FragmentWelcomeBinding extends ViewDataBinding {
   @NonNull
   public final MaterialTextView countDownTimer;
   @NonNull
-  public final AppCompatImageView image;
+  public final AppCompatImageView welcomeImage;
   @NonNull
-  public final LinearLayout next;
+  public final LinearLayout welcomeNext;
 
   public FragmentWelcomeBinding(Object _bindingComponent, View _root,
-      FrameLayout bottom, MaterialTextView countDownTimer, AppCompatImageView image,
-      LinearLayout next) {
+      FrameLayout bottom, MaterialTextView countDownTimer, AppCompatImageView welcomeImage,
+      LinearLayout welcomeNext) {
     // The 0 means this binding observes no fields, so no observable changes are ever delivered to
     // it.
     super(_bindingComponent, _root, 0);
     this.bottom = bottom;
     this.countDownTimer = countDownTimer;
-    this.image = image;
-    this.next = next;
+    this.welcomeImage = welcomeImage;
+    this.welcomeNext = welcomeNext;
   }
 }

@@ -130,7 +130,7 @@ public final class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.
 
     @Override
     public void onViewRecycled(ViewHolder holder) {
-        CoilUtils.clear(holder.getLogo());
+        CoilUtils.dispose(holder.getLogo());
         super.onViewRecycled(holder);
     }
 
@@ -187,24 +187,24 @@ public final class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.
 
         ViewHolder viewHolder = new ViewHolder(view);
         // The view type equals the item position (see getItemViewType).
-        ViewExtensionsKt.click$default(viewHolder.itemView, 0L, v -> {
+        ViewExtensionsKt.setDebouncedClickListener(viewHolder.itemView, 0L, v -> {
             Function1<? super GameDownloadBody, Unit> listener = onItemClickListener;
             if (listener != null) {
                 listener.invoke(getItem(viewType));
             }
-        }, 1, null);
-        ViewExtensionsKt.click$default(viewHolder.getActionButton(), 0L, v -> {
+        });
+        ViewExtensionsKt.setDebouncedClickListener(viewHolder.getActionButton(), 0L, v -> {
             Function1<? super GameDownloadBody, Unit> listener = onActionClickListener;
             if (listener != null) {
                 listener.invoke(getItem(viewType));
             }
-        }, 1, null);
-        ViewExtensionsKt.click$default(viewHolder.getDeleteButton(), 0L, v -> {
+        });
+        ViewExtensionsKt.setDebouncedClickListener(viewHolder.getDeleteButton(), 0L, v -> {
             Function1<? super GameDownloadBody, Unit> listener = onDeleteClickListener;
             if (listener != null) {
                 listener.invoke(getItem(viewType));
             }
-        }, 1, null);
+        });
         return viewHolder;
     }
 

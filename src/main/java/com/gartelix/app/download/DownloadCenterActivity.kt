@@ -11,7 +11,7 @@ import app.request.ResourceStatus
 import app.download.db.GameDownloadService
 import app.ui2.DeviceUtils
 import app.ui2.FileUtils
-import app.AppContextHolder
+import app.AppHolder.AppContextHolder
 import com.gartelix.app.databinding.ActivityDownloadCenterBinding
 import com.gartelix.component.alert.showMsgAlert
 import com.gartelix.component.base.BaseActivity

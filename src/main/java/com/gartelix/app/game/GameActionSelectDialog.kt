@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import logger.LogUtils
 import app.snackbar.ToastUtil
 import app.ui2.ThemeUtils
-import ui.setDebouncedClickListener
+import app.ui2.setDebouncedClickListener
 
 class GameActionSelectDialog : BaseDialogFragment<DialogGameActionSelectBinding>(), GameDownloadService {
 
@@ -81,7 +81,7 @@ class GameActionSelectDialog : BaseDialogFragment<DialogGameActionSelectBinding>
         // 圆角背景设置给根布局
         binding.root.setBackground(createRoundedBackground())
 
-        val colorPrimary = ThemeUtils.getColorFromAttr(requireActivity(), R.attr.colorAccent)
+        val colorPrimary = ThemeUtils.resolveColor(requireActivity(), R.attr.colorAccent)
         // The download button is outlined in the accent color on white, while the play button is
         // filled with the accent color.
         binding.gameActionSelectDownload.background = createOutlineBackground(Color.WHITE, colorPrimary)

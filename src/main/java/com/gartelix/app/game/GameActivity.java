@@ -2,7 +2,7 @@ package com.gartelix.app.game;
 
 import android.os.Bundle;
 
-import app.annotations.AnnotationNames;
+import app.annotations.DisplayNames;
 import app.ui2.FragmentNavigatorKt;
 
 import com.gartelix.app.databinding.ActivityGameBinding;
@@ -18,7 +18,7 @@ public final class GameActivity extends BaseActivity<ActivityGameBinding> {
     public void initData() {
         Bundle extras = getIntent().getExtras();
         Bundle bundle = extras == null ? Bundle.EMPTY : extras;
-        String tag = AnnotationNames.annotationName(GameDetailFragment.class);
+        String tag = DisplayNames.getAnnotationName(GameDetailFragment.class);
         FragmentNavigator.addFragment$default(
                 navigator,
                 getBinding().gameContainer.getId(),

@@ -51,7 +51,7 @@ import permission.PermissionCallback
 import permission.PermissionChecker
 import app.request.Resource
 import app.request.ResourceStatus
-import resource.observeResource
+import app.request.observeResource
 import net.ellazo.ResultBody
 import app.snackbar.ToastUtil
 import app.ui2.DeviceUtils
@@ -60,8 +60,8 @@ import app.ui2.ScreenUtils
 import app.ui2.TextHelper
 import app.ui2.ThemeUtils
 import app.ui2.WatermarkHelper
-import util.buildBundle
-import util.setDebouncedClickListener
+import app.ui2.buildBundle
+import app.ui2.setDebouncedClickListener
 
 class GameDetailDownloadDialog : BaseBottomSheetDialog<DialogGameDetailDownloadBinding>(), GameDownloadService {
 
@@ -489,7 +489,7 @@ class GameDetailDownloadDialog : BaseBottomSheetDialog<DialogGameDetailDownloadB
                 OffsetEdgeTreatment(TriangleEdgeTreatment(arrowSize, false), 0f)
             ).build()
         val colorAccent =
-            ThemeUtils.getAttrColor(requireContext(), R.attr.colorAccent)
+            ThemeUtils.resolveColor(requireContext(), R.attr.colorAccent)
         binding.unlockTips.background = MaterialShapeDrawable(unlockTipsShape).apply {
             setTint(ThemeUtils.withAlpha(colorAccent, 0.7f))
             paintStyle = Paint.Style.FILL

@@ -37,32 +37,32 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import app.request.Resource
 import app.request.ResourceStatus
-import resource.observer
+import app.request.observeResource
 import permission.PermissionChecker
 import favorite.FavoriteRepository
 import app.snackbar.ToastUtil
-import listener.RefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import imageloader.ImageLoaders
-import image.request.ImageRequestBuilder
-import auth.LoginStateListener
+import coil.Coil
+import coil.request.ImageRequest
+import com.gartelix.platform.work.auth.LoginStateListener
 import net.ellazo.ResultBody
 import logger.LogUtils
-import loadstate.LoadState2
+import com.gartelix.widget.refresh.LoadState2
 import app.sdk.SdkInitHelper
 import app.home.GameDetailBody
 import app.home.GameDetailBody.GameDetailInfo
 import app.ui2.DeviceUtils
 import app.ui2.ThemeUtils
-import utils.buildBundle
-import utils.copyToClipboard
-import utils.debouncedOnClick
-import utils.isNotBlank
+import app.ui2.buildBundle
+import app.ui2.TextHelper.copyToClipboard
+import app.ui2.setDebouncedClickListener
+import app.ui2.TextHelper.isNotBlank
 import java.util.ArrayList
 
 @DisplayName(name = "")
 class GameDetailFragment : BaseFragment<FragmentGameDetailBinding>(),
-    RefreshListener, LoginStateListener {
+    OnRefreshListener, LoginStateListener {
 
     /** 游戏ID */
     private var gameId: Int = 0
@@ -113,11 +113,11 @@ class GameDetailFragment : BaseFragment<FragmentGameDetailBinding>(),
         viewModel.loadDetail(gameId)
 
         // 登录状态监听
-        AuthTaskCore.addObserver3(this)
-        viewModel.gameDetail.observer(this, this::bindDetailState)
-        viewModel.statusResult.observer(this, this::bindFavoriteState)
-        viewModel.operationResult.observer(this, this::bindActionState)
-        viewModel.games.observer(this, this::bindGameListState)
+        AuthTaskCore.INSTANCE.addObserver(this)
+        viewModel.gameDetail.observeResource(this, this::bindDetailState)
+        viewModel.statusResult.observeResource(this, this::bindFavoriteState)
+        viewModel.operationResult.observeResource(this, this::bindActionState)
+        viewModel.games.observeResource(this, this::bindGameListState)
     }
 
     override fun initView() {
@@ -138,11 +138,11 @@ class GameDetailFragment : BaseFragment<FragmentGameDetailBinding>(),
         binding.gameDetailTopDownload.visibility = if (isChannelDownloaded) View.VISIBLE else View.GONE
 
         // 打开"下载"按钮
-        binding.gameDetailTopDownload.debouncedOnClick(click = ::onDownloadCenterClick)
+        binding.gameDetailTopDownload.setDebouncedClickListener { onDownloadCenterClick(it) }
 
         // Header 刷新头部
         binding.refreshLayout.setRefreshHeader(RefreshViewHeader(requireContext()).apply {
-            setPrimaryColors(ThemeUtils.getAttrColor(requireContext(), R.attr.colorAccent))
+            setPrimaryColors(ThemeUtils.resolveColor(requireContext(), R.attr.colorAccent))
         })
         binding.refreshLayout.setOnRefreshListener(this@GameDetailFragment)
 
@@ -166,7 +166,7 @@ class GameDetailFragment : BaseFragment<FragmentGameDetailBinding>(),
         // 下载按钮（仅在渠道下载时显示）
         binding.gameDetailDownload.isVisible = SdkInitHelper.isChannelDownloaded()
         binding.gameDetailDownload.setOnClickListener { showDownloadDialog() }
-        binding.gameDetailRecharge.debouncedOnClick(click = ::onRechargeClick)
+        binding.gameDetailRecharge.setDebouncedClickListener { onRechargeClick(it) }
 
         itemController.setOnDiscountClickListener { showDownloadDialog() }
         itemController.setOnMediaClickListener { v, pos, list ->
@@ -266,7 +266,7 @@ class GameDetailFragment : BaseFragment<FragmentGameDetailBinding>(),
             ResourceStatus.SUCCEED -> {
                 // 加载结束动画
                 binding.gameDetailLoading.isGone = true
-                binding.refreshLayout.finishRefresh(loadMode)
+                binding.refreshLayout.finishWithDefaultDelay(loadMode)
                 val safeData = resource.toSafeData()
                 val detail = safeData?.detail
                 detailItems.setDetail(safeData)
@@ -287,7 +287,7 @@ class GameDetailFragment : BaseFragment<FragmentGameDetailBinding>(),
                 setFavoriteStar(safeData?.collection == 0)
 
                 // 初始化分享按钮
-                binding.gameDetailShare.debouncedOnClick {
+                binding.gameDetailShare.setDebouncedClickListener {
                     // 点击分享
                     onShareClick(detail, this@GameDetailFragment, binding.gameDetailShare)
                 }
@@ -295,7 +295,7 @@ class GameDetailFragment : BaseFragment<FragmentGameDetailBinding>(),
             ResourceStatus.FAILED -> {
                 // 加载结束动画
                 binding.gameDetailLoading.isGone = true
-                binding.refreshLayout.finishRefresh(loadMode)
+                binding.refreshLayout.finishWithDefaultDelay(loadMode)
                 val errorMsg = resource.toErrorCause()?.msg ?: ""
                 ToastUtil.show(this@GameDetailFragment, errorMsg)
             }
@@ -425,8 +425,8 @@ class GameDetailFragment : BaseFragment<FragmentGameDetailBinding>(),
         val name = detailInfo.detail.gameName
         binding.xHeaderTitle.text = "${name}"+"\t"
         val imageView = binding.gameDetailToolbarLogo
-        ImageLoaders.get(imageView.context).enqueue(
-            ImageRequestBuilder(imageView.context).data(detailInfo.detail.gameAvatar)
+        Coil.imageLoader(imageView.context).enqueue(
+            ImageRequest.Builder(imageView.context).data(detailInfo.detail.gameAvatar)
                 .target(imageView)
                 .build()
         )
@@ -574,7 +574,7 @@ class GameDetailFragment : BaseFragment<FragmentGameDetailBinding>(),
 
     private fun styleDownloadButton() {
         val radius = (binding.gameDetailDownload.height / 2).toFloat()
-        val strokeColor=ThemeUtils.getAttrColor(requireContext(), R.attr.colorAccent)
+        val strokeColor=ThemeUtils.resolveColor(requireContext(), R.attr.colorAccent)
         binding.downProgressView.apply {
             setCornerRadius(radius)
             setBackgroundDrawableColor(Color.TRANSPARENT)
@@ -590,7 +590,7 @@ class GameDetailFragment : BaseFragment<FragmentGameDetailBinding>(),
         binding.gameDetailDownload.background = shape
     }
     private fun styleRechargeButton() {
-        val strokeColor=ThemeUtils.getAttrColor(requireContext(), R.attr.colorAccent)
+        val strokeColor=ThemeUtils.resolveColor(requireContext(), R.attr.colorAccent)
         val shape = MaterialShapeDrawable(
             ShapeAppearanceModel.builder()
                 .setAllCornerSizes(ShapeAppearanceModel.PILL)
@@ -607,7 +607,7 @@ class GameDetailFragment : BaseFragment<FragmentGameDetailBinding>(),
     }
 
 
-    override fun onLoadMore(loadMore: Boolean) {
+    override fun onLoginStateChanged(loadMore: Boolean) {
         loadMode = LoadState2.Append
         viewModel.loadDetail(gameId)
     }
@@ -618,7 +618,7 @@ class GameDetailFragment : BaseFragment<FragmentGameDetailBinding>(),
     }
 
     override fun onDestroyView() {
-        AuthTaskCore.removeObserver(this)
+        AuthTaskCore.INSTANCE.removeObserver(this)
         super.onDestroyView()
     }
 

@@ -27,7 +27,7 @@ import app.home.GameActivity;
 import app.home.GameDetailBody;
 import app.ui2.TextHelper;
 
-import carousel.CarouselUtils;
+import com.airbnb.epoxy.Carousel;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -121,9 +121,9 @@ public final class GameDetailItemController extends TypedEpoxyController<GameDet
         if (mediaList == null) {
             mediaList = CollectionsKt.emptyList();
         }
-        final CarouselModel_ carousel = CarouselUtils
-                .create("game_screenshot")
-                .padding(CarouselUtils.createPadding(15, 0, 15, 0, 15));
+        final CarouselModel_ carousel = new CarouselModel_()
+                .id("game_screenshot")
+                .padding(Carousel.Padding.dp(15, 0, 15, 0, 15));
         final List<GameMediaBody> items = mediaList;
         final List<GameDetailMediaModel> mediaModels = new ArrayList<>(items.size());
         for (int index = 0; index < items.size(); index++) {

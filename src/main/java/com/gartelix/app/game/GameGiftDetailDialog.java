@@ -70,7 +70,7 @@ public final class GameGiftDetailDialog extends BaseDialogFragment<DialogGameGif
         // copying below requires exactly 1 and a non-blank code.
         getBinding().gameDetailGiftReceive.setText(giftDetail.getIsReceive() == 0 ? "立即领取" : "复制");
         // click interval left at its default value
-        ViewExtensionsKt.setDebouncedClickListener$default(getBinding().gameDetailGiftReceive, 0L, view -> {
+        ViewExtensionsKt.setDebouncedClickListener(getBinding().gameDetailGiftReceive, 0L, view -> {
             // A user without a bound mobile number is sent to the auth route, and nothing is
             // received or copied.
             if (!UserDatabase.Companion.getInstance().hasMobile()) {
@@ -96,7 +96,7 @@ public final class GameGiftDetailDialog extends BaseDialogFragment<DialogGameGif
                 }
                 dismissAllowingStateLoss();
             }
-        }, 1, null);
+        });
     }
 
     @Override
@@ -117,7 +117,7 @@ public final class GameGiftDetailDialog extends BaseDialogFragment<DialogGameGif
     }
 
     public final MaterialShapeDrawable createButtonDrawable() {
-        final int colorAccent = ThemeUtils.getThemeColor(requireContext(), R.attr.colorAccent);
+        final int colorAccent = ThemeUtils.resolveColor(requireContext(), R.attr.colorAccent);
         final MaterialShapeDrawable drawable = new MaterialShapeDrawable(ShapeAppearanceModel.builder()
                 .setAllCornerSizes(ShapeAppearanceModel.PILL)
                 .build());

@@ -22,8 +22,8 @@ import com.gartelix.widget.refresh.RefreshViewHeader
 import com.yhjy.app.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import loadstate.LoadState2
-import login.LoginStateListener
+import com.gartelix.widget.refresh.LoadState2
+import com.gartelix.platform.work.auth.LoginStateListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.ui2.ThemeUtils
@@ -55,7 +55,7 @@ class GameListActivity : BaseActivity<ActivityGameListBinding>(), OnRefreshLoadM
 
         // Registers for login changes; the matching removal in onDestroy keeps the observer from
         // outliving the activity.
-        AuthTaskCore.addObserver3(this)
+        AuthTaskCore.INSTANCE.addObserver(this)
 
         // Missing extras fall back to an empty bundle, so the type defaults to 1, the discount
         // list.
@@ -69,7 +69,7 @@ class GameListActivity : BaseActivity<ActivityGameListBinding>(), OnRefreshLoadM
         } else "新游戏上架"
 
         val threshold = resources.getDimensionPixelSize(R.dimen.y200)
-        val accentColor = ThemeUtils.getThemeColor(this@GameListActivity, R.attr.colorAccent)
+        val accentColor = ThemeUtils.resolveColor(this@GameListActivity, R.attr.colorAccent)
 
         binding.listView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -110,7 +110,7 @@ class GameListActivity : BaseActivity<ActivityGameListBinding>(), OnRefreshLoadM
         lifecycleScope.launch {
             // collectLatest drops work on the previous PagingData as soon as a newer one arrives.
             viewModel.pagingFlow(gameListType).collectLatest { pagingData ->
-                binding.refreshLayout.setLoadType(loadType)
+                binding.refreshLayout.finishWithDefaultDelay(loadType)
                 adapter.submitPagingData(lifecycle, pagingData)
             }
         }
@@ -125,7 +125,7 @@ class GameListActivity : BaseActivity<ActivityGameListBinding>(), OnRefreshLoadM
                 binding.gameListLoading.visibility = View.GONE
                 // Once loading stops, the refresh layout receives the current load type so it can
                 // end the header or footer animation.
-                binding.refreshLayout.setLoadType(loadType)
+                binding.refreshLayout.finishWithDefaultDelay(loadType)
                 // 处理首次加载错误或空数据的显示
                 headerAdapter.setHeaderVisible(adapter.itemCount > 0)
                 // The empty view appears only after a refresh or first load that yields no items,
@@ -160,7 +160,7 @@ class GameListActivity : BaseActivity<ActivityGameListBinding>(), OnRefreshLoadM
     }
 
     override fun onDestroy() {
-        AuthTaskCore.removeObserver(this)
+        AuthTaskCore.INSTANCE.removeObserver(this)
         super.onDestroy()
     }
 

@@ -4,29 +4,27 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.recyclerview.widget.LinearLayoutManager
-import auth.AuthStateListener
+import com.gartelix.platform.work.auth.LoginStateListener
 import com.gartelix.app.databinding.FragmentGameListBinding
 import com.gartelix.app.game.adapter.GameListAdapter
 import com.gartelix.app.game.viewmodel.GameListViewModel
 import com.gartelix.component.arch.AndroidViewModelFactory
 import com.gartelix.component.base.BaseFragment
 import com.gartelix.platform.work.auth.AuthTaskCore
-import com.module.qrcode.isMainThread
+import android.os.Looper
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.yhjy.app.R
-import loading.LoadMode
-import paging.PageLoader
-import paging.PageLoaderRegistry
-import result.RequestState
-import result.observeResult
+import com.gartelix.widget.refresh.LoadState2
+import app.request.ResourceStatus
+import app.request.observeResource
 
 /**
  * Shows a paged game list with pull-to-refresh, load-more and append paging, registered with auth
- * and page-loader registries while its view lives.
+ * while its view lives.
  */
 class GameListFragment : BaseFragment<FragmentGameListBinding>(), OnRefreshLoadMoreListener,
-    AuthStateListener, PageLoader {
+    LoginStateListener {
 
     companion object {
         const val defaultIndex : Int = 0
@@ -37,7 +35,7 @@ class GameListFragment : BaseFragment<FragmentGameListBinding>(), OnRefreshLoadM
      * on the main thread.
      */
     private val viewModel : GameListViewModel by lazy {
-        if (!isMainThread(Thread.currentThread())) {
+        if (!Looper.getMainLooper().isCurrentThread) {
             throw RuntimeException("create ViewModel must call in mainThread!")
         }
         val extras = MutableCreationExtras()
@@ -47,15 +45,14 @@ class GameListFragment : BaseFragment<FragmentGameListBinding>(), OnRefreshLoadM
     private var listType : Int = defaultIndex
 
     val adapter = GameListAdapter()
-    var loadMode : LoadMode = LoadMode.Default
+    var loadMode : LoadState2 = LoadState2.Default
 
     override val layoutResId: Int
         get() = R.layout.fragment_game_list
 
 
     override fun initData() {
-        AuthTaskCore.register(this)
-        PageLoaderRegistry.register(this)
+        AuthTaskCore.INSTANCE.addObserver(this)
 
         // Missing arguments fall back to an empty bundle, so the list type defaults to 1, not
         // defaultIndex.
@@ -63,29 +60,29 @@ class GameListFragment : BaseFragment<FragmentGameListBinding>(), OnRefreshLoadM
             .getInt("extras_game_list_type", 1)
         viewModel.load(listType, loadMode)
 
-        viewModel.gameList.observeResult(this) {
+        viewModel.gameList.observeResource(this) {
             when (it.state) {
                 // The inline loading view appears only for default and append loads; refresh and
                 // load-more rely on the refresh layout's own indicator.
-                RequestState.Started -> if (loadMode == LoadMode.Default || loadMode == LoadMode.Append) {
+                ResourceStatus.LOADING -> if (loadMode == LoadState2.Default || loadMode == LoadState2.Append) {
                     binding.gameListLoading.visibility = View.VISIBLE
                 }
 
-                RequestState.Finished -> {
+                ResourceStatus.SUCCEED -> {
                     binding.gameListLoading.visibility = View.GONE
 
                     // A null result is treated as an empty page, which also tells the refresh
                     // layout there is no more data.
                     val data = it.data ?: emptyList()
-                    binding.refreshLayout.finishLoad(loadMode, data.isEmpty())
+                    binding.refreshLayout.finishWithDelay(loadMode, data.isEmpty())
                     // Only load-more appends to existing items; every other mode replaces the
                     // list.
-                    adapter.updateData(data, loadMode == LoadMode.LoadMore)
+                    adapter.updateData(data, loadMode == LoadState2.LoadMore)
 
                     binding.gameListEmpty.apply {
                         // The empty view stays hidden after load-more, since earlier pages are
                         // still shown even when the new page is empty.
-                        visibility = if (loadMode == LoadMode.LoadMore || data.isNotEmpty()) {
+                        visibility = if (loadMode == LoadState2.LoadMore || data.isNotEmpty()) {
                             View.GONE
                         } else {
                             View.VISIBLE
@@ -93,10 +90,10 @@ class GameListFragment : BaseFragment<FragmentGameListBinding>(), OnRefreshLoadM
                     }
                 }
 
-                RequestState.Canceled -> {
+                ResourceStatus.FAILED -> {
                     binding.gameListLoading.visibility = View.GONE
                     // A cancelled request still has to stop the refresh layout's animation.
-                    binding.refreshLayout.finishRefresh(loadMode)
+                    binding.refreshLayout.finishWithDefaultDelay(loadMode)
                 }
             }
         }
@@ -111,29 +108,28 @@ class GameListFragment : BaseFragment<FragmentGameListBinding>(), OnRefreshLoadM
     }
 
     /**
-     * Unregisters before the view is torn down so the registries stop calling into a dead view.
+     * Unregisters before the view is torn down so auth stops calling into a dead view.
      */
     override fun onDestroyView() {
-        AuthTaskCore.unregister(this)
-        PageLoaderRegistry.unregister(this)
+        AuthTaskCore.INSTANCE.removeObserver(this)
         super.onDestroyView()
     }
 
     /**
      * Sets loadMode before loading because the observer reads it when the result arrives.
      */
-    override fun loadNextPage(hideLoadingView: Boolean) {
-        loadMode = LoadMode.Append
+    override fun onLoginStateChanged(hideLoadingView: Boolean) {
+        loadMode = LoadState2.Append
         viewModel.load(listType, loadMode)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        loadMode = LoadMode.LoadMore
+        loadMode = LoadState2.LoadMore
         viewModel.load(listType, loadMode)
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        loadMode = LoadMode.Refresh
+        loadMode = LoadState2.Refresh
         viewModel.load(listType, loadMode)
     }
 

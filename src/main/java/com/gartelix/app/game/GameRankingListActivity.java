@@ -29,13 +29,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import load.LoadState2;
+import com.gartelix.widget.refresh.LoadState2;
 
-import login.LoginStateListener;
+import com.gartelix.platform.work.auth.LoginStateListener;
 
-import refreshlayout.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.RefreshLoadListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.request.Resource;
 import app.request.ResourceObserver;
@@ -44,7 +44,7 @@ import app.ui2.ThemeUtils;
 
 public final class GameRankingListActivity
         extends BaseActivity<ActivityRankingGameListBinding>
-        implements RefreshLoadListener, LoginStateListener {
+        implements OnRefreshListener, LoginStateListener {
   public final Lazy viewModelLazy;
   public final GameRankingController rankingController = new GameRankingController();
   public LoadState2 loadMode = LoadState2.Default;
@@ -104,13 +104,13 @@ public final class GameRankingListActivity
     setStatusBarColor(Color.TRANSPARENT);
     setToolbar(getBinding().gameRankingToolbar);
     getBinding().getRoot().setBackgroundColor(Color.WHITE);
-    getBinding().refreshLayout.setRefreshLoadListener(this);
+    getBinding().refreshLayout.setOnRefreshListener(this);
     RefreshViewHeader refreshHeader = new RefreshViewHeader(this);
-    refreshHeader.setPrimaryColors(ThemeUtils.getThemeColor(this, R.attr.colorAccent));
+    refreshHeader.setPrimaryColors(ThemeUtils.resolveColor(this, R.attr.colorAccent));
     getBinding().refreshLayout.setHeader(refreshHeader);
     getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this));
     getBinding().recyclerView.setAdapter(rankingController.getAdapter());
-    final int textColorPrimary = ThemeUtils.getThemeColor(this, R.attr.textColorPrimary);
+    final int textColorPrimary = ThemeUtils.resolveColor(this, R.attr.textColorPrimary);
     getBinding().recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override
       public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -128,7 +128,7 @@ public final class GameRankingListActivity
           
           // Icons move from white towards the primary text colour at the same rate as the
           // background turns opaque, so they stay visible on both.
-          int iconColor = ThemeUtils.blendColors(Color.WHITE, textColorPrimary, alpha);
+          int iconColor = ThemeUtils.blend(Color.WHITE, textColorPrimary, alpha);
           getBinding().gameRankingToolbar.setNavigationIconTint(iconColor);
           getBinding().imageView.setImageTintList(ColorStateList.valueOf(iconColor));
         } else {
@@ -142,7 +142,7 @@ public final class GameRankingListActivity
   }
   
   @Override
-  public void onRefresh(@NonNull RefreshContainer refreshLayout) {
+  public void onRefresh(@NonNull RefreshLayout refreshLayout) {
     // loadMode is read later in handleResult to decide whether the centre loading view shows and
     // which refresh state to finish.
     loadMode = LoadState2.Refresh;
@@ -150,7 +150,7 @@ public final class GameRankingListActivity
   }
   
   @Override
-  public void onLoadMore(boolean totalLoaded) {
+  public void onLoginStateChanged(boolean totalLoaded) {
     loadMode = LoadState2.Append;
     // 加载更多数据
     getViewModel().observeGames();
@@ -185,11 +185,11 @@ public final class GameRankingListActivity
         rankingController.setGameList(data);
         // Both success and failure must end the pending refresh or load-more state, or the layout
         // stays stuck in its spinner.
-        getBinding().refreshLayout.finishLoading(loadMode);
+        getBinding().refreshLayout.finishWithDefaultDelay(loadMode);
         break;
       case FAILED:
         getBinding().gameRankingLoading.setVisibility(View.GONE);
-        getBinding().refreshLayout.finishLoading(loadMode);
+        getBinding().refreshLayout.finishWithDefaultDelay(loadMode);
         break;
     }
   }

@@ -135,7 +135,7 @@ public final class OnlinePlayGameActivity
   }
   
   public final MaterialShapeDrawable createButtonBackground() {
-    int fillColor = ThemeUtils.getThemeColor(this, R.attr.colorAccent);
+    int fillColor = ThemeUtils.resolveColor(this, R.attr.colorAccent);
     // PILL corners round the ends fully, giving a circle or capsule around the close icon.
     ShapeAppearanceModel shapeAppearance =
             ShapeAppearanceModel.builder()
@@ -160,13 +160,10 @@ public final class OnlinePlayGameActivity
     int imagePadding = getResources().getDimensionPixelSize(R.dimen.x10);
     hud.setPadding(imagePadding, imagePadding, imagePadding, imagePadding);
     // 使用默认的防抖间隔
-    ViewExtensionsKt.setDebouncedClickListener$default(
+    ViewExtensionsKt.setDebouncedClickListener(
             hud,
             0L,
-            view -> onCloseClicked(OnlinePlayGameActivity.this, view),
-            1,
-            null
-    );
+            view -> onCloseClicked(OnlinePlayGameActivity.this, view));
     // Tied to this activity's lifecycle so the window goes away with it.
     return new FloatWindow.Builder(this)
             .setGravity(Gravity.END, 0, offsetY)

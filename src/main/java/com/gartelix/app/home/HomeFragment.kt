@@ -41,14 +41,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import logger.LogUtils
-import login.LoginStateListener
+import com.gartelix.platform.work.auth.LoginStateListener
 import app.request.Resource
 import app.request.ResourceStatus
-import resource.observeResource
-import state.LoadState2
+import app.request.observeResource
+import com.gartelix.widget.refresh.LoadState2
 import widget.HomeAdapter
 
-class HomeFragment : BaseFragment<FragmentHomeBinding>(), g6.g, LoginStateListener {
+class HomeFragment : BaseFragment<FragmentHomeBinding>(), com.scwang.smart.refresh.layout.listener.OnRefreshListener, LoginStateListener {
 
     private val itemController = HomeItemController()
     private var loadState = LoadState2.Default
@@ -165,7 +165,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), g6.g, LoginStateListen
                 binding.homeLoading.visibility = View.GONE
                 // The refresh layout must be told to finish in every terminal state, or its header
                 // or footer stays spinning. SUCCEED and FAILED both do this.
-                binding.refreshLayout.finishLoad(loadState)
+                binding.refreshLayout.finishWithDefaultDelay(loadState)
 
                 // A null body or null search list becomes an empty list. The flipper is cleared,
                 // and a cleared list is still sent as a fragment result.
@@ -189,7 +189,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), g6.g, LoginStateListen
             }
             ResourceStatus.FAILED -> {
                 binding.homeLoading.visibility = View.GONE
-                binding.refreshLayout.finishLoad(loadState)
+                binding.refreshLayout.finishWithDefaultDelay(loadState)
             }
             else -> {
                 // no-ops
@@ -221,7 +221,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), g6.g, LoginStateListen
      */
     private fun setPillBackground(view: View) {
         // White at 30% alpha gives a translucent pill over the header background.
-        val backgroundColor = ThemeUtils.applyAlpha(Color.WHITE, 0.30f)
+        val backgroundColor = ThemeUtils.withAlpha(Color.WHITE, 0.30f)
         val background = ShapeAppearanceModel.builder()
             .setAllCornerSizes(ShapeAppearanceModel.PILL)
             .let { builder -> MaterialShapeDrawable(builder.build()) }.apply {
@@ -386,7 +386,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), g6.g, LoginStateListen
         // assuming homeResult holds its latest value.
         viewModel.requestHome()
         // 向验证器注册登录态监听
-        AuthTaskCore.addObserver3(this)
+        AuthTaskCore.INSTANCE.addObserver(this)
         viewModel.homeResult().observeResource(this, ::handleHomeState)
         // 获取系统消息未读状态
         viewModel.msgUnreadResult().observeResource(this, ::handleMsgUnread)
@@ -428,16 +428,15 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), g6.g, LoginStateListen
 
         // 配置刷新
         binding.refreshLayout.also {
-            // B, F and J are the refresh layout's own calls. F registers this fragment as the
-            // refresh and load-more listener. The order used here keeps this fragment's onRefresh
-            // and onLoadMore callbacks wired.
-            it.B(false)
-            it.F(this)
+            // Load-more stays off; this fragment is registered as the refresh listener, which keeps
+            // its onRefresh callback wired.
+            it.setEnableLoadMore(false)
+            it.setOnRefreshListener(this)
         }
         // 设置headerView颜色
         val header = RefreshViewHeader(requireContext())
         header.setPrimaryColors(ThemeUtils.resolveColor(requireContext(), R.attr.colorAccent))
-        binding.refreshLayout.J(header)
+        binding.refreshLayout.setRefreshHeader(header)
         // 配置listView
         binding.listView.apply {
             layoutManager = LinearLayoutManager(requireContext())
@@ -465,20 +464,20 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), g6.g, LoginStateListen
             .launch()
     }
 
-    override fun onLoadMore(enabled: Boolean) {
+    override fun onLoginStateChanged(enabled: Boolean) {
         // The state is set before the request, so the LOADING status that follows shows the
         // in-page loader.
         loadState = LoadState2.Append
         viewModel.requestHome()
 
-        // Load-more also refreshes the unread dot, while pull-to-refresh does not.
+        // A login change also refreshes the unread dot, while pull-to-refresh does not.
         viewModel.requestMsgUnread()
     }
 
     override fun onDestroyView() {
         // The login observer is removed here because it was registered for this view's lifetime in
         // initData.
-        AuthTaskCore.removeObserver(this)
+        AuthTaskCore.INSTANCE.removeObserver(this)
         super.onDestroyView()
     }
 
@@ -488,7 +487,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), g6.g, LoginStateListen
         floatWindow.setVisibleAnimated(false, false)
     }
 
-    override fun onRefresh(refreshLayout: e6.g) {
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         // Refresh state keeps the in-page loader hidden while the header animates.
         loadState = LoadState2.Refresh
         viewModel.requestHome()

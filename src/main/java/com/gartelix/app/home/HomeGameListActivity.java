@@ -18,13 +18,13 @@ import com.gartelix.component.arch.AndroidViewModelFactory;
 import com.gartelix.component.base.BaseActivity;
 import com.gartelix.platform.data.model.Game;
 import com.gartelix.platform.work.auth.AuthTaskCore;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.yhjy.app.R;
 
-import auth.LoginStateListener;
+import com.gartelix.platform.work.auth.LoginStateListener;
 
-import state.LoadType;
+import com.gartelix.widget.refresh.LoadState2;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public final class HomeGameListActivity extends BaseActivity<ActivityHomeGameLis
     /// 列表数据适配器
     public final GameListAdapter adapter = new GameListAdapter();
     /// 最近一次刷新的事件
-    public LoadType loadType = LoadType.Default;
+    public LoadState2 loadType = LoadState2.Default;
     /// 首页模块的ID
     public int homeModelId;
     /// 数据加载器
@@ -99,7 +99,7 @@ public final class HomeGameListActivity extends BaseActivity<ActivityHomeGameLis
 
     @Override
     public void onLoginStateChanged(boolean isLogin) {
-        loadType = LoadType.Append;
+        loadType = LoadState2.Append;
         getViewModel().refreshGameList(loadType, homeModelId);
     }
 
@@ -112,7 +112,7 @@ public final class HomeGameListActivity extends BaseActivity<ActivityHomeGameLis
     public void renderState(Resource<List<Game>> resource) {
         switch (resource.getState()) {
             case LOADING:
-                if (loadType == LoadType.Default || loadType == LoadType.Append) {
+                if (loadType == LoadState2.Default || loadType == LoadState2.Append) {
                     getBinding().homeGameLoading.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -120,15 +120,15 @@ public final class HomeGameListActivity extends BaseActivity<ActivityHomeGameLis
                 List<Game> data = resource.getResult();
                 data = data != null ? data : CollectionsKt.emptyList();
                 getBinding().homeGameLoading.setVisibility(View.GONE);
-                getBinding().refreshLayout.finishLoad(loadType, data.isEmpty());
-                getBinding().gameListEmpty.setVisibility(loadType != LoadType.LoadMore
+                getBinding().refreshLayout.finishWithDelay(loadType, data.isEmpty());
+                getBinding().gameListEmpty.setVisibility(loadType != LoadState2.LoadMore
                         && data.isEmpty() ? View.VISIBLE : View.GONE);
-                GameListAdapter.submitList(adapter, data,
-                        loadType == LoadType.LoadMore, null, 4, null);
+                adapter.setDataChanged(data,
+                        loadType == LoadState2.LoadMore, null);
                 break;
             case FAILED:
                 getBinding().homeGameLoading.setVisibility(View.GONE);
-                getBinding().refreshLayout.finishLoadFailed(loadType);
+                getBinding().refreshLayout.finishWithDefaultDelay(loadType);
                 break;
         }
     }
@@ -172,13 +172,13 @@ public final class HomeGameListActivity extends BaseActivity<ActivityHomeGameLis
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // 继续加载下一页的数据
-        loadType = LoadType.LoadMore;
+        loadType = LoadState2.LoadMore;
         getViewModel().refreshGameList(loadType, homeModelId);
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        loadType = LoadType.Refresh;
+        loadType = LoadState2.Refresh;
         getViewModel().refreshGameList(loadType, homeModelId);
     }
 

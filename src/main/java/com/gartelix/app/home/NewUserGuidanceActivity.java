@@ -1,7 +1,7 @@
 package com.gartelix.app.home;
 
 import app.request.Resource;
-import resource.ResourceObserverKt;
+import app.request.ResourceObserver;
 
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
@@ -66,7 +66,7 @@ public final class NewUserGuidanceActivity extends BaseActivity<ActivityNewUserG
     public void initData() {
         getViewModel().load();
 
-        ResourceObserverKt.observe(getViewModel().getState(), this, new Function1<Resource<NewUserGuidance>, Unit>() {
+        ResourceObserver.observe(getViewModel().getState(), this, new Function1<Resource<NewUserGuidance>, Unit>() {
             @Override
             public Unit invoke(Resource<NewUserGuidance> resource) {
                 renderState(resource);
@@ -82,7 +82,7 @@ public final class NewUserGuidanceActivity extends BaseActivity<ActivityNewUserG
         setToolbar(toolbar);
 
         View rootView = getBinding().getRoot();
-        rootView.setBackgroundColor(ThemeUtils.getThemeColor(NewUserGuidanceActivity.this, android.R.attr.windowBackground));
+        rootView.setBackgroundColor(ThemeUtils.resolveColor(NewUserGuidanceActivity.this, android.R.attr.windowBackground));
         // 设置可以放大缩小
         getBinding().webView.getSettings().setSupportZoom(true);
         // 设置可以运行JS脚本

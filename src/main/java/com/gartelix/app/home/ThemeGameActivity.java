@@ -26,18 +26,18 @@ public final class ThemeGameActivity extends BaseActivity<ActivityThemeGameBindi
     @Override
     public void initView() {
         View rootView = getBinding().getRoot();
-        rootView.setBackgroundColor(ThemeUtils.getThemeColor(ThemeGameActivity.this, android.R.attr.windowBackground));
+        rootView.setBackgroundColor(ThemeUtils.resolveColor(ThemeGameActivity.this, android.R.attr.windowBackground));
     }
 
     @Override
     public void initData() {
         Bundle extras = getIntent().getExtras();
         Bundle bundle = extras != null ? extras : Bundle.EMPTY;
-        openFragment(0, bundle);
+        navigate(0, bundle);
     }
 
     @Override
-    public void openFragment(int index, Bundle args) {
+    public void navigate(int index, Bundle args) {
         int containerId = getBinding().fragmentContainer.getId();
         String tag = ThemeGameFragment.class.getSimpleName();
         FragmentTransaction fragmentTransaction = navigator.addFragment(containerId, ThemeGameFragment.class, args, tag);

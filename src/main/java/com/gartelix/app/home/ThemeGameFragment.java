@@ -1,7 +1,7 @@
 package com.gartelix.app.home;
 
 import app.request.Resource;
-import resource.ResourceObserverKt;
+import app.request.ResourceObserver;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import login.LoginStateListener;
+import com.gartelix.platform.work.auth.LoginStateListener;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -72,7 +72,7 @@ public final class ThemeGameFragment extends BaseFragment<FragmentThemeGameBindi
         gameId = bundle.getInt("extras_game_id", 0);
         getViewModel().loadSpecialTopic(gameId);
 
-        ResourceObserverKt.observe(getViewModel().getSpecialTopic(), this, new Function1<Resource<GameSpecialTopic>, Unit>() {
+        ResourceObserver.observe(getViewModel().getSpecialTopic(), this, new Function1<Resource<GameSpecialTopic>, Unit>() {
             @Override
             public Unit invoke(Resource<GameSpecialTopic> resource) {
                 renderState(resource);
@@ -100,7 +100,7 @@ public final class ThemeGameFragment extends BaseFragment<FragmentThemeGameBindi
 
             public void invoke(int id) {
                 if (host != null) {
-                    host.openFragment(0, BundleUtil.build(new Function1<Bundle, Unit>() {
+                    host.navigate(0, BundleUtil.build(new Function1<Bundle, Unit>() {
                         @Override
                         public Unit invoke(Bundle act) {
                             act.putInt("extras_game_id", id);

@@ -11,7 +11,6 @@ import com.yhjy.app.R;
 
 import app.AppHolder;
 
-import initializer.SdkInitializer;
 
 import java.util.Arrays;
 
@@ -44,7 +43,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
         if (intent == null || (args = intent.getExtras()) == null) {
             args = Bundle.EMPTY;
         }
-        initFragment(0, args);
+        navigate(0, args);
     }
 
     @Override
@@ -85,7 +84,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Permission results are also forwarded to the SDK initializer, after the base class has
         // handled them.
-        SdkInitializer.instance.onPermissionResult(requestCode, permissions, grantResults);
+        SdkInitHelper.instance.onPermissionResult(requestCode, permissions, grantResults);
     }
 
     @Override
@@ -94,7 +93,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
     }
 
     @Override
-    public void initFragment(int layoutId, Bundle args) {
+    public void navigate(int layoutId, Bundle args) {
         // 240：后四个参数使用默认值
         FragmentNavigator.addFragment(fragmentNavigator, getBinding().mainContainer.getId(), MainFragment.class, args,
                 "main_content", 0, 0, 0, 0, 240, null).commitAllowingStateLoss();

@@ -27,19 +27,19 @@ import com.gartelix.platform.data.model.CouponNotice
 import com.gartelix.platform.data.model.MainNoticeBody
 import com.gartelix.platform.data.model.PermissionPrompt
 import com.yhjy.app.R
-import global.AppManager
+import app.AppManager
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import logger.LogUtils
-import pager.toPageAdapter
+import app.adapter.toPageAdapter
 import permission.PermissionChecker
 import app.request.Resource
 import app.request.ResourceStatus
-import sdk.SdkInitializer
+import app.sdk.SdkInitHelper
 import app.ui2.DeviceUtils
 import app.ui2.StatusBarUtils
 import app.ui2.TextHelper
-import utils.buildBundle
+import app.ui2.buildBundle
 
 /**
  * 主框架页面内容Fragment（底部导航栏）
@@ -288,7 +288,7 @@ class MainFragment : BaseFragment<FragmentMainContentBinding>() {
         ) {
             permissionsGranted = true
             AppManager.initialize(requireContext())
-            SdkInitializer.initialize(requireContext())
+            SdkInitHelper.initialize(requireContext())
             LogUtils.debug("用户已授权，正常使用APP")
             showMainNoticeDialog()
             return
@@ -382,7 +382,7 @@ class MainFragment : BaseFragment<FragmentMainContentBinding>() {
                         // Startup runs whatever the result; allGranted is only logged.
                         permissionsGranted = true
                         AppManager.initialize(requireContext())
-                        SdkInitializer.initialize(requireContext())
+                        SdkInitHelper.initialize(requireContext())
                         showMainNoticeDialog()
                     }
             }
@@ -391,7 +391,7 @@ class MainFragment : BaseFragment<FragmentMainContentBinding>() {
                 // never blocks use.
                 permissionsGranted = true
                 AppManager.initialize(requireContext())
-                SdkInitializer.initialize(requireContext())
+                SdkInitHelper.initialize(requireContext())
                 showMainNoticeDialog()
             }
     }
@@ -404,7 +404,7 @@ class MainFragment : BaseFragment<FragmentMainContentBinding>() {
         LogUtils.debug("权限是否被调用MainFragment：requestCode=${requestCode}\tpermissions=${permissions}")
         // Results are forwarded so the SDK can react to permissions it requested through this
         // fragment.
-        SdkInitializer.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        SdkInitHelper.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     /** 新人优惠券(弹层形式) */

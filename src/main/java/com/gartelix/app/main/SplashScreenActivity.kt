@@ -28,13 +28,12 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.yhjy.app.R
 import com.gartelix.app.common.CommonUtils
-import common.SdkInitializer
 import logger.LogUtils
 import app.sdk.SdkInitHelper
 import app.ui2.DeviceUtils
 import app.ui2.PreferenceStore
 import app.ui2.ThemeUtils
-import ui.setDebouncedClickListener
+import app.ui2.setDebouncedClickListener
 
 /**
  * 闪屏页
@@ -69,7 +68,7 @@ class SplashScreenActivity : BaseActivity<ActivitySplashScreenWelcomeBinding>() 
         // 用户已授权隐私政策时直接初始化，否则先弹出隐私政策弹窗
         if (PreferenceStore.instance.getBoolean("key_privacy_policy_alert_state", false)) {
             SdkInitHelper.initAll(this)
-            SdkInitializer.instance.init(this)
+            SdkInitHelper.instance.init(this)
 
             // 用户已经同意授权，正常使用APP
             LogUtils.debug("\u7528\u6237\u5df2\u6388\u6743\uff0c\u6b63\u5e38\u4f7f\u7528APP")
@@ -105,7 +104,7 @@ class SplashScreenActivity : BaseActivity<ActivitySplashScreenWelcomeBinding>() 
             if (PreferenceStore.instance.getBoolean("key_privacy_policy_alert_state", false)) {
 
                 SdkInitHelper.initAll(this)
-                SdkInitializer.instance.init(this@SplashScreenActivity)
+                SdkInitHelper.instance.init(this@SplashScreenActivity)
 
                 // 用户已经同意授权，正常使用APP
                 LogUtils.debug("\u7528\u6237\u5df2\u6388\u6743\uff0c\u6b63\u5e38\u4f7f\u7528APP")
@@ -186,7 +185,7 @@ class SplashScreenActivity : BaseActivity<ActivitySplashScreenWelcomeBinding>() 
         return MaterialShapeDrawable(
             ShapeAppearanceModel.builder().setAllCornerSizes(ShapeAppearanceModel.PILL).build()
         ).apply {
-            setTint(ThemeUtils.applyAlpha(Color.BLACK, 0.3f))
+            setTint(ThemeUtils.withAlpha(Color.BLACK, 0.3f))
             setStroke(10f, Color.WHITE)
         }
     }

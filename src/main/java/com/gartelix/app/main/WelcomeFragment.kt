@@ -17,8 +17,7 @@ import com.gartelix.component.base.BaseFragment
 import com.gartelix.component.countdown.LifecycleCountDownTimer
 import com.gartelix.platform.data.model.MainNoticeBody
 import com.yhjy.app.R
-import common.WelcomeHostListener
-import common.onClick
+import app.ui2.setDebouncedClickListener
 
 class WelcomeFragment : BaseFragment<FragmentWelcomeBinding>() {
     // 倒计时的定时器（用来执行并绑定生命周期）
@@ -39,7 +38,7 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding>() {
         setStatusBarColor(Color.TRANSPARENT)
         requireActivity().window.navigationBarColor = Color.WHITE
         binding.root.setBackgroundColor(Color.WHITE)
-        binding.welcomeNext.onClick {
+        binding.welcomeNext.setDebouncedClickListener {
             jumpTimer.stop()
             // The skipped flag makes the tap, the timer and the countdown act once, so home is not
             // navigated to twice.
@@ -80,7 +79,7 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding>() {
                     // the plain timer; without one, only the countdown runs.
                     noticeBody?.advBody?.run {
                         val item = this
-                        binding.welcomeImage.onClick {
+                        binding.welcomeImage.setDebouncedClickListener {
                             when (item.linkType) {
                                 // linkType 0 is an internal link and 1 is an external link; any
                                 // other value leaves the tap doing nothing.

@@ -8,8 +8,8 @@ import androidx.lifecycle.viewmodel.MutableCreationExtras;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
-import load.LoadState;
-import login.LoginStateListener;
+import com.gartelix.widget.refresh.LoadState2;
+import com.gartelix.platform.work.auth.LoginStateListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.request.Resource;
 import app.request.ResourceObserver;
@@ -59,7 +59,7 @@ public final class DownloadListFragment
      * Kind of the latest request, overwritten just before each refresh call so renderState reads
      * results against the request that caused them.
      */
-    private LoadState loadType = LoadState.Default;
+    private LoadState2 loadType = LoadState2.Default;
 
     @Override
     public int getLayoutResId() {
@@ -89,7 +89,7 @@ public final class DownloadListFragment
     @Override
     public void onLoginStateChanged(boolean isLoggedIn) {
         // Login changes reload as Append, which also shows the full-page loading view.
-        loadType = LoadState.Append;
+        loadType = LoadState2.Append;
         getViewModel().refresh(loadType);
     }
 
@@ -101,13 +101,13 @@ public final class DownloadListFragment
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        loadType = LoadState.LoadMore;
+        loadType = LoadState2.LoadMore;
         getViewModel().refresh(loadType);
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        loadType = LoadState.Refresh;
+        loadType = LoadState2.Refresh;
         getViewModel().refresh(loadType);
     }
 
@@ -117,7 +117,7 @@ public final class DownloadListFragment
             case LOADING:
                 // Refresh and LoadMore start from a pull gesture, so the full-page loading view is
                 // left hidden for them.
-                if(loadType == LoadState.Default || loadType == LoadState.Append) {
+                if(loadType == LoadState2.Default || loadType == LoadState2.Append) {
                     getBinding().downloadListLoading.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -129,16 +129,16 @@ public final class DownloadListFragment
                     data = CollectionsKt.emptyList();
                 }
                 getBinding().downloadListLoading.setVisibility(View.GONE);
-                getBinding().refreshLayout.finishSuccess(loadType, data.isEmpty());
+                getBinding().refreshLayout.finishWithDelay(loadType, data.isEmpty());
                 // The flag is true only for LoadMore.
-                adapter.submitData(data, loadType == LoadState.LoadMore);
+                adapter.submitData(data, loadType == LoadState2.LoadMore);
                 // The empty view only shows when a non-paged load returned no items
-                getBinding().downloadListEmpty.setVisibility((loadType == LoadState.LoadMore || !data.isEmpty()) ? View.GONE : View.VISIBLE);
+                getBinding().downloadListEmpty.setVisibility((loadType == LoadState2.LoadMore || !data.isEmpty()) ? View.GONE : View.VISIBLE);
                 break;
             case FAILED:
                 // Hidden whatever the load type, since LOADING may have shown it.
                 getBinding().downloadListLoading.setVisibility(View.GONE);
-                getBinding().refreshLayout.finishError(loadType);
+                getBinding().refreshLayout.finishWithDefaultDelay(loadType);
                 break;
         }
     }

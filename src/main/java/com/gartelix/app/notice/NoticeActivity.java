@@ -35,11 +35,11 @@ public final class NoticeActivity extends BaseActivity<ActivityNoticeBinding> im
 
     @Override
     public void initData() {
-        FragmentHost.DefaultImpls.showFragment$default(this, 0, null, 2, null);
+        FragmentHost.DefaultImpls.navigate$default(this, 0, null, 2, null);
     }
 
     @Override
-    public void showFragment(int i, Bundle bundle) {
+    public void navigate(int i, Bundle bundle) {
         if (i == 0) {
             FragmentNavigator.replaceFragment$default(this.navigator, getBinding().fragmentContainer.getId(), NoticeFragment.class, null, null, 0, 0, 0, 0, 252, null).commitAllowingStateLoss();
         } else if (i == 1) {

@@ -15,7 +15,7 @@ import androidx.lifecycle.viewmodel.MutableCreationExtras;
 import app.home.NoticeBody;
 import app.home.NoticeDetail;
 import app.home.NoticeOrder;
-import app.ui2.DateFormatter;
+import app.ui2.DateUtils;
 import app.ui2.FragmentHost;
 import app.ui2.TextHelper;
 import app.ui2.ThemeUtils;
@@ -38,11 +38,11 @@ import com.yhjy.app.R;
 
 import app.snackbar.ToastUtil;
 
-import refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import state.LoadState2;
+import com.gartelix.widget.refresh.LoadState2;
 
 import tracker.Tracker;
 
@@ -57,7 +57,7 @@ import kotlin.jvm.internal.Lambda;
 import com.gartelix.app.common.AndroidJsBridge;
 import com.gartelix.app.common.CommonUtils;
 
-public final class NoticeDetailFragment extends BaseFragment<FragmentNoticeDetailBinding> implements RefreshListener {
+public final class NoticeDetailFragment extends BaseFragment<FragmentNoticeDetailBinding> implements OnRefreshListener {
 
     public FragmentHost listener;
     public final Lazy viewModelLazy;
@@ -106,7 +106,7 @@ public final class NoticeDetailFragment extends BaseFragment<FragmentNoticeDetai
         getBinding().noticeDetailWeb.setWebChromeClient(new WebChromeClient());
         getBinding().noticeDetailWeb.addJavascriptInterface(new AndroidJsBridge(requireContext()), "android");
 
-        int accentColor = ThemeUtils.getThemeColor(requireContext(), R.attr.colorAccent);
+        int accentColor = ThemeUtils.resolveColor(requireContext(), R.attr.colorAccent);
         MaterialShapeDrawable platformNameBackground = new MaterialShapeDrawable(
                 ShapeAppearanceModel.builder()
                         .setAllCorners(new RoundedCornerTreatment())
@@ -124,7 +124,7 @@ public final class NoticeDetailFragment extends BaseFragment<FragmentNoticeDetai
         againButtonBackground.setTint(accentColor);
         getBinding().noticeDetailOrderAgain.setBackground(againButtonBackground);
 
-        int textColor = ThemeUtils.getThemeColor(requireContext(), R.attr.textColorPrimary);
+        int textColor = ThemeUtils.resolveColor(requireContext(), R.attr.textColorPrimary);
         MaterialShapeDrawable serviceButtonBackground = new MaterialShapeDrawable(
                 ShapeAppearanceModel.builder()
                         .setAllCornerSizes(ShapeAppearanceModel.PILL)
@@ -161,7 +161,7 @@ public final class NoticeDetailFragment extends BaseFragment<FragmentNoticeDetai
             NoticeDetail detail = data.getDetail();
             if (detail != null) {
                 getBinding().titleText.setText(detail.getName());
-                getBinding().timeText.setText(DateFormatter.format(Long.valueOf(detail.getCreateTime()), "yyyy.MM.dd HH:mm:ss"));
+                getBinding().timeText.setText(DateUtils.format(Long.valueOf(detail.getCreateTime()), "yyyy.MM.dd HH:mm:ss"));
                 getBinding().descriptionText.setText(detail.getNoticeContentBrief());
             }
         }
@@ -171,15 +171,15 @@ public final class NoticeDetailFragment extends BaseFragment<FragmentNoticeDetai
                 getBinding().orderPlatformName.setText(order.getPlatformName());
                 getBinding().orderGameName.setText(order.getPlatformGameName());
                 getBinding().noticeDetailOrderNo.setText(order.getOrderNumber());
-                ViewExtensionsKt.setOnThrottleClickListener$default(getBinding().noticeDetailOrderNo, 0L, v -> {
+                ViewExtensionsKt.setDebouncedClickListener(getBinding().noticeDetailOrderNo, 0L, v -> {
                     TextHelper.copyToClipboard(order.getOrderNumber(), () -> ToastUtil.showToast(this, ""));
-                }, 1, null);
-                getBinding().orderTime.setText(DateFormatter.format(Long.valueOf(order.getCreateTime()), "yyyy.MM.dd HH:mm:ss"));
+                });
+                getBinding().orderTime.setText(DateUtils.format(Long.valueOf(order.getCreateTime()), "yyyy.MM.dd HH:mm:ss"));
                 getBinding().orderAccount.setText(order.getOrderAccount());
                 getBinding().orderAmount.setText(order.getOrderAmount());
                 getBinding().orderRefund.setText(order.getOrderOperateMessage());
                 //再来一局
-                ViewExtensionsKt.setOnThrottleClickListener$default(getBinding().noticeDetailOrderAgain, 0L, v -> {
+                ViewExtensionsKt.setDebouncedClickListener(getBinding().noticeDetailOrderAgain, 0L, v -> {
                     if (order.getGameStatus() != 1) {
                         ToastUtil.showToast(this, "");
                         return;
@@ -188,12 +188,12 @@ public final class NoticeDetailFragment extends BaseFragment<FragmentNoticeDetai
                             .putInt("quick_recharge_mode", 30)
                             .putInt("extras_platform_game_id", order.getOrderPlatformGameId())
                             .putBoolean("quick_recharge_jump", false), null, 1, null);
-                }, 1, null);
+                });
                 //联系客服
-                ViewExtensionsKt.setOnThrottleClickListener$default(getBinding().noticeDetailOrderService, 0L, v -> {
+                ViewExtensionsKt.setDebouncedClickListener(getBinding().noticeDetailOrderService, 0L, v -> {
                     RouteLauncher.route$default(RouteHelper.Companion.getInstance().createRouteFromFragment(this, OnlineServiceActivity.class)
                             .putInt("extras_online_service_order_id", order.getOrderId()), null, 1, null);
-                }, 1, null);
+                });
             }
         }
     }
@@ -208,7 +208,7 @@ public final class NoticeDetailFragment extends BaseFragment<FragmentNoticeDetai
             case SUCCEED:
                 Tracker.INSTANCE.trackNoticeDetail(noticeType, noticeId);
                 getBinding().noticeDetailLoading.setVisibility(View.GONE);
-                getBinding().refreshLayout.setLoadState(refreshState);
+                getBinding().refreshLayout.finishWithDefaultDelay(refreshState);
                 if (body.getData() != null && body.getData().getOrder() != null && TextHelper.isNotBlank(body.getData().getOrder().getOrderNumber())) {
                     showOrder(body.getData());
                 } else {
@@ -217,7 +217,7 @@ public final class NoticeDetailFragment extends BaseFragment<FragmentNoticeDetai
                 break;
             case FAILED:
                 getBinding().noticeDetailLoading.setVisibility(View.GONE);
-                getBinding().refreshLayout.setLoadState(refreshState);
+                getBinding().refreshLayout.finishWithDefaultDelay(refreshState);
                 break;
         }
     }

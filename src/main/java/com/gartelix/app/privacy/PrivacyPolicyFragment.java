@@ -87,7 +87,7 @@ public final class PrivacyPolicyFragment extends BaseFragment<FragmentPrivacyPol
                 str = "";
             }
             LogUtils.error("重定向地址：" + str);
-            if (!StringsKt.D(str, "https://ocpx-devcenter.bj.bcebos.com", false, 2, null)) {
+            if (!StringsKt.startsWith(str, "https://ocpx-devcenter.bj.bcebos.com", false)) {
                 return super.shouldOverrideUrlLoading(webView, webResourceRequest);
             }
             try {
@@ -126,7 +126,7 @@ public final class PrivacyPolicyFragment extends BaseFragment<FragmentPrivacyPol
                     throw new RuntimeException("create ViewModel must call in mainThread!");
                 }
                 MutableCreationExtras mutableCreationExtras = new MutableCreationExtras(null, 1, null);
-                mutableCreationExtras.set(AndroidViewModelFactory.Companion.a(), $this$viewModels);
+                mutableCreationExtras.set(AndroidViewModelFactory.getLIFECYCLE_OWNER_KEY(), $this$viewModels);
                 return new AndroidViewModelFactory(PrivacyPolicyFragment.this).create(PrivacyPolicyViewModel.class, mutableCreationExtras);
             }
         }

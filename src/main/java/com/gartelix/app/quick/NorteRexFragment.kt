@@ -15,7 +15,7 @@ import androidx.lifecycle.viewmodel.MutableCreationExtras
 import coil.load
 import com.gartelix.app.databinding.FragmentNorteRexBinding
 import com.gartelix.app.quick.viewmodel.NorteRexViewModel
-import com.gartelix.component.alert.showAlert
+import com.gartelix.component.alert.showMsgAlert
 import com.gartelix.component.arch.AndroidViewModelFactory
 import com.gartelix.component.base.BaseFragment
 import com.gartelix.platform.data.db.UserDatabase
@@ -31,14 +31,14 @@ import app.ui2.NumberParser
 import app.ui2.TextHelper
 import app.ui2.TextHelper.getEditText
 import app.ui2.WatermarkHelper
-import utils.getColorByAttrId
-import utils.onDebounceClick
-import utils.setAmountText
+import app.ui2.ThemeUtils
+import app.ui2.setDebouncedClickListener
+import app.ui2.setAmountText
 import app.home.PaymentType
 import app.home.NorteRex
 import app.request.Resource
 import app.request.ResourceStatus
-import resource.observeData
+import app.request.observeResource
 import app.snackbar.ToastUtil
 import logger.LogUtils
 import app.annotations.DisplayName
@@ -85,12 +85,12 @@ class NorteRexFragment : BaseFragment<FragmentNorteRexBinding>(), PayTaskCore.Pa
         gameId = bundle.getInt("extras_platform_game_id", 0)
         jumpToRecharge = bundle.getBoolean("quick_recharge_jump", false)
         viewModel.loadGameInfo(gameId)
-        viewModel.gameInfoData.observeData(this) { handleGameInfo(it) }
-        viewModel.payOrderData.observeData(this) { handlePayResult(it) }
+        viewModel.gameInfoData.observeResource(this) { handleGameInfo(it) }
+        viewModel.payOrderData.observeResource(this) { handlePayResult(it) }
         viewModel.setOnDiscountChanged { isWay, discountData ->
             discountText = discountData?.title ?: ""
-            discountRate = NumberParser.toNumber(discountData?.discount).toDouble()
-            minAmount = NumberParser.toNumber(discountData?.minAmount ?: "1").toLong()
+            discountRate = NumberParser.parseNumber(discountData?.discount).toDouble()
+            minAmount = NumberParser.parseNumber(discountData?.minAmount ?: "1").toLong()
             maxAmount = discountData
                 ?.discounts
                 ?.maxOfOrNull { it.amount } ?: 1L
@@ -109,13 +109,13 @@ class NorteRexFragment : BaseFragment<FragmentNorteRexBinding>(), PayTaskCore.Pa
             val username = getEditText(binding.norteRexGameAccountEdit)
             val amount = getEditText(binding.norteRexAmountEdit)
             if (coupon != null && TextHelper.isNotEmpty(username) && TextHelper.isNotEmpty(amount)) {
-                val colorAccent = requireContext().getColorByAttrId(R.attr.colorAccent)
+                val colorAccent = ThemeUtils.resolveColor(requireContext(), R.attr.colorAccent)
                 binding.norteRexCouponText.text = String.format("", coupon.price)
                 binding.norteRexCouponText.setTextColor(colorAccent)
                 binding.norteRexCouponText.isSelected = true
                 binding.norteRexCouponSelect.text = ""
             } else {
-                val colorHint = requireContext().getColorByAttrId(R.attr.textColorHint)
+                val colorHint = ThemeUtils.resolveColor(requireContext(), R.attr.textColorHint)
                 binding.norteRexCouponText.setTextColor(colorHint)
                 binding.norteRexCouponText.isSelected = false
                 binding.norteRexCouponText.text = ""
@@ -128,8 +128,8 @@ class NorteRexFragment : BaseFragment<FragmentNorteRexBinding>(), PayTaskCore.Pa
             refreshPayAmount()
         }
         viewModel.setOnAlertMessage { text ->
-            showAlert {
-                setMessage(text)
+            showMsgAlert {
+                setContent(text)
             }
         }
     }
@@ -151,8 +151,8 @@ class NorteRexFragment : BaseFragment<FragmentNorteRexBinding>(), PayTaskCore.Pa
 
         WatermarkHelper.applyWatermark(
             this,
-            requireContext().getColorByAttrId(android.R.attr.windowBackground),
-            UserDatabase.instance().watermarkText()
+            ThemeUtils.resolveColor(requireContext(), android.R.attr.windowBackground),
+            UserDatabase.getInstance().watermarkText()
         ) { drawable -> binding.root.background = drawable }
 
         binding.norteRexBottomAmount.setAmountText("0.00")
@@ -176,7 +176,7 @@ class NorteRexFragment : BaseFragment<FragmentNorteRexBinding>(), PayTaskCore.Pa
             override fun onTextChanged(st: CharSequence?, start: Int, count: Int, s: Int) {}
             override fun afterTextChanged(edit: Editable?) {
                 val amount = edit?.toString() ?: ""
-                val value = NumberParser.toNumber(amount)
+                val value = NumberParser.parseNumber(amount)
                 if (amount.startsWith("0") || value.toDouble() < 0.0) {
                     edit?.clear()
                     return
@@ -189,12 +189,12 @@ class NorteRexFragment : BaseFragment<FragmentNorteRexBinding>(), PayTaskCore.Pa
             }
         })
 
-        binding.norteRexLookGameAccount.onDebounceClick {
+        binding.norteRexLookGameAccount.setDebouncedClickListener {
             NorteRexGameAccountTipsDialog.show(childFragmentManager, tipsTitle, tipsContent)
         }
-        binding.norteRexAmountLimit.onDebounceClick { showAmountLimitDialog() }
-        binding.norteRexCouponSelect.onDebounceClick { showCouponSelectDialog() }
-        binding.norteRexNow.onDebounceClick { submitRecharge() }
+        binding.norteRexAmountLimit.setDebouncedClickListener { showAmountLimitDialog() }
+        binding.norteRexCouponSelect.setDebouncedClickListener { showCouponSelectDialog() }
+        binding.norteRexNow.setDebouncedClickListener { submitRecharge() }
     }
 
     private fun showAmountLimitDialog() {
@@ -272,7 +272,7 @@ class NorteRexFragment : BaseFragment<FragmentNorteRexBinding>(), PayTaskCore.Pa
             ToastUtil.show(this, "")
             return
         }
-        val rechargeAmount = NumberParser.toNumber(amount).toLong()
+        val rechargeAmount = NumberParser.parseNumber(amount).toLong()
         if (rechargeAmount <= 0 || rechargeAmount < minAmount) {
             ToastUtil.show(this, "$minAmount")
             return
@@ -285,7 +285,7 @@ class NorteRexFragment : BaseFragment<FragmentNorteRexBinding>(), PayTaskCore.Pa
         val couponSelected = binding.norteRexCouponText.isSelected
         val coupon = viewModel.findSelectedCoupon(couponSelected, account, amount)
         val couponAmount = coupon?.price ?: ""
-        val couponPrice = NumberParser.toNumber(couponAmount).toInt()
+        val couponPrice = NumberParser.parseNumber(couponAmount).toInt()
         val couponId = coupon?.id ?: 0
         val isLoginAccount = if (loginAccountRequired) 2 else 1
         val password = getEditText(binding.norteRexPasswordEdit)
@@ -293,9 +293,9 @@ class NorteRexFragment : BaseFragment<FragmentNorteRexBinding>(), PayTaskCore.Pa
         val roleName = getEditText(binding.norteRexRoleNameEdit)
         val notes = getEditText(binding.norteRexNotesEdit)
 
-        val discount = NumberParser.divide(discountRate, 10)
-        val amountSubtraction = NumberParser.subtract(rechargeAmount, couponPrice)
-        val actualPayAmount = NumberParser.multiply(amountSubtraction, discount)
+        val discount = NumberParser.divide2(discountRate, 10)
+        val amountSubtraction = NumberParser.subtract2(rechargeAmount, couponPrice)
+        val actualPayAmount = NumberParser.multiply2(amountSubtraction, discount)
         val actPay = NumberParser.scale(actualPayAmount, 2, RoundingMode.DOWN).toDouble()
         NorteRexPayMethodSelectDialog.show(childFragmentManager, actPay.toString())
             .setMethodListener { payMethod ->
@@ -327,7 +327,7 @@ class NorteRexFragment : BaseFragment<FragmentNorteRexBinding>(), PayTaskCore.Pa
      */
     private fun refreshPayAmount() {
         val amount = getEditText(binding.norteRexAmountEdit)
-        val amountNumber = NumberParser.toNumber(amount).toInt()
+        val amountNumber = NumberParser.parseNumber(amount).toInt()
         val username = getEditText(binding.norteRexGameAccountEdit)
         val coupon = viewModel.findSelectedCoupon(
             binding.norteRexCouponText.isSelected,
@@ -335,11 +335,11 @@ class NorteRexFragment : BaseFragment<FragmentNorteRexBinding>(), PayTaskCore.Pa
             amount
         )
         val couponAmount = coupon?.price ?: ""
-        val couponPrice = NumberParser.toNumber(couponAmount).toInt()
-        val discount = NumberParser.divide(discountRate, 10)
-        val payAmount: Number = if (amountNumber > 0) NumberParser.subtract(amountNumber, couponPrice) else 0
-        val actAmount = NumberParser.multiply(payAmount, discount)
-        val actPayAmount = NumberParser.format(actAmount, 2, RoundingMode.DOWN)
+        val couponPrice = NumberParser.parseNumber(couponAmount).toInt()
+        val discount = NumberParser.divide2(discountRate, 10)
+        val payAmount: Number = if (amountNumber > 0) NumberParser.subtract2(amountNumber, couponPrice) else 0
+        val actAmount = NumberParser.multiply2(payAmount, discount)
+        val actPayAmount = NumberParser.formatWithGrouping(actAmount, 2, RoundingMode.DOWN)
         binding.norteRexBottomAmount.setAmountText(actPayAmount)
     }
 

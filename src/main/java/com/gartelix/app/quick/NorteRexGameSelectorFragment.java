@@ -25,9 +25,9 @@ import com.gartelix.component.base.BaseFragment;
 import com.gartelix.component.recyclerview.LinearDividerDecoration;
 import com.gartelix.platform.data.model.NorteRexGame;
 
-import g6.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import paging.LoadType;
+import com.gartelix.widget.refresh.LoadState2;
 
 import java.util.List;
 
@@ -42,14 +42,14 @@ import kotlin.jvm.internal.Intrinsics;
 @DisplayName(
     name = ""
 )
-public final class NorteRexGameSelectorFragment extends BaseFragment<FragmentNorteRexGameSelectorBinding> implements h_2 {
-   public LoadType loadType;
+public final class NorteRexGameSelectorFragment extends BaseFragment<FragmentNorteRexGameSelectorBinding> implements OnRefreshLoadMoreListener {
+   public LoadState2 loadType;
    public final Lazy viewModelLazy;
    public final NorteRexGameSelectorAdapter adapter;
    public FragmentHost navigator;
 
    public NorteRexGameSelectorFragment() {
-      this.loadType = LoadType.Default;
+      this.loadType = LoadState2.Default;
       this.viewModelLazy = LazyKt.lazy(new Function0<NorteRexGameSelectViewModel>() {
          public final NorteRexGameSelectViewModel invoke() {
             NorteRexGameSelectorFragment owner = NorteRexGameSelectorFragment.this;
@@ -68,7 +68,7 @@ public final class NorteRexGameSelectorFragment extends BaseFragment<FragmentNor
    public final void showListResult(Resource<List<NorteRexGame>> resource) {
       switch (resource.getState()) {
          case LOADING:
-            if (this.loadType == LoadType.Default) {
+            if (this.loadType == LoadState2.Default) {
                View loadingView = ((FragmentNorteRexGameSelectorBinding)this.getBinding()).loadingView;
                Intrinsics.checkNotNullExpressionValue(loadingView, "binding.norteRexLoading");
                loadingView.setVisibility(0);
@@ -83,14 +83,14 @@ public final class NorteRexGameSelectorFragment extends BaseFragment<FragmentNor
             View loadingView = ((FragmentNorteRexGameSelectorBinding)this.getBinding()).loadingView;
             Intrinsics.checkNotNullExpressionValue(loadingView, "binding.norteRexLoading");
             loadingView.setVisibility(8);
-            ((FragmentNorteRexGameSelectorBinding)this.getBinding()).refreshLayout.onLoadSucceed(this.loadType, list.isEmpty());
-            boolean isLoadMore = this.loadType == LoadType.LoadMore;
+            ((FragmentNorteRexGameSelectorBinding)this.getBinding()).refreshLayout.finishWithDelay(this.loadType, list.isEmpty());
+            boolean isLoadMore = this.loadType == LoadState2.LoadMore;
             // mask 4 leaves the third argument at its default value
             NorteRexGameSelectorAdapter.submitData$default(this.adapter, list, isLoadMore, (Function1)null, 4, (Object)null);
             View emptyLayout = ((FragmentNorteRexGameSelectorBinding)this.getBinding()).emptyLayout;
             Intrinsics.checkNotNullExpressionValue(emptyLayout, "binding.norteRexGameListEmpty");
             boolean showEmpty;
-            if (this.loadType != LoadType.LoadMore && list.isEmpty()) {
+            if (this.loadType != LoadState2.LoadMore && list.isEmpty()) {
                showEmpty = true;
             } else {
                showEmpty = false;
@@ -109,7 +109,7 @@ public final class NorteRexGameSelectorFragment extends BaseFragment<FragmentNor
                msg = "";
             }
             ToastUtil.showFragmentSnackBar(this, msg);
-            ((FragmentNorteRexGameSelectorBinding)this.getBinding()).refreshLayout.onLoadFailed(this.loadType);
+            ((FragmentNorteRexGameSelectorBinding)this.getBinding()).refreshLayout.finishWithDefaultDelay(this.loadType);
             break;
          }
          default:
@@ -137,7 +137,7 @@ public final class NorteRexGameSelectorFragment extends BaseFragment<FragmentNor
 
    @Override
    public void initView() {
-      ((FragmentNorteRexGameSelectorBinding)this.getBinding()).refreshLayout.G(this);
+      ((FragmentNorteRexGameSelectorBinding)this.getBinding()).refreshLayout.setOnRefreshLoadMoreListener(this);
       ((FragmentNorteRexGameSelectorBinding)this.getBinding()).list.setLayoutManager(new LinearLayoutManager(this.requireContext()));
       ((FragmentNorteRexGameSelectorBinding)this.getBinding()).list.addItemDecoration(this.createDivider());
       ((FragmentNorteRexGameSelectorBinding)this.getBinding()).list.setAdapter(this.adapter);
@@ -164,16 +164,16 @@ public final class NorteRexGameSelectorFragment extends BaseFragment<FragmentNor
    }
 
    @Override
-   public void onLoadMore(e6.g refreshLayout) {
+   public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
       Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
-      this.loadType = LoadType.LoadMore;
+      this.loadType = LoadState2.LoadMore;
       this.getViewModel().refresh(this.loadType);
    }
 
    @Override
-   public void onRefresh(e6.g refreshLayout) {
+   public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
       Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
-      this.loadType = LoadType.Refresh;
+      this.loadType = LoadState2.Refresh;
       this.getViewModel().refresh(this.loadType);
    }
 

@@ -23,9 +23,9 @@ import com.gartelix.component.arch.AndroidViewModelFactory;
 import com.gartelix.component.base.BaseFragment;
 import com.gartelix.platform.data.model.NorteRexOrder;
 
-import g6.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import paging.LoadType;
+import com.gartelix.widget.refresh.LoadState2;
 
 import net.ellazo.ResultBody;
 
@@ -43,15 +43,15 @@ import kotlin.jvm.internal.Intrinsics;
 @DisplayName(
     name = ""
 )
-public final class NorteRexOrderFragment extends BaseFragment<FragmentNorteRexOrderBinding> implements h_2 {
+public final class NorteRexOrderFragment extends BaseFragment<FragmentNorteRexOrderBinding> implements OnRefreshLoadMoreListener {
    public final NorteRexOrderAdapter adapter;
-   public LoadType loadType;
+   public LoadState2 loadType;
    public final Lazy viewModelLazy;
    public FragmentHost navigator;
 
    public NorteRexOrderFragment() {
       this.adapter = new NorteRexOrderAdapter();
-      this.loadType = LoadType.Default;
+      this.loadType = LoadState2.Default;
       this.viewModelLazy = LazyKt.lazy(new Function0<NorteRexOrderViewModel>() {
          public final NorteRexOrderViewModel invoke() {
             NorteRexOrderFragment owner = NorteRexOrderFragment.this;
@@ -116,7 +116,7 @@ public final class NorteRexOrderFragment extends BaseFragment<FragmentNorteRexOr
    public final void showListResult(Resource<List<NorteRexOrder>> resource) {
       switch (resource.getState()) {
          case LOADING:
-            if (this.loadType == LoadType.Default) {
+            if (this.loadType == LoadState2.Default) {
                View loadingView = ((FragmentNorteRexOrderBinding)this.getBinding()).loadingView;
                Intrinsics.checkNotNullExpressionValue(loadingView, "binding.norteRexOrderLoading");
                loadingView.setVisibility(0);
@@ -131,14 +131,14 @@ public final class NorteRexOrderFragment extends BaseFragment<FragmentNorteRexOr
             View loadingView = ((FragmentNorteRexOrderBinding)this.getBinding()).loadingView;
             Intrinsics.checkNotNullExpressionValue(loadingView, "binding.norteRexOrderLoading");
             loadingView.setVisibility(8);
-            ((FragmentNorteRexOrderBinding)this.getBinding()).refreshLayout.onLoadSucceed(this.loadType, list.isEmpty());
-            boolean isLoadMore = this.loadType == LoadType.LoadMore;
+            ((FragmentNorteRexOrderBinding)this.getBinding()).refreshLayout.finishWithDelay(this.loadType, list.isEmpty());
+            boolean isLoadMore = this.loadType == LoadState2.LoadMore;
             // mask 4 leaves the third argument at its default value
             NorteRexOrderAdapter.submitData$default(this.adapter, list, isLoadMore, (Function1)null, 4, (Object)null);
             View emptyLayout = ((FragmentNorteRexOrderBinding)this.getBinding()).emptyLayout;
             Intrinsics.checkNotNullExpressionValue(emptyLayout, "binding.norteRexOrderEmpty");
             boolean showEmpty;
-            if (this.loadType != LoadType.LoadMore && list.isEmpty()) {
+            if (this.loadType != LoadState2.LoadMore && list.isEmpty()) {
                showEmpty = true;
             } else {
                showEmpty = false;
@@ -157,7 +157,7 @@ public final class NorteRexOrderFragment extends BaseFragment<FragmentNorteRexOr
                msg = "";
             }
             ToastUtil.showFragmentSnackBar(this, msg);
-            ((FragmentNorteRexOrderBinding)this.getBinding()).refreshLayout.onLoadFailed(this.loadType);
+            ((FragmentNorteRexOrderBinding)this.getBinding()).refreshLayout.finishWithDefaultDelay(this.loadType);
             break;
          }
          default:
@@ -192,7 +192,7 @@ public final class NorteRexOrderFragment extends BaseFragment<FragmentNorteRexOr
 
    @Override
    public void initView() {
-      ((FragmentNorteRexOrderBinding)this.getBinding()).refreshLayout.G(this);
+      ((FragmentNorteRexOrderBinding)this.getBinding()).refreshLayout.setOnRefreshLoadMoreListener(this);
       ((FragmentNorteRexOrderBinding)this.getBinding()).list.setLayoutManager(new LinearLayoutManager(this.requireContext()));
       ((FragmentNorteRexOrderBinding)this.getBinding()).list.setAdapter(this.adapter);
       this.adapter.setOnItemClickListener((Function1)(new Function1<NorteRexOrder, Unit>() {
@@ -226,16 +226,16 @@ public final class NorteRexOrderFragment extends BaseFragment<FragmentNorteRexOr
    }
 
    @Override
-   public void onLoadMore(e6.g refreshLayout) {
+   public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
       Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
-      this.loadType = LoadType.LoadMore;
+      this.loadType = LoadState2.LoadMore;
       this.getViewModel().refresh(this.loadType);
    }
 
    @Override
-   public void onRefresh(e6.g refreshLayout) {
+   public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
       Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
-      this.loadType = LoadType.Refresh;
+      this.loadType = LoadState2.Refresh;
       this.getViewModel().refresh(this.loadType);
    }
 

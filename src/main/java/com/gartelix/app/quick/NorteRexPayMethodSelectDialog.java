@@ -28,7 +28,7 @@ import app.snackbar.ToastUtil;
 
 import app.home.PaymentType;
 
-import utils.AmountFormatter;
+import app.ui2.NumberParser;
 import app.ui2.BundleUtil;
 import app.ui2.TextHelper;
 import app.ui2.ThemeUtils;
@@ -166,7 +166,7 @@ public final class NorteRexPayMethodSelectDialog extends BaseBottomSheetDialog<D
             } else {
                 ToastUtil.show(this, "请选择支付方式!");
             }
-        }, 1, null);
+        });
     }
 
     /**
@@ -174,7 +174,7 @@ public final class NorteRexPayMethodSelectDialog extends BaseBottomSheetDialog<D
      * never exceeds the real one, e.g. 12.349 becomes 12.34.
      */
     public final String buildBalanceText() {
-        String balance = AmountFormatter.format(AmountFormatter.toDecimal(UserDatabase.Companion.getInstance().getAvatar()), 2, true, RoundingMode.DOWN);
+        String balance = NumberParser.format(NumberParser.parseNumber(UserDatabase.Companion.getInstance().getGameCoinBalance()), 2, true, RoundingMode.DOWN);
         return String.format("(剩余余额%s)", balance);
     }
 
@@ -183,7 +183,7 @@ public final class NorteRexPayMethodSelectDialog extends BaseBottomSheetDialog<D
      * full size; a blank amount shows as 0.00.
      */
     public final void setAmountText(@NonNull String original) {
-        String currencySymbol = AmountFormatter.currencySymbol();
+        String currencySymbol = NumberParser.getCurrencySymbol();
         String text = currencySymbol + (TextHelper.isBlank(original) ? "0.00" : original);
         TextView textView = getBinding().norteRexAmount;
         SpannableStringBuilder builder = new SpannableStringBuilder();

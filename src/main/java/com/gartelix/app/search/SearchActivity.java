@@ -39,11 +39,10 @@ import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.yhjy.app.R;
 
-import load.LoadType;
+import com.gartelix.widget.refresh.LoadState2;
 import app.snackbar.ToastUtil;
 import logger.LogUtils;
-import callback.OnSearchKeyCallback;
-import listener.LoginStateListener;
+import com.gartelix.platform.work.auth.LoginStateListener;
 import stats.StatsReporter;
 
 import java.util.ArrayList;
@@ -140,7 +139,7 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> im
         setToolbar(getBinding().searchToolbar);
 
         // 搜索框背景
-        int borderColor = ThemeUtils.getThemeColor(this, R.attr.colorControlHighlight);
+        int borderColor = ThemeUtils.resolveColor(this, R.attr.colorControlHighlight);
         Drawable bg = new MaterialShapeDrawable(
                 ShapeAppearanceModel.builder().setAllCornerSizes(ShapeAppearanceModel.PILL).build()
         );
@@ -148,7 +147,7 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> im
         ((MaterialShapeDrawable) bg).setTint(0xFFFFFFFF);
         getBinding().searchBar.setBackground(bg);
         // 确认按钮背景
-        int buttonColor = ThemeUtils.getThemeColor(this, R.attr.colorAccent);
+        int buttonColor = ThemeUtils.resolveColor(this, R.attr.colorAccent);
 
         Drawable buttonBg = new MaterialShapeDrawable(
                 ShapeAppearanceModel.builder().setAllCornerSizes(ShapeAppearanceModel.PILL).build()
@@ -195,7 +194,7 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> im
         // 确认搜索按钮
         View confirmButton = getBinding().searchConfirm;
         // Debounced so rapid taps do not start several searches.
-        ViewExtensionsKt.setDebouncedClickListener(confirmButton, view -> {
+        ViewExtensionsKt.setDebouncedClickListener(confirmButton, 0L, view -> {
             onConfirmClick(this, view);
         });
     }
@@ -319,20 +318,20 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> im
             ToastUtil.show(this, "请输入搜索关键词!");
             return false;
         }
-        onSearchKeyClick(searchKey);
+        onSearchKey(searchKey);
         StatsReporter.INSTANCE.report(1);
         return true;
     }
 
 
     @Override
-    public void onSearchKeyClick(String key) {
+    public void onSearchKey(String key) {
         getBinding().searchInputEdit.setText(key);
         KeyboardUtils.hideKeyboard(getBinding().searchInputEdit);
         // The 150 ms delay moves the cursor after setText and the keyboard hide have been applied.
         // It uses key.length(), which matches the text just set.
         getBinding().searchInputEdit.postDelayed(() -> moveCursorToEnd(this, key), 150);
-        getViewModel().searchGames(key, LoadType.Default);
+        getViewModel().searchGames(key, LoadState2.Default);
     }
 
     @Override

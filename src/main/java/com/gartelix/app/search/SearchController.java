@@ -9,7 +9,6 @@ import com.gartelix.widget.recyclerview.MultiTypeListController;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.OnSearchKeyCallback;
 
 import app.search.epoxy.SearchCacheViewModel;
 import app.search.epoxy.SearchHotGameViewModel;

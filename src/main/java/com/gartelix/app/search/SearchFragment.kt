@@ -6,7 +6,6 @@ import android.os.Build
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import callback.OnSearchKeyCallback
 import com.gartelix.app.databinding.FragmentSearchBinding
 import com.gartelix.component.base.BaseFragment
 import com.gartelix.platform.data.db.SearchKeyHelper

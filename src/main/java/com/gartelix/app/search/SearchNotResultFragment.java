@@ -62,7 +62,7 @@ public final class SearchNotResultFragment extends BaseFragment<FragmentSearchBi
     @Override
     public void initView() {
         getBinding().getRoot().setBackgroundColor(Color.WHITE);
-        getBinding().refreshLayout.D(true);
+        getBinding().refreshLayout.setEnablePureScrollMode(true);
         getBinding().listView.setLayoutManager(new LinearLayoutManager(requireContext()));
         getBinding().listView.setAdapter(notResultController.getAdapter());
     }

@@ -17,7 +17,7 @@ import com.yhjy.app.R;
 
 import app.errors.ApiException;
 
-import g6.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ import app.request.Resource;
 import app.request.ResourceObserver;
 import app.request.ResourceStatus;
 
-import state.LoadState2;
+import com.gartelix.widget.refresh.LoadState2;
 
 import app.ui2.BundleUtil;
 
@@ -45,7 +45,7 @@ import app.ui2.BundleUtil;
  * Shows search results for one key. The first page comes from the arguments; later pages come from
  * SearchViewModel through refresh and load-more.
  */
-public final class SearchResultFragment extends BaseFragment<FragmentSearchResultBinding> implements h_2 {
+public final class SearchResultFragment extends BaseFragment<FragmentSearchResultBinding> implements OnRefreshLoadMoreListener {
 
     public static final ArgumentsFactory Companion = new ArgumentsFactory(null);
 
@@ -146,7 +146,7 @@ public final class SearchResultFragment extends BaseFragment<FragmentSearchResul
     }
 
     @Override
-    public void onLoadMore(e6.g refreshLayout) {
+    public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         // Set before the request so the result is appended.
         this.loadState = LoadState2.LoadMore;
@@ -154,7 +154,7 @@ public final class SearchResultFragment extends BaseFragment<FragmentSearchResul
     }
 
     @Override
-    public void onRefresh(e6.g refreshLayout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         // Refresh makes the result replace the whole list.
         this.loadState = LoadState2.Refresh;
@@ -174,7 +174,7 @@ public final class SearchResultFragment extends BaseFragment<FragmentSearchResul
                 ApiException throwable2 = resource.getThrowable();
                 sb.append(throwable2 != null ? throwable2.getMsg() : null);
                 LogUtils.error(sb.toString());
-                ((FragmentSearchResultBinding) getBinding()).refreshLayout.setLoadError(this.loadState);
+                ((FragmentSearchResultBinding) getBinding()).refreshLayout.finishWithDefaultDelay(this.loadState);
                 return;
             }
             case SUCCEED:
@@ -188,7 +188,7 @@ public final class SearchResultFragment extends BaseFragment<FragmentSearchResul
             emptyList = CollectionsKt.emptyList();
         }
         List<Game> list = emptyList;
-        ((FragmentSearchResultBinding) getBinding()).refreshLayout.setLoadState(this.loadState, list.isEmpty());
+        ((FragmentSearchResultBinding) getBinding()).refreshLayout.finishWithDelay(this.loadState, list.isEmpty());
         // Appends only for load-more and replaces otherwise. Mask 4 defaults only the last
         // parameter.
         GameListAdapter.setData$default(this.adapter, list, this.loadState == LoadState2.LoadMore, null, 4, null);

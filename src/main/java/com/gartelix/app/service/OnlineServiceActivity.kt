@@ -19,6 +19,7 @@ import com.tencent.smtt.sdk.CookieManager
 import com.tencent.smtt.sdk.QbSdk
 import com.tencent.smtt.sdk.ValueCallback
 import com.tencent.smtt.sdk.WebChromeClient
+import com.tencent.smtt.sdk.WebChromeClient.FileChooserParams
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
 import com.yhjy.app.R
@@ -144,10 +145,10 @@ class OnlineServiceActivity : BaseActivity<ActivityOnlineServiceBinding>() {
             e.printStackTrace()
         }
 
-        // The listener is attached after show(), and only a non-null path from K() triggers a
+        // The listener is attached after show(), and only a non-null available path triggers a
         // send.
         selector.setOnResultListener {
-            it?.K()?.apply { sendImage(this) }
+            it?.availablePath?.apply { sendImage(this) }
         }
     }
 

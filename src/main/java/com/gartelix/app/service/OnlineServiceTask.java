@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import network.ClientRequest;
+import net.ellazo.ApiClient;
 import net.ellazo.ResultBody;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -50,7 +50,7 @@ public final class OnlineServiceTask extends Service {
      * on the main thread.
      */
     public final Single<ResultBody<OnlineServiceMessage>> createMessageRequest() {
-        Single<ResultBody<OnlineServiceMessage>> request = ClientRequest.Companion.create(UserApi.class)
+        Single<ResultBody<OnlineServiceMessage>> request = ApiClient.instance.createService(UserApi.class)
                 .getLastMessages()
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())

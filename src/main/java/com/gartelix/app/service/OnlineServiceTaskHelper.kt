@@ -28,11 +28,11 @@ import app.ui2.ActivityStack
 import app.ui2.JsonUtils
 import app.ui2.TaskScheduler
 import app.ui2.TextHelper
-import utils.setDebouncedClickListener
+import app.ui2.setDebouncedClickListener
 import app.request.RequestHelper
 import app.request.Resource
 import app.request.ResourceStatus
-import app.AppContextHolder
+import app.AppHolder.AppContextHolder
 import api.UserApi
 import com.gartelix.component.countdown.LifecycleCountDownTimer
 import com.gartelix.platform.data.db.UserDatabase
@@ -43,8 +43,8 @@ import logger.LogUtils
 import net.ellazo.ApiClient
 import net.ellazo.ResultBody
 import task.LoopTaskRunner
-import task.MessageObserver
-import login.LoginStateListener
+import com.gartelix.app.service.MessageObserver
+import com.gartelix.platform.work.auth.LoginStateListener
 import java.util.concurrent.CopyOnWriteArraySet
 
 /**
@@ -151,7 +151,7 @@ object OnlineServiceTaskHelper : DefaultLifecycleObserver, LoginStateListener {
 
     fun init(context: Context) {
         createNotificationChannel()
-        AuthTaskCore.addObserver(this)
+        AuthTaskCore.INSTANCE.addObserver(this)
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
 
         // The editor is created once and reused for every write, so staged changes from different
@@ -227,7 +227,7 @@ object OnlineServiceTaskHelper : DefaultLifecycleObserver, LoginStateListener {
             }
         }
 
-        val service = ApiClient.createService(UserApi::class.java)
+        val service = ApiClient.instance.createService(UserApi::class.java)
         RequestHelper.request(viewOwner, service.lastMessages, parseMessageTransform, messageResultCallback)
     }
 
@@ -386,7 +386,7 @@ object OnlineServiceTaskHelper : DefaultLifecycleObserver, LoginStateListener {
 
     override fun onDestroy(owner: LifecycleOwner) {
         timerTask.stopTask()
-        AuthTaskCore.removeObserver(this)
+        AuthTaskCore.INSTANCE.removeObserver(this)
         // The task is unregistered only if init registered it, so destroy before init does no
         // harm.
         if (TaskScheduler.isRegistered(OnlineServiceTask::class.java)) {

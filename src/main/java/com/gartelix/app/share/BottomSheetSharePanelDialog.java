@@ -130,7 +130,7 @@ public final class BottomSheetSharePanelDialog extends BaseBottomSheetDialog<Dia
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             View view = inflater.inflate(R.layout.item_share_panel_tab, parent, false);
             ViewHolder holder = new ViewHolder(view);
-            ViewExtensionsKt.setDebouncedClickListener(holder.itemView, view1 -> {
+            ViewExtensionsKt.setDebouncedClickListener(holder.itemView, 0L, view1 -> {
                 if (onItemClickListener != null) {
                     // viewType equals the adapter position (see getItemViewType), so this picks
                     // the tab the holder was made for.

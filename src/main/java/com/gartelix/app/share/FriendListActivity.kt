@@ -10,12 +10,12 @@ import com.gartelix.app.share.viewmodel.InviteFriendsViewModel
 import com.gartelix.component.arch.AndroidViewModelFactory
 import com.gartelix.component.base.BaseActivity
 import com.gartelix.platform.data.model.InviteFriendList
-import loadstate.LoadState2
+import com.gartelix.widget.refresh.LoadState2
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.request.Resource
 import app.request.ResourceStatus
-import resource.observeResult
+import app.request.observeResource
 import app.ui2.ThemeUtils
 
 /**
@@ -69,7 +69,7 @@ class FriendListActivity : BaseActivity<ActivityFriendListBinding>(), OnRefreshL
                 binding.friendListLoading.visibility = View.GONE
                 // An empty page is passed as the "no more data" flag, so on load-more an empty
                 // result ends paging.
-                binding.refreshLayout.finishWithResult(viewRefreshState, data.isEmpty())
+                binding.refreshLayout.finishWithDelay(viewRefreshState, data.isEmpty())
                 // Load-more appends to the current list; Default and Refresh replace it.
                 adapter.setDataChanged(data, viewRefreshState == LoadState2.LoadMore)
                 //更新 空布局
@@ -77,7 +77,7 @@ class FriendListActivity : BaseActivity<ActivityFriendListBinding>(), OnRefreshL
             }
             ResourceStatus.FAILED -> {
                 binding.friendListLoading.visibility = View.GONE
-                binding.refreshLayout.finishWithError(viewRefreshState)
+                binding.refreshLayout.finishWithDefaultDelay(viewRefreshState)
             }
         }
     }
@@ -86,7 +86,7 @@ class FriendListActivity : BaseActivity<ActivityFriendListBinding>(), OnRefreshL
         // The request is sent before the observer is attached, so its results reach this screen
         // only if inviteFriendListResult keeps the latest value for new observers.
         viewModel.getInviteFriendList(viewRefreshState)
-        viewModel.inviteFriendListResult.observeResult(this) { result ->
+        viewModel.inviteFriendListResult.observeResource(this) { result ->
             setInviteFriendListResult(result)
         }
     }
@@ -94,7 +94,7 @@ class FriendListActivity : BaseActivity<ActivityFriendListBinding>(), OnRefreshL
     override fun initView() {
         setToolbar(binding.friendListToolbar)
         binding.friendListToolbar.title = "邀请好友列表"
-        binding.root.setBackgroundColor(ThemeUtils.getAttrColor(this, android.R.attr.windowBackground))
+        binding.root.setBackgroundColor(ThemeUtils.resolveColor(this, android.R.attr.windowBackground))
         //刷新listener
         binding.refreshLayout.setOnRefreshLoadMoreListener(this)
         binding.listView.layoutManager = LinearLayoutManager(this)

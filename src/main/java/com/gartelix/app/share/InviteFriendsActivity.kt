@@ -2,7 +2,7 @@ package com.gartelix.app.share
 
 import app.request.Resource
 import app.request.ResourceStatus
-import resource.observeResource
+import app.request.observeResource
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Typeface
@@ -37,7 +37,7 @@ import com.module.qrcode.vector.style.QrVectorFrameShape
 import com.module.qrcode.vector.style.QrVectorLogoPadding
 import com.module.qrcode.vector.style.QrVectorPixelShape
 import com.yhjy.app.R
-import extension.setDebouncedClickListener
+import app.ui2.setDebouncedClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch

@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.base.AppContextHolder
+import app.AppHolder.AppContextHolder
 import app.coupon.CouponRepository
 import app.request.ResourceStatus
 import app.snackbar.ToastUtil
@@ -44,7 +44,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logger.LogUtils
-import l.b_2
+import coil.drawable.CrossfadeDrawable
 
 object ShareCore : DefaultLifecycleObserver {
     const val EXTRA_SHARE_RESULT_CODE = "com.android.SHARE_RESULT_CODE"
@@ -126,10 +126,10 @@ object ShareCore : DefaultLifecycleObserver {
                 .build()
         val result = context.imageLoader.execute(request)
         val drawable = (result as? SuccessResult)?.drawable ?: return null
-        // A b_2 drawable is rendered to a fixed 100x100 ARGB_8888 bitmap. Any other successful
+        // A crossfade's end drawable is rendered to a fixed 100x100 ARGB_8888 bitmap. Any other successful
         // drawable must be a BitmapDrawable, or the cast throws out of this suspend function.
-        return if (drawable is b_2) {
-            drawable.a().toBitmap(100, 100, Bitmap.Config.ARGB_8888)
+        return if (drawable is CrossfadeDrawable) {
+            drawable.end?.toBitmap(100, 100, Bitmap.Config.ARGB_8888)
         } else {
             (drawable as BitmapDrawable).bitmap
         }
@@ -159,7 +159,7 @@ object ShareCore : DefaultLifecycleObserver {
             putString("imageUrl", cover)
             putInt("cflag", 0)
         }
-        if (body == ShareTabBody.QQ) {
+        if (body == ShareTabBody.qQ) {
             tencent.shareToQQ(activity, params, null)
         } else {
             tencent.shareToQzone(activity, params, null)
@@ -173,7 +173,7 @@ object ShareCore : DefaultLifecycleObserver {
      */
     private fun shareStatistics() {
         // Statistics are only synced for users with a stored mobile number.
-        if (!UserDatabase.instance.hasMobile()) {
+        if (!UserDatabase.getInstance().hasMobile) {
             println("分享 -> 用户未登录，不做分享统计!")
             return
         }
@@ -286,8 +286,8 @@ object ShareCore : DefaultLifecycleObserver {
         val tabList = mutableListOf<ShareTabBody>()
         tabList.add(ShareTabBody.wechat)
         tabList.add(ShareTabBody.wechatTimeLine)
-        tabList.add(ShareTabBody.QQ)
-        tabList.add(ShareTabBody.QZone)
+        tabList.add(ShareTabBody.qQ)
+        tabList.add(ShareTabBody.qZone)
         if (showCopyLink) {
             tabList.add(ShareTabBody.copyLink)
         }
@@ -319,7 +319,7 @@ object ShareCore : DefaultLifecycleObserver {
                 activity.lifecycleScope.launch(Dispatchers.Main) {
                    shareWeChat(activity, it, title = title, description = description, cover = cover, webpageUrl = link)
                 }
-            } else if (it == ShareTabBody.QQ || it == ShareTabBody.QZone) {
+            } else if (it == ShareTabBody.qQ || it == ShareTabBody.qZone) {
                 shareQQ(activity, it, title = title, description = description, cover = cover, link = link)
             } else if (it == ShareTabBody.copyLink) {
                 //复制链接

@@ -48,7 +48,7 @@ public final class TaskCenterActivity extends BaseActivity<ActivityTaskCenterBin
         // With no extras, or no mode, this falls back to 40, the task center page.
         int mode = bundle.getInt("task_center_mode", 40);
         Intrinsics.checkNotNullExpressionValue(bundle, "bundle");
-        openPage(mode, bundle);
+        navigate(mode, bundle);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class TaskCenterActivity extends BaseActivity<ActivityTaskCenterBin
         MaterialToolbar toolbar = getBinding().taskCenterToolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "binding.taskCenterToolbar");
         setToolbar(toolbar);
-        int colorWindowBg = ThemeUtils.getThemeColor(this, android.R.attr.windowBackground);
+        int colorWindowBg = ThemeUtils.resolveColor(this, android.R.attr.windowBackground);
         // On every fragment change the toolbar title comes from the fragment class's display name;
         // only the task center page draws under a transparent app bar with white toolbar content.
         navigator.observeFragmentChanges(it -> {
@@ -93,7 +93,7 @@ public final class TaskCenterActivity extends BaseActivity<ActivityTaskCenterBin
     }
 
     @Override
-    public void openPage(int mode, Bundle bundle) {
+    public void navigate(int mode, Bundle bundle) {
         switch (mode) {
             // The task center is added with no back stack entry, so back from it closes the
             // activity.
@@ -164,7 +164,7 @@ public final class TaskCenterActivity extends BaseActivity<ActivityTaskCenterBin
     public final Lazy primaryTextColor = LazyKt.lazy(new Function0<Integer>() {
         @Override
         public final Integer invoke() {
-            return ThemeUtils.getThemeColor(TaskCenterActivity.this, R.attr.textColorPrimary);
+            return ThemeUtils.resolveColor(TaskCenterActivity.this, R.attr.textColorPrimary);
         }
     });
 }

@@ -20,7 +20,7 @@ import app.home.UserDetail;
 import app.sdk.SdkInitHelper;
 import app.ui2.ActivityStack;
 import app.ui2.FragmentHost;
-import event.EventHub;
+import com.gartelix.component.arch.EventHub;
 
 import com.gartelix.app.databinding.FragmentTaskCenterBinding;
 import com.gartelix.app.main.MainActivity;
@@ -33,7 +33,7 @@ import com.gartelix.platform.route.RouteHelper;
 import com.gartelix.platform.route.RouteLauncher;
 import com.yhjy.app.R;
 
-import paging.LoadState2;
+import com.gartelix.widget.refresh.LoadState2;
 
 import java.util.List;
 

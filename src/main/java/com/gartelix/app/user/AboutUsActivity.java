@@ -34,7 +34,7 @@ public final class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding> 
     }
 
     @Override
-    public void navigateTo(int type, Bundle args) {
+    public void navigate(int type, Bundle args) {
         Intrinsics.checkNotNullParameter(args, "args");
         // Replacing and adding to the back stack lets back return to the center list; the type
         // argument is not used.

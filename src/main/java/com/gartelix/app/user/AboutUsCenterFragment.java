@@ -43,9 +43,9 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import loadstate.LoadState2;
+import com.gartelix.widget.refresh.LoadState2;
 
 /**
  * Lists about-us entries with a header and footer and asks the host activity to open the chosen
@@ -130,7 +130,7 @@ public final class AboutUsCenterFragment extends BaseFragment<FragmentAboutUsCen
                             $this$buildBundle.putString("about_us_title", it.getTitle());
                         }
                     });
-                    host.navigateTo(0, arg);
+                    host.navigate(0, arg);
                 }
             }
         });
@@ -193,7 +193,7 @@ public final class AboutUsCenterFragment extends BaseFragment<FragmentAboutUsCen
                 // non-null value.
                 List<AboutBody.Data> list = body != null ? body.getList() : null;
                 if (list == null) {
-                    list = CollectionUtils.emptyList();
+                    list = CollectionsKt.emptyList();
                 }
                 aboutUsListAdapter.setDataChanged(list);
                 // The loading view is hidden only on the first load; during a refresh it was never

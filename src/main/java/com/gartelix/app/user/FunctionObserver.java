@@ -3,6 +3,7 @@ package com.gartelix.app.user;
 import androidx.lifecycle.Observer;
 
 import kotlin.Function;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Adapts a Kotlin Function1 to a lifecycle Observer. Equality and hash follow the wrapped
  * function, so two wrappers of the same function are equal.
  */
-public final class FunctionObserver implements Observer, FunctionAdapter {
-   public final Function1 function;
+public final class FunctionObserver<T> implements Observer<T>, FunctionAdapter {
+   public final Function1<? super T, Unit> function;
 
-   public FunctionObserver(Function1 function) {
+   public FunctionObserver(Function1<? super T, Unit> function) {
       Intrinsics.checkNotNullParameter(function, "function");
       this.function = function;
    }
@@ -43,7 +44,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
    }
 
    @Override
-   public final void onChanged(Object value) {
+   public final void onChanged(T value) {
       // Each value is passed to the function as is, without a type check.
       this.function.invoke(value);
    }

@@ -36,7 +36,7 @@ import app.request.Resource;
 import app.request.ResourceObserver;
 import app.request.ResourceStatus;
 
-import state.LoadState2;
+import com.gartelix.widget.refresh.LoadState2;
 
 import app.ui2.BundleUtil;
 
@@ -196,7 +196,7 @@ public final class GiftListFragment extends BaseFragment<FragmentGiftListBinding
             View loadingView = ((FragmentGiftListBinding)this.getBinding()).giftListLoading;
             Intrinsics.checkNotNullExpressionValue(loadingView, "binding.giftListLoading");
             loadingView.setVisibility(8);
-            ((FragmentGiftListBinding)this.getBinding()).refreshLayout.finishLoad(this.loadState, list.isEmpty());
+            ((FragmentGiftListBinding)this.getBinding()).refreshLayout.finishWithDelay(this.loadState, list.isEmpty());
             // The flag is true only for load-more pages.
             GiftListAdapter.submitList$default(this.adapter, list, this.loadState == LoadState2.LoadMore, null, 4, null);
             View emptyView = ((FragmentGiftListBinding)this.getBinding()).giftListEmpty;
@@ -211,7 +211,7 @@ public final class GiftListFragment extends BaseFragment<FragmentGiftListBinding
             View loadingView = ((FragmentGiftListBinding)this.getBinding()).giftListLoading;
             Intrinsics.checkNotNullExpressionValue(loadingView, "binding.giftListLoading");
             loadingView.setVisibility(8);
-            ((FragmentGiftListBinding)this.getBinding()).refreshLayout.finishLoadFailed(this.loadState);
+            ((FragmentGiftListBinding)this.getBinding()).refreshLayout.finishWithDefaultDelay(this.loadState);
             break;
          }
          // Any other status is ignored.

@@ -75,7 +75,7 @@ public final class ModifyMobileFragment extends BaseFragment<FragmentModifyMobil
     public void initData() {
         // Results from this stream go to handleSendCodeResult, and those from the stream below go
         // to handleChangeResult. Both are observed with this fragment as owner.
-        ResourceObserver.observe(getViewModel().g(), this, new Function1<Resource<ResultBody<Object>>, Unit>() {
+        ResourceObserver.observe(getViewModel().getSendCodeResult(), this, new Function1<Resource<ResultBody<Object>>, Unit>() {
             @Override
             public Unit invoke(Resource<ResultBody<Object>> it) {
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -83,7 +83,7 @@ public final class ModifyMobileFragment extends BaseFragment<FragmentModifyMobil
                 return Unit.INSTANCE;
             }
         });
-        ResourceObserver.observe(getViewModel().k(), this, new Function1<Resource<ResultBody<Object>>, Unit>() {
+        ResourceObserver.observe(getViewModel().getChangeBindingMobileResult(), this, new Function1<Resource<ResultBody<Object>>, Unit>() {
             @Override
             public Unit invoke(Resource<ResultBody<Object>> it) {
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -123,7 +123,7 @@ public final class ModifyMobileFragment extends BaseFragment<FragmentModifyMobil
     public static final void onSendCodeClick(ModifyMobileFragment this$0, String $mobile, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($mobile, "$mobile");
-        this$0.getViewModel().r($mobile, "bindingmobile");
+        this$0.getViewModel().sendSecurityCode($mobile, "bindingmobile");
     }
 
     /**
@@ -148,7 +148,7 @@ public final class ModifyMobileFragment extends BaseFragment<FragmentModifyMobil
             if (TextHelper.isBlank(securityCode)) {
                 ToastUtil.showFragmentSnackBar(this$0, "请输入验证码!");
             } else {
-                this$0.getViewModel().t($mobile, password, securityCode);
+                this$0.getViewModel().changeBindingMobile($mobile, password, securityCode);
             }
         }
     }
@@ -262,7 +262,7 @@ public final class ModifyMobileFragment extends BaseFragment<FragmentModifyMobil
                 if (host != null) {
                     Bundle bundle = Bundle.EMPTY;
                     Intrinsics.checkNotNullExpressionValue(bundle, "EMPTY");
-                    host.showPage(13, bundle);
+                    host.navigate(13, bundle);
                 }
                 break;
             case FAILED:

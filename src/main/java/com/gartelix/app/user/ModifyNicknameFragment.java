@@ -5,7 +5,7 @@ import app.request.ResourceObserver;
 import app.request.ResourceStatus;
 import app.annotations.DisplayName;
 import app.errors.ApiException;
-import events.LiveEvents;
+import com.gartelix.component.arch.EventHub;
 import app.snackbar.ToastUtil;
 import app.ui2.KeyboardUtils;
 import app.ui2.TextHelper;
@@ -87,7 +87,7 @@ public final class ModifyNicknameFragment extends BaseFragment<FragmentModifyNic
         ((FragmentModifyNicknameBinding)getBinding()).clearButton.setOnClickListener((view) -> {
             onClearClick(ModifyNicknameFragment.this, view);
         });
-        ResourceObserver.observe(getViewModel().c(), this, new Function1<Resource<ResultBody<Object>>, Unit>() {
+        ResourceObserver.observe(getViewModel().getModifyNicknameResult(), this, new Function1<Resource<ResultBody<Object>>, Unit>() {
             @Override
             public Unit invoke(Resource<ResultBody<Object>> it) {
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -115,7 +115,7 @@ public final class ModifyNicknameFragment extends BaseFragment<FragmentModifyNic
                 Intrinsics.checkNotNullExpressionValue(loadingView, "binding.modifyNicknameLoading");
                 // 8 is the value of View.GONE.
                 loadingView.setVisibility(8);
-                LiveEvents.INSTANCE.gPost(7);
+                EventHub.INSTANCE.gPost(7);
                 ToastUtil.showFragmentSnackBar(this, "修改成功!");
                 if (requireActivity() instanceof UserDetailActivity) {
                     super.goBack();
@@ -170,7 +170,7 @@ public final class ModifyNicknameFragment extends BaseFragment<FragmentModifyNic
         } else {
             // The keyboard is hidden before the request is made.
             KeyboardUtils.hideKeyboard(view);
-            this.getViewModel().n(nickname);
+            this.getViewModel().modifyNickname(nickname);
         }
     }
 

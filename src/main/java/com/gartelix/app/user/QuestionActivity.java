@@ -30,7 +30,7 @@ public final class QuestionActivity extends BaseActivity<ActivityQuestionBinding
     }
 
     @Override
-    public void openDetail(int id, Bundle args) {
+    public void navigate(int id, Bundle args) {
         Intrinsics.checkNotNullParameter(args, "args");
         navigator.replaceFragment(getBinding().fragmentContainer.getId(), QuestionDetailFragment.class, args)
                 .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)

@@ -23,7 +23,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import h5.LoadMode;
+import com.gartelix.widget.refresh.LoadState2;
 
 import java.util.List;
 
@@ -42,11 +42,11 @@ import kotlin.collections.CollectionsKt;
 public final class QuestionListFragment extends BaseFragment<FragmentQuestionListBinding> implements OnRefreshListener {
     public FragmentHost host;
     public final QuestionListAdapter adapter = new QuestionListAdapter();
-    public LoadMode loadMode;
+    public LoadState2 loadMode;
     public final Lazy<QuestionViewModel> viewModel;
 
     public QuestionListFragment() {
-        this.loadMode = LoadMode.Default;
+        this.loadMode = LoadState2.Default;
         this.viewModel = LazyKt.lazy(() -> {
             if (!Intrinsics.areEqual(Thread.currentThread(), Looper.getMainLooper().getThread())) {
                 throw new RuntimeException("create ViewModel must call in mainThread!");
@@ -91,7 +91,7 @@ public final class QuestionListFragment extends BaseFragment<FragmentQuestionLis
             Intrinsics.checkNotNullParameter(it, "it");
             FragmentHost fragmentHost = getHost(this);
             if (fragmentHost != null) {
-                fragmentHost.openDetail(0, BundleUtil.build((group) -> {
+                fragmentHost.navigate(0, BundleUtil.build((group) -> {
                     group.putInt("about_us_id", it.getId());
                     group.putString("about_us_title", it.getQuestionTitle());
                     return Unit.INSTANCE;
@@ -125,12 +125,12 @@ public final class QuestionListFragment extends BaseFragment<FragmentQuestionLis
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
-        this.loadMode = LoadMode.Refresh;
+        this.loadMode = LoadState2.Refresh;
         this.getViewModel().loadList();
     }
 
     public final LinearDividerDecoration createDivider() {
-        int color = ThemeUtils.resolveAttrColor(this.requireContext(), android.R.attr.colorControlHighlight);
+        int color = ThemeUtils.resolveColor(this.requireContext(), android.R.attr.colorControlHighlight);
         LinearDividerDecoration decoration = LinearDividerDecoration.newBuilder(this.requireContext())
                 .paddingStart(this.getResources().getDimensionPixelSize(R.dimen.x30))
                 .paddingEnd(this.getResources().getDimensionPixelSize(R.dimen.x30)).mode(3).color(color).size(1).build();
@@ -141,14 +141,14 @@ public final class QuestionListFragment extends BaseFragment<FragmentQuestionLis
     public final void handleListState(Resource<List<QuestionList>> it) {
         switch (it.getStatus()) {
             case LOADING:
-                if (this.loadMode == LoadMode.Default) {
+                if (this.loadMode == LoadState2.Default) {
                     View loadingView = ((FragmentQuestionListBinding)this.getBinding()).loadingView;
                     Intrinsics.checkNotNullExpressionValue(loadingView, "binding.questionLoading");
                     loadingView.setVisibility(0);
                 }
                 break;
             case SUCCEED:
-                ((FragmentQuestionListBinding)this.getBinding()).refreshLayout.finishLoadState(this.loadMode);
+                ((FragmentQuestionListBinding)this.getBinding()).refreshLayout.finishWithDefaultDelay(this.loadMode);
                 QuestionListAdapter listAdapter = this.adapter;
                 List<QuestionList> questions = it.getData();
                 if (questions == null) {
@@ -156,15 +156,15 @@ public final class QuestionListFragment extends BaseFragment<FragmentQuestionLis
                 }
 
                 listAdapter.setDataChanged(questions);
-                if (this.loadMode == LoadMode.Default) {
+                if (this.loadMode == LoadState2.Default) {
                     View loadingView = ((FragmentQuestionListBinding)this.getBinding()).loadingView;
                     Intrinsics.checkNotNullExpressionValue(loadingView, "binding.questionLoading");
                     loadingView.setVisibility(8);
                 }
                 break;
             case FAILED:
-                ((FragmentQuestionListBinding)this.getBinding()).refreshLayout.finishLoadState(this.loadMode);
-                if (this.loadMode == LoadMode.Default) {
+                ((FragmentQuestionListBinding)this.getBinding()).refreshLayout.finishWithDefaultDelay(this.loadMode);
+                if (this.loadMode == LoadState2.Default) {
                     View loadingView = ((FragmentQuestionListBinding)this.getBinding()).loadingView;
                     Intrinsics.checkNotNullExpressionValue(loadingView, "binding.questionLoading");
                     loadingView.setVisibility(8);

@@ -13,7 +13,7 @@ import app.annotations.DisplayName;
 import app.errors.ApiException;
 import app.ui2.FragmentHost;
 import utils.IdCardValidator;
-import utils.KeyboardHelper;
+import app.ui2.KeyboardUtils;
 import app.ui2.TextHelper;
 
 import com.gartelix.app.databinding.FragmentRealNameAuthBinding;
@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import prefs.Prefs;
+import com.gartelix.component.arch.EventHub;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -72,7 +72,7 @@ public final class RealNameAuthFragment extends BaseFragment<FragmentRealNameAut
                 Intrinsics.checkNotNullExpressionValue(loading2, "binding.realNameAuthLoading");
                 loading2.setVisibility(View.GONE);
                 getBinding().switcher.setDisplayedChild(1);
-                Prefs.instance.update(8);
+                EventHub.instance.update(8);
                 ToastUtil.showToast(this, "");
 
                 if (!(requireActivity() instanceof UserDetailActivity)) {
@@ -119,7 +119,7 @@ public final class RealNameAuthFragment extends BaseFragment<FragmentRealNameAut
             return;
         }
 
-        KeyboardHelper.hideKeyboard(view);
+        KeyboardUtils.hideKeyboard(view);
         getViewModel().realNameAuth(name, idCard);
     }
 

@@ -32,7 +32,7 @@ import kotlinx.coroutines.withContext
 import logger.LogUtils
 import app.request.Resource
 import app.request.ResourceStatus
-import resource.observeResource
+import app.request.observeResource
 import app.sdk.SdkInitHelper
 import app.snackbar.ToastUtil
 
@@ -59,7 +59,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
         setToolbar(binding.settingToolbar)
         binding.settingToolbar.title = "设置"
         binding.root.setBackgroundColor(
-            ThemeUtils.getThemeColor(
+            ThemeUtils.resolveColor(
                 this,
                 android.R.attr.windowBackground
             )

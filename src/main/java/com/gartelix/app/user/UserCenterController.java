@@ -19,7 +19,7 @@ import app.home.UserDetail;
 
 import kotlin.Unit;
 
-import banner.BannerModel;
+import app.ui.models.UserCenterBannerModel;
 
 import kotlin.collections.CollectionsKt;
 
@@ -36,7 +36,7 @@ public final class UserCenterController extends TypedEpoxyController<UserDetail>
                 .setOnViewClickListener(this.onUserCenterClickListener)
                 .addTo(this);
 
-        new BannerModel()
+        new UserCenterBannerModel()
                 .id("banner")
                 .addTo(this);
 

@@ -41,7 +41,7 @@ import com.gartelix.component.arch.AndroidViewModelFactory;
 import com.gartelix.component.base.BaseFragment;
 import com.gartelix.platform.data.db.UserDatabase;
 import com.gartelix.platform.data.model.UserCenterTools;
-import com.gartelix.platform.route.RouteBuilder;
+import com.gartelix.platform.route.RouteLauncher;
 import com.gartelix.platform.route.RouteHelper;
 import com.gartelix.platform.route.RouteLauncher;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -52,7 +52,7 @@ import com.scwang.smart.refresh.layout.api.RefreshComponent;
 
 import app.snackbar.ToastUtil;
 
-import state.LoadState2;
+import com.gartelix.widget.refresh.LoadState2;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import logger.LogUtils;
 
-import message.MessageObserver;
+import com.gartelix.app.service.MessageObserver;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -104,12 +104,12 @@ public final class UserCenterFragment extends BaseFragment<FragmentUserCenterBin
                 if (!UserDatabase.Companion.getInstance().hasMobile()) {
                     RouteHelper routeHelper = RouteHelper.Companion.getInstance();
                     Context context = requireContext();
-                    RouteBuilder builder = RouteHelper.createAuthRouteWithDefaults(routeHelper, context, 0, 2, null);
+                    RouteLauncher builder = RouteHelper.createAuthRouteWithDefaults(routeHelper, context, 0, 2, null);
                     RouteLauncher.launchWithDefaults$default(builder, null, 1, null);
                 }else{
                     RouteHelper routeHelper = RouteHelper.Companion.getInstance();
                     Context context = requireContext();
-                    RouteBuilder builder = RouteHelper.createRouteWithDefaults(routeHelper, context, UserDetailActivity.class, null, 4, null);
+                    RouteLauncher builder = RouteHelper.createRouteWithDefaults(routeHelper, context, UserDetailActivity.class, null, 4, null);
                     RouteLauncher.launchWithDefaults$default(
                             builder.setRequireAuth(true),
                             null, 1, null
@@ -121,7 +121,7 @@ public final class UserCenterFragment extends BaseFragment<FragmentUserCenterBin
             public void onTaskClick() {
                 RouteHelper routeHelper = RouteHelper.Companion.getInstance();
                 Context context = requireContext();
-                RouteBuilder builder = RouteHelper.createRouteWithDefaults(routeHelper, context, TaskCenterActivity.class, null, 4, null);
+                RouteLauncher builder = RouteHelper.createRouteWithDefaults(routeHelper, context, TaskCenterActivity.class, null, 4, null);
                 RouteLauncher.launchWithDefaults$default(builder.setRequireAuth(true), null, 1, null);
             }
 
@@ -129,7 +129,7 @@ public final class UserCenterFragment extends BaseFragment<FragmentUserCenterBin
             public void onIncomeClick() {
                 RouteHelper routeHelper = RouteHelper.Companion.getInstance();
                 Context context = requireContext();
-                RouteBuilder builder = RouteHelper.createRouteWithDefaults(routeHelper, context, WalletActivity.class, null, 4, null);
+                RouteLauncher builder = RouteHelper.createRouteWithDefaults(routeHelper, context, WalletActivity.class, null, 4, null);
                 RouteLauncher.launchWithDefaults$default(
                         builder.putInt("wallet_page_mode", 22).setRequireAuth(true),
                         null, 1, null
@@ -140,7 +140,7 @@ public final class UserCenterFragment extends BaseFragment<FragmentUserCenterBin
             public void onCouponClick() {
                 RouteHelper routeHelper = RouteHelper.Companion.getInstance();
                 Context context = requireContext();
-                RouteBuilder builder = RouteHelper.createRouteWithDefaults(routeHelper, context, CouponListActivity.class, null, 4, null);
+                RouteLauncher builder = RouteHelper.createRouteWithDefaults(routeHelper, context, CouponListActivity.class, null, 4, null);
                 RouteLauncher.launchWithDefaults$default(builder.setRequireAuth(true), null, 1, null);
             }
 
@@ -148,7 +148,7 @@ public final class UserCenterFragment extends BaseFragment<FragmentUserCenterBin
             public void onCoinClick() {
                 RouteHelper routeHelper = RouteHelper.Companion.getInstance();
                 Context context = requireContext();
-                RouteBuilder builder = RouteHelper.createRouteWithDefaults(routeHelper, context, CouponCenterActivity.class, null, 4, null);
+                RouteLauncher builder = RouteHelper.createRouteWithDefaults(routeHelper, context, CouponCenterActivity.class, null, 4, null);
                 RouteLauncher.launchWithDefaults$default(builder.setRequireAuth(true), null, 1, null);
             }
 
@@ -156,7 +156,7 @@ public final class UserCenterFragment extends BaseFragment<FragmentUserCenterBin
             public void onWalletClick() {
                 RouteHelper routeHelper = RouteHelper.Companion.getInstance();
                 Context context = requireContext();
-                RouteBuilder builder = RouteHelper.createRouteWithDefaults(routeHelper, context, WalletActivity.class, null, 4, null);
+                RouteLauncher builder = RouteHelper.createRouteWithDefaults(routeHelper, context, WalletActivity.class, null, 4, null);
                 RouteLauncher.launchWithDefaults$default(builder.setRequireAuth(true), null, 1, null);
             }
         });
@@ -173,7 +173,7 @@ public final class UserCenterFragment extends BaseFragment<FragmentUserCenterBin
                         // 快速充值
                         RouteHelper routeHelper0 = RouteHelper.Companion.getInstance();
                         Context context0 = requireContext();
-                        RouteBuilder builder0 = RouteHelper.createRouteWithDefaults(routeHelper0, context0, NorteRexActivity.class, null, 4, null);
+                        RouteLauncher builder0 = RouteHelper.createRouteWithDefaults(routeHelper0, context0, NorteRexActivity.class, null, 4, null);
                         RouteLauncher.launchWithDefaults$default(
                                 builder0.putInt("quick_recharge_mode",31)
                                         .putBoolean("quick_recharge_jump",false)
@@ -185,7 +185,7 @@ public final class UserCenterFragment extends BaseFragment<FragmentUserCenterBin
                         // 游戏中心 - 我的游戏
                         RouteHelper routeHelper1 = RouteHelper.Companion.getInstance();
                         Context context1 = requireContext();
-                        RouteBuilder builder1 = RouteHelper.createRouteWithDefaults(routeHelper1, context1, MyGameActivity.class, null, 4, null);
+                        RouteLauncher builder1 = RouteHelper.createRouteWithDefaults(routeHelper1, context1, MyGameActivity.class, null, 4, null);
                         RouteLauncher.launchWithDefaults$default(builder1.setRequireAuth(true), null, 1, null);
                         break;
                 }
@@ -199,7 +199,7 @@ public final class UserCenterFragment extends BaseFragment<FragmentUserCenterBin
             @Override
             public Unit invoke(Integer position) {
                 // position: 0=在线客服, 1=分享赚收益, 2=常见问题, 3=礼包中心, 4=关于我们
-                RouteBuilder builder = null;
+                RouteLauncher builder = null;
                 switch (position) {
                     case 0:
                         // 在线客服
@@ -231,7 +231,7 @@ public final class UserCenterFragment extends BaseFragment<FragmentUserCenterBin
                         // 礼包中心
                         RouteHelper routeHelper3 = RouteHelper.Companion.getInstance();
                         Context context = requireContext();
-                        RouteBuilder builder2 = RouteHelper.createRouteWithDefaults(routeHelper3, context, GiftListActivity.class, null, 4, null);
+                        RouteLauncher builder2 = RouteHelper.createRouteWithDefaults(routeHelper3, context, GiftListActivity.class, null, 4, null);
                         RouteLauncher.launchWithDefaults$default(builder2.setRequireAuth(true), null, 1, null);
                         break;
                     case 4:
@@ -290,7 +290,7 @@ public final class UserCenterFragment extends BaseFragment<FragmentUserCenterBin
         }
         
         // 根据背景颜色设置刷新脚部背景
-        int getBackgroundColor = ThemeUtils.getThemeColor(requireContext(), android.R.attr.windowBackground);
+        int getBackgroundColor = ThemeUtils.resolveColor(requireContext(), android.R.attr.windowBackground);
         RefreshComponent footer = getBinding().refreshLayout.getRefreshFooter();
         if (footer != null) {
             View footerView = footer.getView();
@@ -322,7 +322,7 @@ public final class UserCenterFragment extends BaseFragment<FragmentUserCenterBin
 
                     // 按比例计算白色的透明度
                     int endColor = Color.WHITE;
-                    int blendedColor = ThemeUtils.blendColor(endColor, fraction);
+                    int blendedColor = ThemeUtils.withAlpha(endColor, fraction);
 
                     getBinding().appBar.setBackgroundColor(blendedColor);
 
@@ -349,9 +349,7 @@ public final class UserCenterFragment extends BaseFragment<FragmentUserCenterBin
                     public final void onClick(View it) {
                         openUserDetailOrLogin(it);
                     }
-                },
-                1, null
-        );
+                });
 
     }
 
@@ -432,7 +430,7 @@ public final class UserCenterFragment extends BaseFragment<FragmentUserCenterBin
         if (item.getItemId() == R.id.user_center_setting) {
             // 打开设置页面
             RouteHelper routeHelper = RouteHelper.Companion.getInstance();
-            RouteBuilder builder = routeHelper.createRouteFromFragment(
+            RouteLauncher builder = routeHelper.createRouteFromFragment(
                     UserCenterFragment.this,
                     SettingActivity.class
             );
@@ -446,12 +444,12 @@ public final class UserCenterFragment extends BaseFragment<FragmentUserCenterBin
         if (!UserDatabase.Companion.getInstance().hasMobile()) {
             RouteHelper routeHelper = RouteHelper.Companion.getInstance();
             Context context = requireContext();
-            RouteBuilder builder = RouteHelper.createAuthRouteWithDefaults(routeHelper, context, 0, 2, null);
+            RouteLauncher builder = RouteHelper.createAuthRouteWithDefaults(routeHelper, context, 0, 2, null);
             RouteLauncher.launchWithDefaults$default(builder, null, 1, null);
         }else{
             RouteHelper routeHelper = RouteHelper.Companion.getInstance();
             Context context = requireContext();
-            RouteBuilder builder = RouteHelper.createRouteWithDefaults(routeHelper, context, UserDetailActivity.class, null, 4, null);
+            RouteLauncher builder = RouteHelper.createRouteWithDefaults(routeHelper, context, UserDetailActivity.class, null, 4, null);
             RouteLauncher.launchWithDefaults$default(
                     builder.setRequireAuth(true),
                     null, 1, null
@@ -471,7 +469,7 @@ public final class UserCenterFragment extends BaseFragment<FragmentUserCenterBin
     }
 
     public final void applyBottomBackground(View view) {
-        int getBackgroundColor = ThemeUtils.getThemeColor(requireContext(), android.R.attr.windowBackground);
+        int getBackgroundColor = ThemeUtils.resolveColor(requireContext(), android.R.attr.windowBackground);
         int[] colors = new int[]{Color.WHITE, getBackgroundColor};
         view.setBackground(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors));
     }
@@ -483,7 +481,7 @@ public final class UserCenterFragment extends BaseFragment<FragmentUserCenterBin
     public final void handleUserInfoResult(Resource<UserDetail> result) {
         switch (result.getStatus()) {
             case SUCCEED:
-                getBinding().refreshLayout.finishRefresh(LoadState2.Refresh);
+                getBinding().refreshLayout.finishWithDefaultDelay(LoadState2.Refresh);
                 UserDetail user = result.getData();
                 if (user == null) {
                     user = new UserDetail(0, 0, null, null, null, null,
@@ -509,7 +507,7 @@ public final class UserCenterFragment extends BaseFragment<FragmentUserCenterBin
                 return;
         }
 
-        getBinding().refreshLayout.finishRefresh(LoadState2.Refresh);
+        getBinding().refreshLayout.finishWithDefaultDelay(LoadState2.Refresh);
         ApiException error = result.getError();
         String msg = "";
         if (error != null) {

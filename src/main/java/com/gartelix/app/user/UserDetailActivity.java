@@ -41,7 +41,7 @@ public final class UserDetailActivity extends BaseActivity<ActivityUserDetailBin
             bundle = Bundle.EMPTY;
         }
         int mode = bundle.getInt("user_detail_mode", 10);
-        showPage(mode, bundle);
+        navigate(mode, bundle);
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class UserDetailActivity extends BaseActivity<ActivityUserDetailBin
 
     // The mask 240 marks the last four int arguments as defaulted.
     @Override
-    public void showPage(int page, Bundle args) {
+    public void navigate(int page, Bundle args) {
         // Each page's tag is its class display name; cases 13 and 15 look up earlier pages by that
         // same tag, so renaming a display name breaks those lookups.
         int containerId = getBinding().fragmentContainer.getId();

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import logger.LogUtils
 import app.request.Resource
 import app.request.ResourceStatus
-import state.observeResource
+import app.request.observeResource
 import app.snackbar.ToastUtil
 import app.ui2.FragmentHost
 import app.ui2.ThemeUtils
@@ -144,7 +144,7 @@ class UserDetailFragment : BaseFragment<FragmentUserDetailBinding>(),
             exception.printStackTrace()
         }
         dialog.setOnSelectedListener { media ->
-            media?.K()?.run {
+            media?.availablePath?.run {
                 viewModel.uploadAvatar(File(this))
             }
         }
@@ -159,7 +159,7 @@ class UserDetailFragment : BaseFragment<FragmentUserDetailBinding>(),
         } else {
             R.attr.textColorSecondary
         }
-        return ThemeUtils.getAttrColor(requireContext(), attrResId)
+        return ThemeUtils.resolveColor(requireContext(), attrResId)
     }
 
 }

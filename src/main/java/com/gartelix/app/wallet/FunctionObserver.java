@@ -10,7 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Function;
 
 /**
- * Adapts a function to a LiveData observer; equality follows the wrapped function.
+ * Adapts a function to a LiveData observer; equality follows the wrapped function, so two wrappers
+ * of the same function count as the same observer when removing.
  */
 public final class FunctionObserver implements Observer, FunctionAdapter {
     public final Function1 function;
@@ -22,6 +23,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
 
     @Override
     public final boolean equals(Object o) {
+        // Matches any Observer that is also a FunctionAdapter, not only this class.
         return o instanceof Observer && o instanceof FunctionAdapter ? Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) o).getFunctionDelegate())
                 : false;
     }

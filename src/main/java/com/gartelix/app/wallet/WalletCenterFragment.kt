@@ -44,20 +44,20 @@ import app.home.PaymentType
 import app.home.UserDetail
 import app.request.Resource
 import app.request.ResourceStatus
-import resource.observeResource
+import app.request.observeResource
 import app.snackbar.ToastUtil
 import app.ui2.BundleUtil
 import app.ui2.FragmentHost
 import app.ui2.JsonUtils
 import app.ui2.ThemeUtils
-import utils.formatAmount
-import utils.formatDown
-import utils.getEditText
-import utils.isBlank
-import utils.isNotBlank
-import utils.parseNumber
-import utils.setAmountText
-import utils.setDebouncedClickListener
+import app.ui2.NumberParser.format
+import app.ui2.NumberParser.formatWithGrouping
+import app.ui2.TextHelper.getEditText
+import app.ui2.TextHelper.isBlank
+import app.ui2.TextHelper.isNotBlank
+import app.ui2.NumberParser.parseNumber
+import app.ui2.setAmountText
+import app.ui2.setDebouncedClickListener
 
 @DisplayName(name = "")
 class WalletCenterFragment : BaseFragment<FragmentWalletCenterBinding>(), PayTaskCore.PayResultCallback {
@@ -82,7 +82,7 @@ class WalletCenterFragment : BaseFragment<FragmentWalletCenterBinding>(), PayTas
 
         UserDatabase.getInstance().userLiveData.observe(this) { user ->
             if (user == null) return@observe
-            val balance = formatAmount(
+            val balance = format(
                 parseNumber(user.money), 2, true, RoundingMode.DOWN
             )
             binding.balanceText.text = balance
@@ -99,7 +99,7 @@ class WalletCenterFragment : BaseFragment<FragmentWalletCenterBinding>(), PayTas
     override fun initView() {
         binding.root.setBackgroundColor(Color.WHITE)
 
-        binding.balanceText.text = formatDown(0, 2, RoundingMode.DOWN)
+        binding.balanceText.text = formatWithGrouping(0, 2, RoundingMode.DOWN)
 
         binding.walletCenterRefund.background = MaterialShapeDrawable(
             ShapeAppearanceModel.builder().setAllCornerSizes(ShapeAppearanceModel.PILL).build()
@@ -118,7 +118,7 @@ class WalletCenterFragment : BaseFragment<FragmentWalletCenterBinding>(), PayTas
         binding.walletRechargeCurrencyEdit.filters = createInputFilters()
 
         val initialSelect = quickSelectAdapter.selectedItem
-        val initialValue = formatAmount(
+        val initialValue = format(
             initialSelect?.amount?.toInt() ?: 0, 2, true, RoundingMode.DOWN
         )
         binding.walletCenterAmount.setAmountText(initialValue)
@@ -132,7 +132,7 @@ class WalletCenterFragment : BaseFragment<FragmentWalletCenterBinding>(), PayTas
                 if (text.startsWith("0") || parsedNumber.toDouble() < 0.0) {
                     editable?.clear()
                 } else {
-                    val numberStr = formatAmount(
+                    val numberStr = format(
                         parsedNumber, 2, true, RoundingMode.DOWN
                     )
                     binding.walletCenterAmount.setAmountText(numberStr)
@@ -167,8 +167,8 @@ class WalletCenterFragment : BaseFragment<FragmentWalletCenterBinding>(), PayTas
         }
         if (!user.isIdentityVerified) {
             showMsgAlert {
-                title("")
-                content("未完成实名认证，请先完成实名认证!")
+                setTitle("")
+                setContent("未完成实名认证，请先完成实名认证!")
                 withNeutralButton("")
                 withConfirmButton("") { payListener?.navigate(23) }
             }
@@ -176,8 +176,8 @@ class WalletCenterFragment : BaseFragment<FragmentWalletCenterBinding>(), PayTas
         }
         if (!user.isSettleVerified) {
             showMsgAlert {
-                title("")
-                content("")
+                setTitle("")
+                setContent("")
                 withNeutralButton("")
                 withConfirmButton("") { payListener?.navigate(24) }
             }
@@ -215,7 +215,7 @@ class WalletCenterFragment : BaseFragment<FragmentWalletCenterBinding>(), PayTas
                 if (user != null) {
                     val isAuthUser = (user.gender == 1)
                     binding.walletCenterRefund.visibility = if (isAuthUser) View.VISIBLE else View.GONE
-                    val balance = formatAmount(
+                    val balance = format(
                         parseNumber(user.money), 2, true, RoundingMode.DOWN
                     )
                     binding.balanceText.text = balance
@@ -284,7 +284,7 @@ class WalletCenterFragment : BaseFragment<FragmentWalletCenterBinding>(), PayTas
         TransitionManager.beginDelayedTransition(binding.walletContainer, transition)
         transition.addTarget(binding.inputContainer)
         binding.inputContainer.visibility = visibility
-        val amountStr = formatAmount(quick.amount, 2, true, RoundingMode.DOWN)
+        val amountStr = format(quick.amount, 2, true, RoundingMode.DOWN)
         binding.walletCenterAmount.setAmountText(amountStr)
     }
 
@@ -339,7 +339,7 @@ class WalletCenterFragment : BaseFragment<FragmentWalletCenterBinding>(), PayTas
     }
 
     private fun createDividerDecoration(): LinearDividerDecoration {
-        val strokeColor = ThemeUtils.getColor(requireContext(), android.R.attr.colorButtonNormal)
+        val strokeColor = ThemeUtils.resolveColor(requireContext(), android.R.attr.colorButtonNormal)
         return LinearDividerDecoration.newBuilder(requireContext())
             .setMarginStart(resources.getDimensionPixelSize(R.dimen.x84))
             .setShowMode(3)
@@ -350,7 +350,7 @@ class WalletCenterFragment : BaseFragment<FragmentWalletCenterBinding>(), PayTas
 
     private fun createPillBackground(): MaterialShapeDrawable {
         val cornerRadius = resources.getDimensionPixelSize(R.dimen.x20).toFloat()
-        val bgColor = ThemeUtils.getColor(requireContext(), android.R.attr.windowBackground)
+        val bgColor = ThemeUtils.resolveColor(requireContext(), android.R.attr.windowBackground)
         return MaterialShapeDrawable(
             ShapeAppearanceModel.builder()
                 .setAllCorners(RoundedCornerTreatment())

@@ -124,12 +124,12 @@ public final class WalletIncomeFragment extends BaseFragment<FragmentWalletIncom
         getBinding().walletIncomeViewPager.setOffscreenPageLimit(1);
         getBinding().walletIncomeTabs.setupWithViewPager(getBinding().walletIncomeViewPager);
         // Repeated taps are filtered; 0L with mask 1 lets the helper's default interval apply.
-        ViewExtensionsKt.setDebouncedClickListener$default(walletIncomeWithdrawal, 0L, new View.OnClickListener() {
+        ViewExtensionsKt.setDebouncedClickListener(walletIncomeWithdrawal, 0L, new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 WalletIncomeFragment.initView$lambda$5(WalletIncomeFragment.this, view);
             }
-        }, 1, null);
+        });
     }
 
     public static final void initView$lambda$5(WalletIncomeFragment walletIncomeFragment, View it) {

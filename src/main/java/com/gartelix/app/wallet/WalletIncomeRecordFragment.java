@@ -23,7 +23,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import paging.LoadMode;
+import com.gartelix.widget.refresh.LoadState2;
 
 import java.util.List;
 
@@ -59,11 +59,11 @@ public final class WalletIncomeRecordFragment extends BaseFragment<FragmentWalle
      * Mode of the latest request. updateRecords reads it to decide how results and indicators are
      * handled, so it must be set before each load call.
      */
-    public LoadMode refreshMode;
+    public LoadState2 refreshMode;
     public static final Factory INSTANCE = new Factory(null);
 
     public WalletIncomeRecordFragment() {
-        this.refreshMode = LoadMode.Default;
+        this.refreshMode = LoadState2.Default;
     }
 
     public final WalletViewModel getViewModel() {
@@ -104,13 +104,13 @@ public final class WalletIncomeRecordFragment extends BaseFragment<FragmentWalle
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        this.refreshMode = LoadMode.Refresh;
+        this.refreshMode = LoadState2.Refresh;
         getViewModel().loadPagedRecords(this.refreshMode, this.recordType);
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        this.refreshMode = LoadMode.LoadMore;
+        this.refreshMode = LoadState2.LoadMore;
         getViewModel().loadPagedRecords(this.refreshMode, this.recordType);
     }
 
@@ -120,7 +120,7 @@ public final class WalletIncomeRecordFragment extends BaseFragment<FragmentWalle
             case LOADING:
                 // Refresh and load-more rely on the refresh layout's own indicators, so the
                 // loading view appears only for the first load.
-                if (this.refreshMode == LoadMode.Default) {
+                if (this.refreshMode == LoadState2.Default) {
                     getBinding().walletRecordLoading.setVisibility(0);
                     return;
                 }
@@ -135,10 +135,10 @@ public final class WalletIncomeRecordFragment extends BaseFragment<FragmentWalle
                 getBinding().walletRecordLoading.setVisibility(8);
                 getBinding().walletRecordRefresh.finishSuccess(this.refreshMode, records.isEmpty());
                 // Load-more appends to the current items; Default and Refresh replace them.
-                WalletRecordAdapter.submitRecords$default(this.adapter, records, this.refreshMode == LoadMode.LoadMore, null, 4, null);
+                WalletRecordAdapter.submitRecords$default(this.adapter, records, this.refreshMode == LoadState2.LoadMore, null, 4, null);
                 View walletRecordListEmpty = getBinding().walletRecordListEmpty;
                 // the empty hint only shows for a first load or refresh that returned nothing
-                boolean showEmpty = !((this.refreshMode == LoadMode.LoadMore) || !records.isEmpty());
+                boolean showEmpty = !((this.refreshMode == LoadState2.LoadMore) || !records.isEmpty());
                 walletRecordListEmpty.setVisibility(showEmpty ? 0 : 8);
                 return;
             case FAILED:

@@ -40,9 +40,8 @@ import app.timer.CountdownTimer
 import app.snackbar.ToastUtil
 import app.ui2.JsonUtils
 import app.ui2.TextHelper
-import utils.getAttrColor
-import utils.highlightMatches
-import utils.setDebouncedClickListener
+import app.ui2.ThemeUtils
+import app.ui2.setDebouncedClickListener
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -58,7 +57,7 @@ class WalletQRCodePayDialog : BaseDialogFragment<DialogWalletQrcodePayBinding>()
             throw RuntimeException("create ViewModel must call in mainThread!")
         }
         val extras = MutableCreationExtras()
-        extras[AndroidViewModelFactory.a()] = this
+        extras[AndroidViewModelFactory.getLIFECYCLE_OWNER_KEY()] = this
         AndroidViewModelFactory(this).create(WalletViewModel::class.java, extras)
     }
     private var orderNo: String = ""
@@ -132,7 +131,7 @@ class WalletQRCodePayDialog : BaseDialogFragment<DialogWalletQrcodePayBinding>()
                 ShapeAppearanceModel.builder()
                 .setAllCornerSizes(ShapeAppearanceModel.PILL)
                 .build()).apply {
-                    setTint(requireContext().getAttrColor(R.attr.colorAccent))
+                    setTint(ThemeUtils.resolveColor(requireContext(), R.attr.colorAccent))
                 }
             setDebouncedClickListener { onResetClick(it) }
         }
@@ -150,7 +149,7 @@ class WalletQRCodePayDialog : BaseDialogFragment<DialogWalletQrcodePayBinding>()
     //创建二维码
     private suspend fun createQrDrawable(content: String) : Drawable = suspendCoroutine { continuation ->
         val data = QrData.Text(content)
-        val colorAccent = requireContext().getAttrColor(R.attr.textColorPrimary)
+        val colorAccent = ThemeUtils.resolveColor(requireContext(), R.attr.textColorPrimary)
         val options = createQrVectorOptions {
             colors {
                 dark = QrVectorColor.Solid(colorAccent)
@@ -195,7 +194,7 @@ class WalletQRCodePayDialog : BaseDialogFragment<DialogWalletQrcodePayBinding>()
             viewModel.payOrder(orderNo)
         }
 
-        val colorAccent = requireContext().getAttrColor(R.attr.colorAccent)
+        val colorAccent = ThemeUtils.resolveColor(requireContext(), R.attr.colorAccent)
         handler.sendEmptyMessage(MESSAGE_ID_COUNTDOWN)
         // Each tick reschedules itself through MESSAGE_ID_COUNTDOWN; stopping the countdown means
         // removing that message, which is done here once time is up and in onDestroyView.
@@ -227,8 +226,8 @@ class WalletQRCodePayDialog : BaseDialogFragment<DialogWalletQrcodePayBinding>()
                 val countdownStrPart = String.format("%s分%s秒", minuteStr, secondStr)
                 var tips = String.format("二维码%s后失效", countdownStrPart)
 
-                binding.countdownText.text = tips.highlightMatches(
-                    highlightColor = colorAccent,
+                binding.countdownText.text = TextHelper.highlightMatches(
+                    tips, colorAccent,
                     countdownStrPart
                 )
             }

@@ -40,13 +40,13 @@ import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 
-import state.LoadState;
+import com.gartelix.widget.refresh.LoadState2;
 
 public final class WalletRecordListFragment extends BaseFragment<FragmentWalletRecordListBinding> implements OnRefreshLoadMoreListener {
     public static final Companion Companion = new Companion(null);
     public int recordType;
     public final WalletRecordAdapter adapter = new WalletRecordAdapter();
-    public LoadState loadState = LoadState.Default;
+    public LoadState2 loadState = LoadState2.Default;
     public final Lazy viewModelDelegate;
 
     public WalletRecordListFragment() {
@@ -103,14 +103,14 @@ public final class WalletRecordListFragment extends BaseFragment<FragmentWalletR
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
-        loadState = LoadState.LoadMore;
+        loadState = LoadState2.LoadMore;
         getViewModel().loadRecordList(loadState, recordType);
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
-        loadState = LoadState.Refresh;
+        loadState = LoadState2.Refresh;
         getViewModel().loadRecordList(loadState, recordType);
     }
 
@@ -121,7 +121,7 @@ public final class WalletRecordListFragment extends BaseFragment<FragmentWalletR
         switch (status) {
             case LOADING:
                 // The loading view is only shown for the first load
-                if (loadState == LoadState.Default) {
+                if (loadState == LoadState2.Default) {
                     View loadingView = ((FragmentWalletRecordListBinding) getBinding()).walletRecordLoading;
                     Intrinsics.checkNotNullExpressionValue(loadingView, "binding.walletRecordLoading");
                     loadingView.setVisibility(0);
@@ -138,8 +138,8 @@ public final class WalletRecordListFragment extends BaseFragment<FragmentWalletR
                     loadingView.setVisibility(8);
                     ((FragmentWalletRecordListBinding) getBinding()).walletRecordRefresh.finishLoading(loadState, list.isEmpty());
                     WalletRecordAdapter recordAdapter = adapter;
-                    LoadState state = loadState;
-                    LoadState loadMore = LoadState.LoadMore;
+                    LoadState2 state = loadState;
+                    LoadState2 loadMore = LoadState2.LoadMore;
                     WalletRecordAdapter.setData$default(recordAdapter, list, state == loadMore, null, 4, null);
                     View emptyView = ((FragmentWalletRecordListBinding) getBinding()).walletRecordListEmpty;
                     Intrinsics.checkNotNullExpressionValue(emptyView, "binding.walletRecordListEmpty");

@@ -19,7 +19,7 @@ import com.gartelix.component.arch.AndroidViewModelFactory;
 import com.gartelix.component.base.BaseFragment;
 import com.gartelix.platform.data.db.UserDatabase;
 import com.gartelix.platform.route.RouteHelper;
-import com.gartelix.platform.route.RouteRequest;
+import com.gartelix.platform.route.RouteLauncher;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -109,7 +109,7 @@ public final class WalletRefundFragment extends BaseFragment<FragmentWalletRefun
                 ToastUtil.show(this, "");
                 return;
             }
-            if (doubleValue > NumberParser.parse(companion.getInstance().getMoney()).doubleValue()) {
+            if (doubleValue > NumberParser.parseNumber(companion.getInstance().getMoney()).doubleValue()) {
                 ToastUtil.show(this, "");
                 return;
             }
@@ -120,7 +120,7 @@ public final class WalletRefundFragment extends BaseFragment<FragmentWalletRefun
         RouteHelper helper = RouteHelper.Companion.getInstance();
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-        RouteRequest.navigate$default(RouteHelper.toLogin$default(helper, context, 0, 2, null), null, 1, null);
+        RouteLauncher.navigate(RouteHelper.toLogin$default(helper, context, 0, 2, null), null, 1, null);
     }
 
     public final void onRefundResult(Resource<ResultBody<Object>> resource) {
@@ -211,7 +211,7 @@ public final class WalletRefundFragment extends BaseFragment<FragmentWalletRefun
                         ((FragmentWalletRefundBinding) fragment.getBinding()).walletRefundPayAccountEdit.setText(user.getSettleAccount());
                         ((FragmentWalletRefundBinding) fragment.getBinding()).walletRefundPayAccountEdit.postDelayed(() -> selectPayAccount(fragment, user), 200L);
                     }
-                    String balanceText = NumberParser.format(NumberParser.parse(user.getMoney()), 2, RoundingMode.DOWN);
+                    String balanceText = NumberParser.formatWithGrouping(NumberParser.parseNumber(user.getMoney()), 2, RoundingMode.DOWN);
                     MaterialTextView balanceView = ((FragmentWalletRefundBinding) fragment.getBinding()).walletRefundBalance;
                     Intrinsics.checkNotNullExpressionValue(balanceView, "binding.walletRefundBalance");
                     Intrinsics.checkNotNullExpressionValue(balanceText, "balanceText");
@@ -244,16 +244,16 @@ public final class WalletRefundFragment extends BaseFragment<FragmentWalletRefun
         MaterialTextView allView = ((FragmentWalletRefundBinding) getBinding()).walletRefundAll;
         Intrinsics.checkNotNullExpressionValue(allView, "binding.walletRefundAll");
         WalletRefundFragment fragment = this;
-        ViewExtensionsKt.setDebouncedClickListener$default(allView, 0L, view -> onRefundAllClick(fragment, view), 1, null);
+        ViewExtensionsKt.setDebouncedClickListener(allView, 0L, view -> onRefundAllClick(fragment, view));
         MaterialButton nowButton = ((FragmentWalletRefundBinding) getBinding()).walletRefundNow;
         Intrinsics.checkNotNullExpressionValue(nowButton, "binding.walletRefundNow");
-        ViewExtensionsKt.setDebouncedClickListener$default(nowButton, 0L, view -> onRefundNowClick(fragment, view), 1, null);
+        ViewExtensionsKt.setDebouncedClickListener(nowButton, 0L, view -> onRefundNowClick(fragment, view));
     }
 
     public final Number getWithdrawalAmount() {
         String amount = TextHelper.getEditText(((FragmentWalletRefundBinding) getBinding()).walletRefundAmountEdit);
         Intrinsics.checkNotNullExpressionValue(amount, "getEditText(binding.walletRefundAmountEdit)");
-        Number number = NumberParser.parse(!TextHelper.isNotBlank(amount) ? "0.00" : amount);
+        Number number = NumberParser.parseNumber(!TextHelper.isNotBlank(amount) ? "0.00" : amount);
         Intrinsics.checkNotNullExpressionValue(number, "format(withdrawalAmount)");
         return number;
     }

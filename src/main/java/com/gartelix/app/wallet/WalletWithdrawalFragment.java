@@ -27,7 +27,7 @@ import com.gartelix.component.arch.AndroidViewModelFactory;
 import com.gartelix.component.base.BaseFragment;
 import com.gartelix.platform.data.db.UserDatabase;
 import com.gartelix.platform.route.RouteHelper;
-import com.gartelix.platform.route.RouteNavigation;
+import com.gartelix.platform.route.RouteLauncher;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.yhjy.app.R;
@@ -99,7 +99,7 @@ public final class WalletWithdrawalFragment extends BaseFragment<FragmentWalletW
                 }
                 // Balance is truncated, not rounded, to two places, e.g. 12.349 shows as 12.34, so
                 // the displayed figure never exceeds what is held.
-                String balanceText = NumberParser.toScaledString(NumberParser.format(user.getBalance()), 2, RoundingMode.DOWN);
+                String balanceText = NumberParser.formatWithGrouping(NumberParser.parseNumber(user.getBalance()), 2, RoundingMode.DOWN);
                 MaterialTextView balanceView = ((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalBalance;
                 Intrinsics.checkNotNullExpressionValue(balanceView, "binding.walletWithdrawalBalance");
                 ViewExtensionsKt.setAmountText(balanceView, balanceText);
@@ -120,7 +120,7 @@ public final class WalletWithdrawalFragment extends BaseFragment<FragmentWalletW
         MaterialTextView allButton = ((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalAll;
         Intrinsics.checkNotNullExpressionValue(allButton, "binding.walletWithdrawalAll");
         // fill in the whole balance and put the cursor at its end
-        ViewExtensionsKt.setDebouncedClickListener$default(allButton, 0L, view -> {
+        ViewExtensionsKt.setDebouncedClickListener(allButton, 0L, view -> {
             // Fills the raw stored balance string, not the truncated display text, so it may carry
             // more than two decimals.
             String balance = UserDatabase.Companion.getInstance().getUserBalance();
@@ -128,11 +128,11 @@ public final class WalletWithdrawalFragment extends BaseFragment<FragmentWalletW
             ((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalAmountEdit.postDelayed(
                     () -> ((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalAmountEdit
                             .setSelection(balance.length()), 200L);
-        }, 1, null);
+        });
 
         MaterialButton nowButton = ((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalNow;
         Intrinsics.checkNotNullExpressionValue(nowButton, "binding.walletWithdrawalNow");
-        ViewExtensionsKt.setDebouncedClickListener$default(nowButton, 0L, view -> submitWithdrawal(), 1, null);
+        ViewExtensionsKt.setDebouncedClickListener(nowButton, 0L, view -> submitWithdrawal());
     }
 
     @Override
@@ -147,7 +147,7 @@ public final class WalletWithdrawalFragment extends BaseFragment<FragmentWalletW
     public final Number getWithdrawalAmount() {
         String amountText = TextHelper.getEditText(((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalAmountEdit);
         Intrinsics.checkNotNullExpressionValue(amountText, "getEditText(binding.walletWithdrawalAmountEdit)");
-        return NumberParser.format(TextHelper.isNotBlank(amountText) ? amountText : "0.00");
+        return NumberParser.parseNumber(TextHelper.isNotBlank(amountText) ? amountText : "0.00");
     }
 
     /**
@@ -162,7 +162,7 @@ public final class WalletWithdrawalFragment extends BaseFragment<FragmentWalletW
             RouteHelper routeHelper = RouteHelper.Companion.getInstance();
             Context context = requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-            RouteNavigation.launch$default(RouteHelper.createAuthRoute$default(routeHelper, context, 0, 2, null), null, 1, null);
+            RouteLauncher.launch$default(RouteHelper.createAuthRoute$default(routeHelper, context, 0, 2, null), null, 1, null);
             return;
         }
         String payName = TextHelper.getEditText(((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalPayNameEdit);
@@ -200,7 +200,7 @@ public final class WalletWithdrawalFragment extends BaseFragment<FragmentWalletW
         }
         // Balance is reread at submit time rather than taken from the screen, so a balance update
         // after the form was filled is honoured.
-        if (doubleValue > NumberParser.format(companion.getInstance().getUserBalance()).doubleValue()) {
+        if (doubleValue > NumberParser.parseNumber(companion.getInstance().getUserBalance()).doubleValue()) {
             ToastUtil.show(this, "输入金额大于余额，请重新输入!");
         } else {
             // Real name and ID card come from the stored user, not from the on-screen fields,

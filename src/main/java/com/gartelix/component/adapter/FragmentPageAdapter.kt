@@ -23,7 +23,7 @@ class FragmentPageAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle
 
         fun getTitle(): String = ""
 
-        fun createFragment2(): Fragment
+        fun createFragment(): Fragment
     }
 
     private val pageItems: MutableList<PageItem> = ArrayList()
@@ -80,7 +80,7 @@ class FragmentPageAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle
     }
 
     override fun createFragment(position: Int): Fragment {
-        return pageItems[position].createFragment2()
+        return pageItems[position].createFragment()
     }
 
     override fun onDestroy(owner: LifecycleOwner) {

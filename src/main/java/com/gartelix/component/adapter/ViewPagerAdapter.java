@@ -128,7 +128,7 @@ public class ViewPagerAdapter extends PagerAdapter implements DefaultLifecycleOb
         if (fragment != null) {
             transaction.attach(fragment);
         } else {
-            fragment = pages.get(position).getFragment();
+            fragment = pages.get(position).createFragment();
             transaction.add(container.getId(), fragment,
                     makeFragmentName(container.getId(), position));
         }

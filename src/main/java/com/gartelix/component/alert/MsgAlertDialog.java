@@ -16,11 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.AppHolder;
-import res.Attrs;
-import res.Dimens;
-import res.Ids;
-import res.Layouts;
-import res.Styles;
+import com.yhjy.app.R;
 
 import com.gartelix.component.base.BaseDialogFragment;
 import com.gartelix.component.databinding.DialogMsgAlertBinding;
@@ -71,12 +67,12 @@ public final class MsgAlertDialog extends BaseDialogFragment<DialogMsgAlertBindi
 
     @Override
     public int getLayoutResId() {
-        return Layouts.dialogMsgAlert;
+        return R.layout.dialog_msg_alert;
     }
 
     @Override
     public int dialogStyle() {
-        return Styles.alertDialog;
+        return R.style.AlertDialog;
     }
 
     @Override
@@ -96,7 +92,7 @@ public final class MsgAlertDialog extends BaseDialogFragment<DialogMsgAlertBindi
      * size.
      */
     public final MaterialShapeDrawable createBackground() {
-        float r = (float) getResources().getDimensionPixelSize(Dimens.dialogCornerRadius);
+        float r = (float) getResources().getDimensionPixelSize(R.dimen.dialog_corner_radius);
         MaterialShapeDrawable bg = new MaterialShapeDrawable(ShapeAppearanceModel.builder()
                 .setAllCorners(new RoundedCornerTreatment())
                 .setAllCornerSizes(r)
@@ -133,7 +129,7 @@ public final class MsgAlertDialog extends BaseDialogFragment<DialogMsgAlertBindi
         // Each branch copies the field into a local before invoking it, so the call uses the value
         // that was just checked.
         final int id = view.getId();
-        if (id == Ids.msgAlertCancel) {
+        if (id == R.id.negative_button) {
             if (cancelListener != null) {
                 final Function1<? super MsgAlertDialog, Unit> function1 = cancelListener;
                 if (function1 != null) {
@@ -145,7 +141,7 @@ public final class MsgAlertDialog extends BaseDialogFragment<DialogMsgAlertBindi
                 // its state.
                 dismissAllowingStateLoss();
             }
-        } else if (id == Ids.msgAlertConfirm) {
+        } else if (id == R.id.positive_button) {
             if (confirmListener != null) {
                 final Function1<? super MsgAlertDialog, Unit> function1 = confirmListener;
                 if (function1 != null) {
@@ -154,7 +150,7 @@ public final class MsgAlertDialog extends BaseDialogFragment<DialogMsgAlertBindi
             } else {
                 dismissAllowingStateLoss();
             }
-        } else if (id == Ids.msgAlertNeutral) {
+        } else if (id == R.id.neutral_button) {
             if (neutralListener != null) {
                 final Function1<? super MsgAlertDialog, Unit> function1 = neutralListener;
                 if (function1 != null) {
@@ -480,6 +476,19 @@ public final class MsgAlertDialog extends BaseDialogFragment<DialogMsgAlertBindi
         public final Builder setContentGravity(@GravityInt int gravity) {
             arguments.putInt(KEY_CONTENT_GRAVITY, gravity);
             return this;
+        }
+
+        // The short names some callers set the same three fields under.
+        public final Builder title(String text) {
+            return setTitle(text);
+        }
+
+        public final Builder content(String text) {
+            return setContent(text);
+        }
+
+        public final Builder contentGravity(@GravityInt int gravity) {
+            return setContentGravity(gravity);
         }
 
         /**
@@ -911,7 +920,7 @@ public final class MsgAlertDialog extends BaseDialogFragment<DialogMsgAlertBindi
 
         @Override
         public final Integer invoke() {
-            return ThemeUtils.resolveColor(MsgAlertDialog.this.requireContext(), Attrs.colorSecondary);
+            return ThemeUtils.resolveColor(MsgAlertDialog.this.requireContext(), com.google.android.material.R.attr.colorSecondary);
         }
     }
 
@@ -927,7 +936,7 @@ public final class MsgAlertDialog extends BaseDialogFragment<DialogMsgAlertBindi
 
         @Override
         public final Integer invoke() {
-            return ThemeUtils.resolveColor(MsgAlertDialog.this.requireContext(), Attrs.colorPrimary);
+            return ThemeUtils.resolveColor(MsgAlertDialog.this.requireContext(), androidx.appcompat.R.attr.colorPrimary);
         }
     }
 

@@ -7,6 +7,8 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import java.lang.reflect.Constructor;
 
+import com.gartelix.component.arch.AndroidViewModelFactory.Companion.LifecycleOwnerKeyImpl;
+
 /**
  * Creates view models through a public constructor that takes a LifecycleOwner, passing this
  * factory's owner.
@@ -20,7 +22,7 @@ public final class AndroidViewModelFactory extends ViewModelProvider.NewInstance
      * Key under which a LifecycleOwner could be passed in CreationExtras. create itself only uses
      * the owner given to the constructor.
      */
-    private static final CreationExtras.Key<LifecycleOwner> LIFECYCLE_OWNER_KEY = Companion.LifecycleOwnerKeyImpl.INSTANCE;
+    private static final CreationExtras.Key<LifecycleOwner> LIFECYCLE_OWNER_KEY = LifecycleOwnerKeyImpl.INSTANCE;
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass, CreationExtras extras) {

@@ -11,14 +11,12 @@ import androidx.annotation.ColorInt
 import androidx.annotation.FloatRange
 import androidx.core.view.WindowCompat
 import androidx.databinding.ViewDataBinding
-import ui.binding.BindingUtils.inflate
+import ui.binding.BindingUtils.inflateBinding as inflate
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import common.Styles
-import common.ViewIds
-import systembar.setLightStatusBars
-import systembar.setStatusBarColor
+import com.yhjy.app.R
+import app.ui2.StatusBarUtils
 
 /**
  * Base bottom sheet that inflates a data-binding layout, then calls initView and initData once the
@@ -56,7 +54,7 @@ open class BaseBottomSheetDialog<V : ViewDataBinding> : BottomSheetDialogFragmen
      */
     open val bottomSheetView: FrameLayout
         get() = (dialog as BottomSheetDialog)
-            .findViewById<View>(ViewIds.bottomSheet) as FrameLayout
+            .findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout
 
     /**
      * Set in onCreateView. Reading it earlier throws UninitializedPropertyAccessException.
@@ -100,13 +98,13 @@ open class BaseBottomSheetDialog<V : ViewDataBinding> : BottomSheetDialogFragmen
         initData()
     }
 
-    open fun dialogStyle(): Int = Styles.dialogTheme
+    open fun dialogStyle(): Int = R.style.BottomSheetDialogTheme
 
     open fun dialogExpandState(): Int = BottomSheetBehavior.STATE_COLLAPSED
 
     open fun setAppearanceLightStatusBars(isLight: Boolean) {
         // Changes the host activity's window, not the dialog's.
-        requireActivity().setLightStatusBars(isLight)
+        StatusBarUtils.setAppearanceLightStatusBars(requireActivity(), isLight)
     }
 
     /**
@@ -152,6 +150,6 @@ open class BaseBottomSheetDialog<V : ViewDataBinding> : BottomSheetDialogFragmen
     }
 
     open fun setStatusBarColor(@ColorInt color: Int) {
-        requireActivity().setStatusBarColor(color)
+        StatusBarUtils.setStatusBarColor(requireActivity(), color)
     }
 }

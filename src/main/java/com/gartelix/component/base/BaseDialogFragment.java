@@ -18,7 +18,7 @@ import androidx.fragment.app.DialogFragment;
 
 import ui.binding.BindingUtils;
 
-import theme.Styles;
+import com.yhjy.app.R;
 
 /**
  * Dialog fragment that inflates getLayoutResId in onCreateView and runs initView, then initData,
@@ -60,7 +60,7 @@ public class BaseDialogFragment<V extends ViewDataBinding> extends DialogFragmen
 
     // config dialog style
     public int dialogStyle() {
-        return Styles.dialog;
+        return R.style.Dialog;
     }
 
     @Override

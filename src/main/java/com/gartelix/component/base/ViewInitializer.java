@@ -5,11 +5,11 @@ import androidx.annotation.LayoutRes;
 public interface ViewInitializer {
 
     @LayoutRes
-    int getLayoutResId();
+    default int getLayoutResId() { return ViewInitializerDefaults.defaultLayoutResId(this); }
 
-    void initView();
+    default void initView() { ViewInitializerDefaults.defaultInitView(this); }
 
-    void initData();
+    default void initData() { ViewInitializerDefaults.defaultInitData(this); }
 
 
     /**

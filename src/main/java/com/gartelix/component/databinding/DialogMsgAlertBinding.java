@@ -15,32 +15,32 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public abstract class DialogMsgAlertBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayout buttonContainer;
+    public final LinearLayout msgAlertContainer;
     @NonNull
     public final LinearLayout contentLayout;
     @NonNull
-    public final MaterialTextView messageText;
+    public final MaterialTextView msgAlertContent;
     @NonNull
-    public final MaterialButton negativeButton;
+    public final MaterialButton msgAlertCancel;
     @NonNull
-    public final MaterialButton neutralButton;
+    public final MaterialButton msgAlertNeutral;
     @NonNull
-    public final MaterialButton positiveButton;
+    public final MaterialButton msgAlertConfirm;
     @NonNull
-    public final MaterialTextView titleText;
+    public final MaterialTextView msgAlertTitle;
 
     /**
      * Parameters arrive in a fixed order that differs from the field order, so subclasses must
      * pass each view into its matching slot.
      */
-    public DialogMsgAlertBinding(Object bindingComponent, View root, int localFieldCount, MaterialButton negativeButton, MaterialButton positiveButton, LinearLayout buttonContainer, MaterialTextView messageText, LinearLayout contentLayout, MaterialButton neutralButton, MaterialTextView titleText) {
+    public DialogMsgAlertBinding(Object bindingComponent, View root, int localFieldCount, MaterialButton msgAlertCancel, MaterialButton msgAlertConfirm, LinearLayout msgAlertContainer, MaterialTextView msgAlertContent, LinearLayout contentLayout, MaterialButton msgAlertNeutral, MaterialTextView msgAlertTitle) {
         super(bindingComponent, root, localFieldCount);
-        this.negativeButton = negativeButton;
-        this.positiveButton = positiveButton;
-        this.buttonContainer = buttonContainer;
-        this.messageText = messageText;
+        this.msgAlertCancel = msgAlertCancel;
+        this.msgAlertConfirm = msgAlertConfirm;
+        this.msgAlertContainer = msgAlertContainer;
+        this.msgAlertContent = msgAlertContent;
         this.contentLayout = contentLayout;
-        this.neutralButton = neutralButton;
-        this.titleText = titleText;
+        this.msgAlertNeutral = msgAlertNeutral;
+        this.msgAlertTitle = msgAlertTitle;
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import res.ViewIds;
+import com.yhjy.app.R;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -25,12 +25,12 @@ public class DialogMsgAlertBindingImpl extends DialogMsgAlertBinding {
         // Maps view ids to their slot in the bindings array
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(ViewIds.titleText, 1);
-        sparseIntArray.put(ViewIds.contentLayout, 2);
-        sparseIntArray.put(ViewIds.messageText, 3);
-        sparseIntArray.put(ViewIds.negativeButton, 4);
-        sparseIntArray.put(ViewIds.positiveButton, 5);
-        sparseIntArray.put(ViewIds.neutralButton, 6);
+        sparseIntArray.put(R.id.title_text, 1);
+        sparseIntArray.put(R.id.content_layout, 2);
+        sparseIntArray.put(R.id.message_text, 3);
+        sparseIntArray.put(R.id.negative_button, 4);
+        sparseIntArray.put(R.id.positive_button, 5);
+        sparseIntArray.put(R.id.neutral_button, 6);
     }
 
     public DialogMsgAlertBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
@@ -85,7 +85,7 @@ public class DialogMsgAlertBindingImpl extends DialogMsgAlertBinding {
         // Starts with every dirty bit set, and invalidateAll then resets it to 1 and schedules the
         // first bind.
         this.mDirtyFlags = -1L;
-        this.buttonContainer.setTag(null);
+        this.msgAlertContainer.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -23,7 +23,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
-import collections.FragmentStack;
 
 /**
  * Acts as the fragment factory, back stack listener and resume observer for one FragmentManager,
@@ -91,6 +90,51 @@ public final class FragmentNavigator extends FragmentFactory implements DefaultL
             fragmentArgs = args;
         }
         return navigator.replaceFragment(containerViewId, tClass, fragmentArgs, (mask & 8) != 0 ? "" : tag, (mask & 16) != 0 ? 0 : enter, (mask & 32) != 0 ? 0 : exit, (mask & 64) != 0 ? 0 : popEnter, (mask & 128) != 0 ? 0 : popExit);
+    }
+
+    // The names and argument counts callers use; omitted arguments take the defaults above.
+    public static FragmentTransaction addFragment(FragmentNavigator navigator, int containerViewId, Class tClass, Bundle args, String tag, int enter, int exit, int popEnter, int popExit, int mask, Object marker) {
+        return addFragment$default(navigator, containerViewId, tClass, args, tag, enter, exit, popEnter, popExit, mask, marker);
+    }
+
+    public static FragmentTransaction addFragmentWithDefaults(FragmentNavigator navigator, int containerViewId, Class tClass, Bundle args, String tag, int enter, int exit, int popEnter, int popExit, int mask, Object marker) {
+        return addFragment$default(navigator, containerViewId, tClass, args, tag, enter, exit, popEnter, popExit, mask, marker);
+    }
+
+    public static FragmentTransaction replaceFragmentWithDefaults(FragmentNavigator navigator, int containerViewId, Class tClass, Bundle args, String tag, int enter, int exit, int popEnter, int popExit, int mask, Object marker) {
+        return replaceFragment$default(navigator, containerViewId, tClass, args, tag, enter, exit, popEnter, popExit, mask, marker);
+    }
+
+    public final FragmentTransaction addFragment(@IdRes int containerViewId, Class<? extends BaseFragment<?>> tClass) {
+        return addFragment$default(this, containerViewId, tClass, null, null, 0, 0, 0, 0, 252, null);
+    }
+
+    public final FragmentTransaction addFragment(@IdRes int containerViewId, Class<? extends BaseFragment<?>> tClass, Bundle args) {
+        return addFragment$default(this, containerViewId, tClass, args, null, 0, 0, 0, 0, args == null ? 252 : 248, null);
+    }
+
+    public final FragmentTransaction addFragment(@IdRes int containerViewId, Class<? extends BaseFragment<?>> tClass, Bundle args, String tag) {
+        return addFragment$default(this, containerViewId, tClass, args, tag, 0, 0, 0, 0, args == null ? 244 : 240, null);
+    }
+
+    public final FragmentTransaction replaceFragment(@IdRes int containerViewId, Class<? extends BaseFragment<?>> tClass, Bundle args) {
+        return replaceFragment$default(this, containerViewId, tClass, args, null, 0, 0, 0, 0, args == null ? 252 : 248, null);
+    }
+
+    public final FragmentTransaction replaceFragment(@IdRes int containerViewId, Class<? extends BaseFragment<?>> tClass, Bundle args, String tag) {
+        return replaceFragment$default(this, containerViewId, tClass, args, tag, 0, 0, 0, 0, args == null ? 244 : 240, null);
+    }
+
+    public final Fragment getFragmentByTag(String tag) {
+        return findFragment(tag);
+    }
+
+    public final void removeFragmentByTag(String tag) {
+        removeFragment(tag);
+    }
+
+    public final void observeFragmentChanges(Function1<? super Fragment, Unit> listener) {
+        setBackStackListener(listener);
     }
 
     /**

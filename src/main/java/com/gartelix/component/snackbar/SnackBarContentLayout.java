@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import resources.Dimens;
+import com.yhjy.app.R;
 
 import com.google.android.material.snackbar.ContentViewCallback;
 import com.google.android.material.textview.MaterialTextView;
@@ -54,7 +54,7 @@ public class SnackBarContentLayout extends ConstraintLayout implements ContentVi
     }
 
     private void setContentView(@NonNull Context context) {
-        int padding = getResources().getDimensionPixelSize(Dimens.snackBarPadding);
+        int padding = getResources().getDimensionPixelSize(R.dimen.snack_bar_padding);
         setPadding(padding, padding, padding, padding);
         messageView = createMessageView(context);
         addView(messageView);
@@ -69,7 +69,7 @@ public class SnackBarContentLayout extends ConstraintLayout implements ContentVi
 
     @NonNull
     public final MaterialTextView createMessageView(@NonNull Context context) {
-        int messageTextSize = context.getResources().getDimensionPixelSize(Dimens.messageTextSize);
+        int messageTextSize = context.getResources().getDimensionPixelSize(R.dimen.snack_bar_message_text_size);
         MaterialTextView messageView = new MaterialTextView(context);
         messageView.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, messageTextSize);
         messageView.setIncludeFontPadding(false);

@@ -70,7 +70,7 @@ public final class RouteHelper implements DefaultLifecycleObserver {
         }
         // The activity is closed whether or not a jump happened, unless it is already finishing.
         if (!activity.isFinishing()) {
-            ActivityStack.getInstance().finishActivity(activity.getClass());
+            ActivityStack.getInstance().finishActivities(activity.getClass());
         }
     }
 
@@ -121,7 +121,7 @@ public final class RouteHelper implements DefaultLifecycleObserver {
     }
 
     public static final RouteHelper getInstance() {
-        return instance;
+        return Companion.getInstance();
     }
 
     public static final void setInstance(RouteHelper routeHelper) {
@@ -153,6 +153,48 @@ public final class RouteHelper implements DefaultLifecycleObserver {
     public final void setAuthPage(Function0<? extends Class<? extends FragmentActivity>> route) {
         Intrinsics.checkNotNullParameter(route, "route");
         this.authPage.set(route.invoke());
+    }
+
+    public final RouteLauncher createRoute(Context context, Class<? extends FragmentActivity> tClass) {
+        return createRouteDefaults(this, context, tClass, null, 4, null);
+    }
+
+    // The names callers create routes under: create = createRoute, toLogin / doCreateRouteForAuth
+    // = the auth route, the static ones are the default-argument bridges above.
+    public final RouteLauncher create(Context context, Class<? extends FragmentActivity> tClass) {
+        return createRoute(context, tClass);
+    }
+
+    public final RouteLauncher toLogin(Fragment fragment) {
+        return createAuthRouteFromFragment(fragment);
+    }
+
+    public final RouteLauncher doCreateRouteForAuth(Fragment fragment) {
+        return createAuthRouteFromFragment(fragment);
+    }
+
+    public static RouteLauncher createRoute(RouteHelper routeHelper, Context context, Class<? extends FragmentActivity> cls, Bundle bundle, int mask, Object obj) {
+        return createRouteDefaults(routeHelper, context, cls, bundle, mask, obj);
+    }
+
+    public static RouteLauncher createRouteWithDefaults(RouteHelper routeHelper, Context context, Class<? extends FragmentActivity> cls, Bundle bundle, int mask, Object obj) {
+        return createRouteDefaults(routeHelper, context, cls, bundle, mask, obj);
+    }
+
+    public static RouteLauncher createRoute$default(RouteHelper routeHelper, Context context, Class<? extends FragmentActivity> cls, Bundle bundle, int mask, Object obj) {
+        return createRouteDefaults(routeHelper, context, cls, bundle, mask, obj);
+    }
+
+    public static RouteLauncher createAuthRouteWithDefaults(RouteHelper routeHelper, Context context, int authMode, int mask, Object obj) {
+        return createAuthRouteDefaults(routeHelper, context, authMode, mask, obj);
+    }
+
+    public static RouteLauncher createAuthRoute$default(RouteHelper routeHelper, Context context, int authMode, int mask, Object obj) {
+        return createAuthRouteDefaults(routeHelper, context, authMode, mask, obj);
+    }
+
+    public static RouteLauncher toLogin$default(RouteHelper routeHelper, Context context, int authMode, int mask, Object obj) {
+        return createAuthRouteDefaults(routeHelper, context, authMode, mask, obj);
     }
 
     public final RouteLauncher createRouteFromFragment(Fragment fragment, Class<? extends FragmentActivity> cls) {
@@ -213,10 +255,10 @@ public final class RouteHelper implements DefaultLifecycleObserver {
          * instance.
          */
         public final RouteHelper getInstance() {
-            RouteHelper instance = RouteHelper.getInstance();
+            RouteHelper instance = RouteHelper.instance;
             if (instance == null) {
                 synchronized (this) {
-                    instance = RouteHelper.getInstance();
+                    instance = RouteHelper.instance;
                     if (instance == null) {
                         instance = new RouteHelper();
                         RouteHelper.setInstance(instance);

@@ -10,23 +10,19 @@ import androidx.annotation.NonNull;
 import com.gartelix.widget.LoadingView;
 import com.google.android.material.textview.MaterialTextView;
 
-import e6.a_2;
-import e6.d_2;
-import e6.f;
-import e6.g;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import f6.b_2;
-import f6.c_2;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
-import res.DimenRes;
-import res.IdRes;
-import res.LayoutRes2;
-import res.StringRes;
+import com.yhjy.app.R;
 
 /**
  * 底部自定义刷新控件,显示`没有更多数据`
  */
-public class RefreshViewFooter extends RelativeLayout implements d_2 {
+public class RefreshViewFooter extends RelativeLayout implements RefreshFooter {
 	public final MaterialTextView textView;
 	public final LoadingView loadingView;
 	public final View leftIconView;
@@ -38,7 +34,7 @@ public class RefreshViewFooter extends RelativeLayout implements d_2 {
 	public final String finishLabel;
 	public String noMoreLabel;
 	/**
-	 * While true, state changes and d leave the no-more label in place.
+	 * While true, state changes and onFinish leave the no-more label in place.
 	 */
 	public boolean noMoreData = false;
 
@@ -60,27 +56,27 @@ public class RefreshViewFooter extends RelativeLayout implements d_2 {
 	 */
 	public RefreshViewFooter(Context context, AttributeSet attrs, int defStyle, int resId) {
 		super(context, attrs, defStyle, resId);
-		pullUpLabel = context.getString(StringRes.footer_pull_up);
-		releaseLabel = context.getString(StringRes.footer_release);
-		loadingLabel = context.getString(StringRes.footer_loading);
-		refreshingLabel = context.getString(StringRes.footer_refreshing);
-		finishLabel = context.getString(StringRes.footer_finished);
-		noMoreLabel = context.getString(StringRes.footer_no_more_data);
-		View.inflate(getContext(), LayoutRes2.refresh_footer, this);
+		pullUpLabel = context.getString(R.string.footer_pull_up);
+		releaseLabel = context.getString(R.string.footer_release);
+		loadingLabel = context.getString(R.string.footer_loading);
+		refreshingLabel = context.getString(R.string.footer_refreshing);
+		finishLabel = context.getString(R.string.footer_finished);
+		noMoreLabel = context.getString(R.string.footer_no_more_data);
+		View.inflate(getContext(), R.layout.refresh_footer, this);
 
-		textView = findViewById(IdRes.footer_text);
-		loadingView = findViewById(IdRes.footer_loading_view);
-		leftIconView = findViewById(IdRes.footer_left_icon);
-		rightIconView = findViewById(IdRes.footer_right_icon);
+		textView = findViewById(R.id.footer_text);
+		loadingView = findViewById(R.id.footer_loading_view);
+		leftIconView = findViewById(R.id.footer_left_icon);
+		rightIconView = findViewById(R.id.footer_right_icon);
 		leftIconView.setVisibility(GONE);
 		rightIconView.setVisibility(GONE);
 		loadingView.setVisibility(VISIBLE);
-		int paddingVertical = getContext().getResources().getDimensionPixelSize(DimenRes.refresh_padding_vertical);
+		int paddingVertical = getContext().getResources().getDimensionPixelSize(R.dimen.refresh_padding_vertical);
 		setPaddingRelative(0, paddingVertical, 0, paddingVertical);
 	}
 
 	@Override
-	public boolean c(boolean noMoreData) {
+	public boolean setNoMoreData(boolean noMoreData) {
 		if (this.noMoreData != noMoreData) {
 			this.noMoreData = noMoreData;
 			if (noMoreData) {
@@ -101,7 +97,7 @@ public class RefreshViewFooter extends RelativeLayout implements d_2 {
 	}
 
 	@Override
-	public int d(@NonNull g refreshLayout, boolean success) {
+	public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
 		loadingView.stop();
 		if (!noMoreData) {
 			textView.setText(finishLabel);
@@ -110,7 +106,7 @@ public class RefreshViewFooter extends RelativeLayout implements d_2 {
 	}
 
 	@Override
-	public void o(@NonNull g refreshLayout, @NonNull b_2 oldState, @NonNull b_2 newState) {
+	public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
 		// While no more data is shown, no state changes the text. States not listed below leave
 		// the text as it is.
 		if (!noMoreData) {
@@ -145,34 +141,35 @@ public class RefreshViewFooter extends RelativeLayout implements d_2 {
 
 	// Overrides.
 	@Override
-	public void a(f controller, int fixedHeaderViewId, int fixedFooterViewId) {
-		a_2.c(this, controller, fixedHeaderViewId, fixedFooterViewId);
+	public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
 	}
 
 	@Override
-	public boolean l() {
-		return a_2.a(this);
+	public boolean isSupportHorizontalDrag() {
+		return false;
 	}
 
 	@Override
-	public void m(@NonNull g layout, int height, int maxDragHeight) {
-		// The spinner starts here and is stopped in d.
+	public void onStartAnimator(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
+		// The spinner starts here and is stopped in onFinish.
 		loadingView.start();
 	}
 
 	@Override
-	public void j(float percent, int offset, int height) {
-		a_2.b(this, percent, offset, height);
+	public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
 	}
 
 	@Override
-	public void k(g layout, int height, int maxDragHeight) {
-		a_2.e(this, layout, height, maxDragHeight);
+	public void onReleased(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
 	}
 
 	@Override
-	public void p(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
-		a_2.d(this, isDragging, percent, offset, height, maxDragHeight);
+	public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+	}
+
+	@Override
+	public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+		return false;
 	}
 
 	@NonNull
@@ -183,7 +180,7 @@ public class RefreshViewFooter extends RelativeLayout implements d_2 {
 
 	@NonNull
 	@Override
-	public c_2 getSpinnerStyle() {
-		return c_2.d;
+	public SpinnerStyle getSpinnerStyle() {
+		return SpinnerStyle.Scale;
 	}
 }

@@ -14,23 +14,19 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.gartelix.widget.LoadingView;
 import com.google.android.material.textview.MaterialTextView;
 
-import e6.a_2;
-import e6.e_2;
-import e6.f;
-import e6.g;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import f6.b_2;
-import f6.c_2;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
-import res.DimenRes;
-import res.IdRes;
-import res.LayoutRes2;
-import res.StringRes;
+import com.yhjy.app.R;
 
 /**
  * 顶部自定义刷新控件
  */
-public class RefreshViewHeader extends RelativeLayout implements e_2 {
+public class RefreshViewHeader extends RelativeLayout implements RefreshHeader {
 
 	public final String pullDownLabel;
 	public final String loadingLabel;
@@ -55,25 +51,25 @@ public class RefreshViewHeader extends RelativeLayout implements e_2 {
 
 	public RefreshViewHeader(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle, int resId) {
 		super(context, attrs, defStyle, resId);
-		pullDownLabel = context.getString(StringRes.header_pull_down);
-		loadingLabel = context.getString(StringRes.header_loading);
-		releaseLabel = context.getString(StringRes.header_release);
-		finishLabel = context.getString(StringRes.header_finished);
-		refreshingLabel = context.getString(StringRes.header_refreshing);
+		pullDownLabel = context.getString(R.string.header_pull_down);
+		loadingLabel = context.getString(R.string.header_loading);
+		releaseLabel = context.getString(R.string.header_release);
+		finishLabel = context.getString(R.string.header_finished);
+		refreshingLabel = context.getString(R.string.header_refreshing);
 
 		// With clipping off, children may draw past the padding and the view's own bounds.
 		setClipChildren(false);
 		setClipToPadding(false);
-		View.inflate(getContext(), LayoutRes2.refresh_header, this);
+		View.inflate(getContext(), R.layout.refresh_header, this);
 
-		textView = findViewById(IdRes.header_text);
-		arrowView = findViewById(IdRes.header_arrow);
-		loadingView = findViewById(IdRes.header_loading_view);
+		textView = findViewById(R.id.header_text);
+		arrowView = findViewById(R.id.header_arrow);
+		loadingView = findViewById(R.id.header_loading_view);
 		// The layout editor preview shows the refreshing label; at runtime the header starts with
 		// the pull-down label.
 		textView.setText(isInEditMode() ? refreshingLabel : pullDownLabel);
-		int paddingVertical = getResources().getDimensionPixelSize(DimenRes.refresh_padding_vertical);
-		int offsetTop = getResources().getDimensionPixelSize(DimenRes.header_padding_top);
+		int paddingVertical = getResources().getDimensionPixelSize(R.dimen.refresh_padding_vertical);
+		int offsetTop = getResources().getDimensionPixelSize(R.dimen.header_padding_top);
 		// The top padding comes from header_padding_top and the bottom from
 		// refresh_padding_vertical. The footer uses the latter on both sides.
 		setPaddingRelative(0, offsetTop, 0, paddingVertical);
@@ -92,45 +88,46 @@ public class RefreshViewHeader extends RelativeLayout implements e_2 {
 
 	// Overrides
 	@Override
-	public void a(f controller, int fixedHeaderViewId, int fixedFooterViewId) {
-		a_2.c(this, controller, fixedHeaderViewId, fixedFooterViewId);
+	public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
 	}
 
 	@Override
-	public boolean l() {
-		return a_2.a(this);
+	public boolean isSupportHorizontalDrag() {
+		return false;
 	}
 
 	@Override
-	public void m(@NonNull g layout, int height, int maxDragHeight) {
-		// The spinner starts here and is stopped in d.
+	public void onStartAnimator(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
+		// The spinner starts here and is stopped in onFinish.
 		loadingView.start();
 	}
 
 	@Override
-	public void j(float percent, int offset, int height) {
-		a_2.b(this, percent, offset, height);
+	public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
 	}
 
 	@Override
-	public void k(g layout, int height, int maxDragHeight) {
-		a_2.e(this, layout, height, maxDragHeight);
+	public void onReleased(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
 	}
 
 	@Override
-	public void p(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
-		a_2.d(this, isDragging, percent, offset, height, maxDragHeight);
+	public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
 	}
 
 	@Override
-	public int d(@NonNull g refreshLayout, boolean success) {
+	public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+		return false;
+	}
+
+	@Override
+	public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
 		loadingView.stop();
 		textView.setText(finishLabel);
 		return 0;
 	}
 
 	@Override
-	public void o(@NonNull g refreshLayout, @NonNull b_2 oldState, @NonNull b_2 newState) {
+	public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
 		// The arrow is made visible again and the spinner hidden only on PullDownToRefresh. After
 		// a refresh, a new pull must pass through that state before the arrow shows.
 		switch (newState) {
@@ -171,7 +168,7 @@ public class RefreshViewHeader extends RelativeLayout implements e_2 {
 
 	@NonNull
 	@Override
-	public c_2 getSpinnerStyle() {
-		return c_2.d;
+	public SpinnerStyle getSpinnerStyle() {
+		return SpinnerStyle.Scale;
 	}
 }

@@ -3,7 +3,7 @@ package com.gartelix.widget.refresh;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import load.LoadState2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class RefreshViewLayout extends SmartRefreshLayout {
 
@@ -14,23 +14,23 @@ public class RefreshViewLayout extends SmartRefreshLayout {
 	public RefreshViewLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		// A fresh header and footer are built on every construction.
-		J(new RefreshViewHeader(context));
-		H(new RefreshViewFooter(context));
-		C(true);
+		setRefreshHeader(new RefreshViewHeader(context));
+		setRefreshFooter(new RefreshViewFooter(context));
+		setEnableOverScrollDrag(true);
 	}
 
 	public void finishWithDefaultDelay(LoadState2 state) {
-		// The result is always reported as success here.
+		// Reported as the last page: no more data, and load-more is switched off.
 		finishWithDelay(state, true);
-		A(false);
+		setEnableLoadMore(false);
 	}
 
-	public void finishWithDelay(LoadState2 state, boolean success) {
-		// Every state except LoadMore takes the o path, including a null state.
+	public void finishWithDelay(LoadState2 state, boolean noMoreData) {
+		// Every state except LoadMore finishes the refresh, including a null state.
 		if (state != LoadState2.LoadMore) {
-			super.o(200);
+			super.finishRefresh(200);
 		} else {
-			super.m(200, true, success);
+			super.finishLoadMore(200, true, noMoreData);
 		}
 	}
 }

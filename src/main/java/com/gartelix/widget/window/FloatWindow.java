@@ -35,8 +35,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.ui2.ScreenUtils;
 import logger.LogUtils;
 
-import listener.WindowStateListener;
-import listener.WindowTouchListener;
+import com.gartelix.widget.window.WindowStateListener;
+import com.gartelix.widget.window.WindowTouchListener;
 
 /**
  * Floating panel attached to the host activity's window as an application sub-window. It can be
@@ -754,17 +754,17 @@ private void snapToEdge() {
 
     @Override
     public void onCreate(LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.onCreate(owner);
+        IFloatWindowProvider.super.onCreate(owner);
     }
 
     @Override
     public void onStart(LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.onStart(owner);
+        IFloatWindowProvider.super.onStart(owner);
     }
 
     @Override
     public void onResume(LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.onResume(owner);
+        IFloatWindowProvider.super.onResume(owner);
     }
 
     @Override

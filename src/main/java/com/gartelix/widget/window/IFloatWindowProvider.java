@@ -2,7 +2,7 @@ package com.gartelix.widget.window;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 
-import listener.WindowStateListener;
+import com.gartelix.widget.window.WindowStateListener;
 
 /**
  * 悬浮窗接口

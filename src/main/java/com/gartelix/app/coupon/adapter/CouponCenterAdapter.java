@@ -21,7 +21,7 @@ import com.yhjy.app.R;
 
 import java.util.List;
 
-import util.DateFormatter;
+import app.ui2.DateUtils;
 import app.ui2.NumberParser;
 import app.ui2.TextHelper;
 import app.ui2.ThemeUtils;
@@ -60,11 +60,11 @@ public final class CouponCenterAdapter extends ListAdapter<CouponCenter, CouponC
         // The click handler captures viewType, which equals the adapter position at creation time,
         // so the item passed to the listener comes from that position. Because every position has
         // its own view type, holders are never reused across positions.
-        ViewExtensionsKt.setOnIntervalClickListener(viewHolder.itemView, 0L, v -> {
+        ViewExtensionsKt.setDebouncedClickListener(viewHolder.itemView, 0L, v -> {
             // With no listener set, taps do nothing.
             if (itemClickListener != null)
                 itemClickListener.invoke(viewType, getItem(viewType));
-        }, 1, null);
+        });
         return viewHolder;
     }
 
@@ -101,14 +101,14 @@ public final class CouponCenterAdapter extends ListAdapter<CouponCenter, CouponC
      * The value is parsed as an integer before display, so "10" shows as "10".
      */
     public final String formatAmount(String value) {
-        return String.valueOf(NumberParser.parseInteger(value).intValue());
+        return String.valueOf(NumberParser.parseNumber(value).intValue());
     }
 
     /**
      * For a value of "100" this gives "满100元可用".
      */
     public final String formatThreshold(String value) {
-        int number = NumberParser.parseInteger(value).intValue();
+        int number = NumberParser.parseNumber(value).intValue();
         return String.format("满%s元可用", number);
     }
 
@@ -121,14 +121,14 @@ public final class CouponCenterAdapter extends ListAdapter<CouponCenter, CouponC
      * "2023.01.01-2023.01.31".
      */
     public final String formatValidity(CouponCenter data) {
-        String start = DateFormatter.format(data.getActivityStartTime(), "yyyy.MM.dd");
-        String end = DateFormatter.format(data.getActivityEndTime(), "yyyy.MM.dd");
+        String start = DateUtils.format(data.getActivityStartTime(), "yyyy.MM.dd");
+        String end = DateUtils.format(data.getActivityEndTime(), "yyyy.MM.dd");
         return String.format("%s-%s", start, end);
     }
 
     public final SpannableString buildCoinText(Context context, boolean active, String coinNum) {
         String fullText = String.format("%s扣扣币", coinNum);
-        if (active) return TextHelper.highlightMatches(fullText, ThemeUtils.getThemeColor(context, R.attr.colorAccent), coinNum);
+        if (active) return TextHelper.highlightMatches(fullText, ThemeUtils.resolveColor(context, R.attr.colorAccent), coinNum);
         else return new SpannableString(fullText);
     }
 
@@ -198,8 +198,8 @@ public final class CouponCenterAdapter extends ListAdapter<CouponCenter, CouponC
         public final void bindState(boolean active) {
             Context context = itemView.getContext();
             if (active) {
-                int titleColor = ThemeUtils.getThemeColor(context, R.attr.textColorPrimary);
-                int hintColor = ThemeUtils.getThemeColor(context, R.attr.textColorHint);
+                int titleColor = ThemeUtils.resolveColor(context, R.attr.textColorPrimary);
+                int hintColor = ThemeUtils.resolveColor(context, R.attr.textColorHint);
                 startIcon.setImageResource(R.drawable.icon_coupon_start_background);
                 endIcon.setBackgroundResource(R.drawable.icon_coupon_end_background);
                 amountText.setTextColor(Color.parseColor("#FF3A0B"));
@@ -219,7 +219,7 @@ public final class CouponCenterAdapter extends ListAdapter<CouponCenter, CouponC
             } else {
                 startIcon.setImageResource(R.drawable.icon_coupon_start_background1);
                 endIcon.setBackgroundResource(R.drawable.icon_coupon_end_background1);
-                int secondaryText = ThemeUtils.getThemeColor(context, R.attr.textColorSecondary);
+                int secondaryText = ThemeUtils.resolveColor(context, R.attr.textColorSecondary);
                 amountText.setTextColor(secondaryText);
                 limitText.setTextColor(secondaryText);
                 titleText.setTextColor(secondaryText);

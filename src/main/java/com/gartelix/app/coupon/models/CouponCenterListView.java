@@ -102,13 +102,13 @@ public final class CouponCenterListView extends LinearLayout {
 
     @ModelProp
     public final void setDataChanged(List<CouponCenter> data) {
-        Intrinsics.f(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.adapter.setDataChanged(data);
     }
 
     @TextProp
     public final void setTitle(CharSequence text) {
-        Intrinsics.f(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.titleView.setText(text);
     }
 
@@ -121,12 +121,12 @@ public final class CouponCenterListView extends LinearLayout {
         // Mask 2 routes through the bridge, so this constructor is the same as calling the
         // two-argument constructor with a null attrs.
         this(context,  (AttributeSet)null, 2, (DefaultConstructorMarker)null);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public CouponCenterListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.adapter = new CouponCenterAdapter();
         // Both clip settings are turned off so the card's drawn shadow can spread into this view's
         // padding.
@@ -142,23 +142,23 @@ public final class CouponCenterListView extends LinearLayout {
         // in R.layout.item_coupon_center_list, and the casts fail if the view types there change.
         inflate(context, R.layout.item_coupon_center_list, this);
         final View card = this.findViewById(R.id.coupon_center_card);
-        Intrinsics.e(card, "findViewById(R.id.coupon_center_card)");
+        Intrinsics.checkNotNullExpressionValue(card, "findViewById(R.id.coupon_center_card)");
         ((ConstraintLayout) card).setBackground(this.createCardBackground());
         final View title = this.findViewById(R.id.coupon_center_title);
-        Intrinsics.e(title, "findViewById(R.id.coupon_center_title)");
+        Intrinsics.checkNotNullExpressionValue(title, "findViewById(R.id.coupon_center_title)");
         this.titleView = (MaterialTextView) title;
         final View tips = this.findViewById(R.id.coupon_center_tips);
-        Intrinsics.e(tips, "findViewById(R.id.coupon_center_tips)");
+        Intrinsics.checkNotNullExpressionValue(tips, "findViewById(R.id.coupon_center_tips)");
         this.tipsView = (MaterialTextView) tips;
         final View icon = this.findViewById(R.id.coupon_center_tips_icon);
-        Intrinsics.e(icon, "findViewById(R.id.coupon_center_tips_icon)");
+        Intrinsics.checkNotNullExpressionValue(icon, "findViewById(R.id.coupon_center_tips_icon)");
         this.tipsIconView = (AppCompatImageView) icon;
         // Only the tips text is clickable, not the icon. The 0L argument, together with mask 1,
         // leaves the extension's default debounce interval in place.
-        ViewExtensionsKt.setDebouncedClickListener(tipsView, 0L, view -> onTipsViewClick(this, view), 1, null);
+        ViewExtensionsKt.setDebouncedClickListener(tipsView, 0L, view -> onTipsViewClick(this, view));
 
         final View list = this.findViewById(R.id.coupon_center_list);
-        Intrinsics.e(list, "findViewById(R.id.coupon_center_list)");
+        Intrinsics.checkNotNullExpressionValue(list, "findViewById(R.id.coupon_center_list)");
         RecyclerView recyclerView = (RecyclerView)list;
         recyclerView.addItemDecoration(this.createDividerDecoration(context));
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -174,7 +174,7 @@ public final class CouponCenterListView extends LinearLayout {
             }
 
             public final void invoke(int position, CouponCenter data) {
-                Intrinsics.f(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 CouponCenterListView.OnItemClickListener listener = CouponCenterListView.accessOnItemClickListener(CouponCenterListView.this);
                 if (listener != null) {
                     listener.onItemClick(position, data);
@@ -188,7 +188,7 @@ public final class CouponCenterListView extends LinearLayout {
      * Debounced tips-click handler. It does nothing when no listener is set.
      */
     public static final void onTipsViewClick(CouponCenterListView owner, View view) {
-        Intrinsics.f(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         OnItemClickListener listener = owner.onItemClickListener;
         if (listener != null) {
             listener.onTipsClick();

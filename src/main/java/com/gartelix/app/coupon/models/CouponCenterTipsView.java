@@ -9,7 +9,7 @@ import com.airbnb.epoxy.ModelView;
 import com.airbnb.epoxy.TextProp;
 import com.gartelix.app.task.TaskCenterActivity;
 import com.gartelix.platform.route.RouteHelper;
-import com.gartelix.platform.route.RouteRequest;
+import com.gartelix.platform.route.RouteLauncher;
 import com.google.android.material.textview.MaterialTextView;
 import com.yhjy.app.R;
 
@@ -41,13 +41,13 @@ public final class CouponCenterTipsView extends LinearLayout {
      */
     private final MaterialTextView getCoinView() {
         Object value = this.coinLazy$delegate.getValue();
-        Intrinsics.e(value, "<get-coinView>(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "<get-coinView>(...)");
         return (MaterialTextView)value;
     }
 
     @TextProp
     public final void setCoin(CharSequence coin) {
-        Intrinsics.f(coin, "coin");
+        Intrinsics.checkNotNullParameter(coin, "coin");
         this.getCoinView().setText(coin);
     }
 
@@ -58,12 +58,12 @@ public final class CouponCenterTipsView extends LinearLayout {
 
     public CouponCenterTipsView(Context context) {
         this(context, (AttributeSet)null, 2, (DefaultConstructorMarker) null);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public CouponCenterTipsView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Only builds the initializer. findViewById runs on the first getCoinView call, which must
         // come after inflate.
         Function0 coinViewInitializer = new Function0 < MaterialTextView>() {
@@ -76,11 +76,11 @@ public final class CouponCenterTipsView extends LinearLayout {
         this.setOrientation(1);
         inflate(context, R.layout.item_coupon_center_tips, this);
         final View container = this.findViewById(R.id.coupon_center_coin_container);
-        Intrinsics.e(container, "findViewById<ConstraintL…on_center_coin_container)");
+        Intrinsics.checkNotNullExpressionValue(container, "findViewById<ConstraintL…on_center_coin_container)");
 
         // The whole container is the tap target, not just the coin text. The 0L argument with mask
         // 1 keeps the default debounce interval.
-        ViewExtensionsKt.setDebouncedClickListener(container, 0L, view -> openTaskCenter(context, view), 1, null);
+        ViewExtensionsKt.setDebouncedClickListener(container, 0L, view -> openTaskCenter(context, view));
 
     }
 
@@ -89,7 +89,7 @@ public final class CouponCenterTipsView extends LinearLayout {
      * demand a signed-in user before it opens.
      */
     public static final void openTaskCenter(Context context, View view) {
-        Intrinsics.f(context, "$context");
-        RouteRequest.launch(RouteHelper.createRoute(RouteHelper.Companion.getInstance(), context, TaskCenterActivity.class, null, 4, null).setRequireAuth(true), null, 1, null);
+        Intrinsics.checkNotNullParameter(context, "$context");
+        RouteLauncher.launch(RouteHelper.createRoute(RouteHelper.Companion.getInstance(), context, TaskCenterActivity.class, null, 4, null).setRequireAuth(true), null, 1, null);
     }
 }

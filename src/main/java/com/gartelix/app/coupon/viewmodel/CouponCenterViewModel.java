@@ -8,7 +8,7 @@ import com.gartelix.platform.data.model.CouponCenterDetail;
 
 import app.coupon.CouponCenterRepository;
 
-import app.home.CouponListBody;
+import app.home.CouponCenterBody;
 
 import app.home.UserDetail;
 
@@ -21,7 +21,7 @@ import net.ellazo.ApiClient;
  * so observers of one never see another's results.
  */
 public final class CouponCenterViewModel extends BaseViewModel {
-   public final ResultLiveData<CouponListBody> couponList = new ResultLiveData<>();
+   public final ResultLiveData<CouponCenterBody> couponList = new ResultLiveData<>();
    public final ResultLiveData<CouponCenterDetail> couponDetail = new ResultLiveData<>();
    public final ResultLiveData<UserDetail> receiveResult = new ResultLiveData<>();
    public final CouponCenterRepository couponRepository;
@@ -30,7 +30,7 @@ public final class CouponCenterViewModel extends BaseViewModel {
       super(lifecycleOwner);
       // The service is built once per view model and handed to the repository, so every request
       // from this instance shares it.
-      Object userService = ApiClient.Companion.createService(CouponApi.class);
+      Object userService = ApiClient.instance.createService(CouponApi.class);
       this.couponRepository = new CouponCenterRepository((CouponApi)userService);
    }
 
@@ -54,7 +54,7 @@ public final class CouponCenterViewModel extends BaseViewModel {
    public final void loadCouponList() {
       CouponCenterRepository repository = this.couponRepository;
       LifecycleOwner owner = this.getLifecycleOwner();
-      ResultLiveData<CouponListBody> result = this.couponList;
+      ResultLiveData<CouponCenterBody> result = this.couponList;
       repository.loadCouponCenter(owner, result);
    }
 
@@ -72,7 +72,7 @@ public final class CouponCenterViewModel extends BaseViewModel {
       return this.couponDetail;
    }
 
-   public final ResultLiveData<CouponListBody> getCouponList() {
+   public final ResultLiveData<CouponCenterBody> getCouponList() {
       return this.couponList;
    }
 

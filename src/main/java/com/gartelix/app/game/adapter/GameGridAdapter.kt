@@ -12,12 +12,12 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.textview.MaterialTextView
 import com.yhjy.app.R
 import com.gartelix.app.common.CommonUtils
-import imageclear.clearImage
-import imageloader.imageLoader
+import coil.dispose
+import coil.imageLoader
 import coil.request.ImageRequest
-import imagesize.viewSizeResolver
+import coil.size.ViewSizeResolver
 import app.snackbar.ToastUtil
-import uikit.setDebouncedClickListener
+import app.ui2.setDebouncedClickListener
 
 class GameGridAdapter :
     ListAdapter<Game, GameGridAdapter.ViewHolder>(Game.DIFF_CALLBACK) {
@@ -68,11 +68,11 @@ class GameGridAdapter :
         super.onViewDetachedFromWindow(holder)
         // Clearing on detach and on recycle stops a pending request from drawing into a view that
         // is off screen or about to show another item.
-        holder.logoView.clearImage()
+        holder.logoView.dispose()
     }
 
     override fun onViewRecycled(holder: ViewHolder) {
-        holder.logoView.clearImage()
+        holder.logoView.dispose()
         super.onViewRecycled(holder)
     }
 
@@ -82,7 +82,7 @@ class GameGridAdapter :
                 placeholder(R.drawable.icon_game_placeholder)
                 error(R.drawable.icon_game_placeholder)
                 fallback(R.drawable.icon_game_placeholder)
-                size(imageView.viewSizeResolver())
+                size(ViewSizeResolver(imageView))
                 crossfade(true)
             }.build())
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import coil.clear
+import coil.dispose
 import coil.imageLoader
 import coil.request.ImageRequest
 import coil.size.ViewSizeResolver
@@ -17,8 +17,8 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.textview.MaterialTextView
 import com.yhjy.app.R
 import app.ui2.TextHelper
-import ext.setDebouncedClickListener
-import toast.showToast
+import app.ui2.setDebouncedClickListener
+import app.snackbar.ToastUtil
 import com.gartelix.app.common.CommonUtils
 
 /**
@@ -116,11 +116,11 @@ class GameListAdapter : ListAdapter<Game, GameListAdapter.ViewHolder>(Game.DIFF_
         super.onViewDetachedFromWindow(holder)
         // Clearing the image on detach cancels any pending request and frees the bitmap. Attaching
         // again reloads it from the tag.
-        holder.logo.clear()
+        holder.logo.dispose()
     }
 
     override fun onViewRecycled(holder: ViewHolder) {
-        holder.logo.clear()
+        holder.logo.dispose()
         super.onViewRecycled(holder)
     }
 
@@ -152,7 +152,7 @@ class GameListAdapter : ListAdapter<Game, GameListAdapter.ViewHolder>(Game.DIFF_
         ) {
             // Only a gameStatus of 1 opens the game. Any other status shows the off-shelf toast.
             if (adapter.getItem(position).gameStatus != 1) {
-                parent.showToast("游戏已下架!")
+                ToastUtil.showToast(parent, "游戏已下架!")
                 return
             }
             CommonUtils.openGame(context, adapter.getItem(position))

@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.paging.PagingData
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
-import coil.clear
+import coil.dispose
 import coil.imageLoader
 import coil.request.ImageRequest
 import coil.size.ViewSizeResolver
@@ -19,8 +19,8 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.textview.MaterialTextView
 import com.yhjy.app.R
 import app.ui2.TextHelper
-import ext.setDebouncedClickListener
-import toast.showToast
+import app.ui2.setDebouncedClickListener
+import app.snackbar.ToastUtil
 import com.gartelix.app.common.CommonUtils
 
 /**
@@ -121,13 +121,13 @@ class GamePagingListAdapter : PagingDataAdapter<Game, GamePagingListAdapter.View
 
     override fun onViewDetachedFromWindow(holder: ViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        holder.logo.clear()
+        holder.logo.dispose()
     }
 
     override fun onViewRecycled(holder: ViewHolder) {
         // The pending image request is cleared before the holder goes back to the pool, so a late
         // load cannot fill a reused view.
-        holder.logo.clear()
+        holder.logo.dispose()
         super.onViewRecycled(holder)
     }
 
@@ -152,7 +152,7 @@ class GamePagingListAdapter : PagingDataAdapter<Game, GamePagingListAdapter.View
             // gameStatus is 1.
             adapter.getItem(position)?.let { game ->
                 if (game.gameStatus != 1) {
-                    parent.showToast("游戏已下架!")
+                    ToastUtil.showToast(parent, "游戏已下架!")
                     return
                 }
                 CommonUtils.openGame(context, game)

@@ -12,13 +12,14 @@ import com.gartelix.platform.data.model.GameMediaBody;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.yhjy.app.R;
 
-import h.a_2;
+import coil.Coil;
 import coil.ImageLoader;
 
-import r.e_2;
-import r.p_2;
+import coil.request.ErrorResult;
+import coil.request.SuccessResult;
 
-import s.i_2;
+import coil.request.ImageRequest;
+import coil.size.Size;
 
 /**
  * Shows one still image from the "game_media" argument; missing or wrong-typed arguments leave the
@@ -53,41 +54,41 @@ public final class GameImagePreviewFragment extends BaseFragment<FragmentGameIma
         if (media != null) {
             final PhotoView mediaImage = getBinding().mediaImage;
             final String url = media.getMediaUrl();
-            final ImageLoader imageLoader = a_2.a(mediaImage.getContext());
-            final r.g.a_2 request = new r.g.a_2(mediaImage.getContext()).g(url).y(mediaImage);
-            request.o(R.drawable.icon_game_max_image);
-            request.k(R.drawable.icon_game_max_image);
-            request.j(R.drawable.icon_game_max_image);
+            final ImageLoader imageLoader = Coil.imageLoader(mediaImage.getContext());
+            final ImageRequest.Builder request = new ImageRequest.Builder(mediaImage.getContext()).data(url).target(mediaImage);
+            request.placeholder(R.drawable.icon_game_max_image);
+            request.error(R.drawable.icon_game_max_image);
+            request.fallback(R.drawable.icon_game_max_image);
             // Tying the request to the view lifecycle keeps it from touching the binding after the
             // view is destroyed.
-            request.m(this.getViewLifecycleOwner());
-            request.f(false);
-            request.w(i_2.d);
+            request.lifecycle(this.getViewLifecycleOwner());
+            request.crossfade(false);
+            request.size(Size.ORIGINAL);
 
             // The loading indicator is only shown while the image request is running.
-            request.n(new r.g.b_2() {
+            request.listener(new ImageRequest.Listener() {
                 @Override
-                public void a(r.g request, p_2 result) {
+                public void onSuccess(ImageRequest request, SuccessResult result) {
                     getBinding().mediaImageLoading.setVisibility(View.GONE);
                 }
 
                 @Override
-                public void b(r.g request) {
+                public void onStart(ImageRequest request) {
                     getBinding().mediaImageLoading.setVisibility(View.VISIBLE);
                 }
 
                 @Override
-                public void c(r.g request, e_2 result) {
+                public void onError(ImageRequest request, ErrorResult result) {
                     getBinding().mediaImageLoading.setVisibility(View.GONE);
                 }
 
                 @Override
-                public void d(r.g request) {
+                public void onCancel(ImageRequest request) {
                     getBinding().mediaImageLoading.setVisibility(View.GONE);
                 }
             });
 
-            imageLoader.b(request.d());
+            imageLoader.enqueue(request.build());
         }
     }
 
@@ -101,7 +102,7 @@ public final class GameImagePreviewFragment extends BaseFragment<FragmentGameIma
     public void onDestroyView() {
         final PhotoView mediaImage = getBinding().mediaImage;
         // Clears the image request bound to the view before the binding is released.
-        w.p_2.a(mediaImage);
+        coil.util.CoilUtils.dispose(mediaImage);
         super.onDestroyView();
     }
 }

@@ -27,7 +27,6 @@ import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
 
-import x7.x_2;
 
 /**
  * Full-screen pager over a list of images and videos, opened at "game_media_index" and titled
@@ -140,7 +139,7 @@ public final class GameMediaPreviewActivity extends BaseActivity<ActivityGameMed
                     if (itemView instanceof ViewGroup) {
                         final int size = ((ViewGroup) itemView).getChildCount();
                         for (int i = 0; i < size; i++) {
-                            final String name = x_2.R(names);
+                            final String name = CollectionsKt.firstOrNull(names);
                             // Each child is stored under the same key, so only the last child of
                             // the page stays mapped.
                             sharedElements.put(name != null ? name : "extras_media_transition_name", ((ViewGroup) itemView).getChildAt(i));

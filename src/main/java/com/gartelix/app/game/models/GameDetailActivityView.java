@@ -75,11 +75,11 @@ public final class GameDetailActivityView extends FrameLayout {
 
         // The click handler reads the field on each click rather than capturing it, so a listener
         // set later by Epoxy takes effect without re-registering.
-        ViewExtensionsKt.setOnThrottledClickListener(this, 0, (v) -> {
+        ViewExtensionsKt.setDebouncedClickListener(this, 0, (v) -> {
             if (onItemClickListener != null) {
                 onItemClickListener.invoke();
             }
-        }, 1, null);
+        });
     }
 
     @TextProp

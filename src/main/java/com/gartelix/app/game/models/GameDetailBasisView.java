@@ -21,9 +21,9 @@ import app.ui2.TextHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import s.n_2;
+import coil.size.ViewSizeResolvers;
 
-import t8.u_2;
+import kotlin.text.StringsKt;
 
 import com.gartelix.app.common.CommonUtils;
 
@@ -76,20 +76,20 @@ public final class GameDetailBasisView extends ConstraintLayout {
         if (detail == null) {
             return;
         }
-        h.g imageLoader = h.a_2.a(avatarView.getContext());
+        coil.ImageLoader imageLoader = coil.Coil.imageLoader(avatarView.getContext());
         // Avatar request: the same placeholder drawable is used for the loading, error and
         // fallback states.
-        r.g.a_2 builder = new r.g.a_2(avatarView.getContext()).g(detail.getGameAvatar()).y(avatarView);
-        builder.o(R.drawable.icon_game_placeholder);
-        builder.k(R.drawable.icon_game_placeholder);
-        builder.j(R.drawable.icon_game_placeholder);
-        builder.x(n_2.b(avatarView, false, 2, null));
-        imageLoader.b(builder.d());
+        coil.request.ImageRequest.Builder builder = new coil.request.ImageRequest.Builder(avatarView.getContext()).data(detail.getGameAvatar()).target(avatarView);
+        builder.placeholder(R.drawable.icon_game_placeholder);
+        builder.error(R.drawable.icon_game_placeholder);
+        builder.fallback(R.drawable.icon_game_placeholder);
+        builder.size(ViewSizeResolvers.create(avatarView));
+        imageLoader.enqueue(builder.build());
         nameView.setText(detail.getGameName());
         categoryView.setText(detail.getCatName());
         // The unlock label applies only when the discount string begins with "10" and isUnlock
         // equals 1; otherwise the shared discount formatter sets the text.
-        if (u_2.D(detail.getDiscount(), "10", false, 2, null) && detail.getIsUnlock() == 1) {
+        if (StringsKt.startsWith(detail.getDiscount(), "10", false) && detail.getIsUnlock() == 1) {
             discountView.setText("解锁");
             discountView.setVisibility(VISIBLE);
         } else {

@@ -25,7 +25,7 @@ import app.ui2.ViewExtensionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import s.n_2;
+import coil.size.ViewSizeResolvers;
 
 /**
  * 游戏详情-礼包
@@ -95,28 +95,28 @@ public final class GameDetailGiftView extends LinearLayout {
 
         // The receive button and the whole row use separate click listeners; both capture this
         // gift, so each bind re-registers them to avoid acting on a recycled row's gift.
-        ViewExtensionsKt.setOnThrottledClickListener(receiveView, 0, (v) -> {
+        ViewExtensionsKt.setDebouncedClickListener(receiveView, 0, (v) -> {
             if (onGiftReceiveClickListener != null) {
                 onGiftReceiveClickListener.invoke(gift);
             }
-        }, 1, null);
+        });
 
-        ViewExtensionsKt.setOnThrottledClickListener(this, 0, (v) -> {
+        ViewExtensionsKt.setDebouncedClickListener(this, 0, (v) -> {
             if (showGiftDetailListener != null) {
                 showGiftDetailListener.invoke(gift);
             }
-        }, 1, null);
+        });
     }
 
     @ModelProp
     public final void setGameLogo(String url) {
-        h.g imageLoader = h.a_2.a(logoView.getContext());
-        r.g.a_2 builder = new r.g.a_2(logoView.getContext()).g(url).y(logoView);
-        builder.o(R.drawable.icon_game_placeholder);
-        builder.k(R.drawable.icon_game_placeholder);
-        builder.j(R.drawable.icon_game_placeholder);
-        builder.x(n_2.b(logoView, false, 2, null));
-        imageLoader.b(builder.d());
+        coil.ImageLoader imageLoader = coil.Coil.imageLoader(logoView.getContext());
+        coil.request.ImageRequest.Builder builder = new coil.request.ImageRequest.Builder(logoView.getContext()).data(url).target(logoView);
+        builder.placeholder(R.drawable.icon_game_placeholder);
+        builder.error(R.drawable.icon_game_placeholder);
+        builder.fallback(R.drawable.icon_game_placeholder);
+        builder.size(ViewSizeResolvers.create(logoView));
+        imageLoader.enqueue(builder.build());
     }
 
     /**

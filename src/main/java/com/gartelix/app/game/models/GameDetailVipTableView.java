@@ -43,7 +43,7 @@ public final class GameDetailVipTableView extends FrameLayout {
         // other value gets the outlined drawable, a divider and the theme's primary text colour.
         if (itemStyle==0){
             lineView.setVisibility(View.GONE);
-            container.setBackgroundColor(ThemeUtils.getThemeColor(getContext(), R.attr.colorAccent));
+            container.setBackgroundColor(ThemeUtils.resolveColor(getContext(), R.attr.colorAccent));
             titleView.setTextColor(Color.WHITE);
             valueView.setTextColor(Color.WHITE);
         }else {
@@ -79,7 +79,7 @@ public final class GameDetailVipTableView extends FrameLayout {
         lineView = findViewById4;
         // The primary text colour is resolved once per view and reused on each style switch, so a
         // theme change needs a new view.
-        textColor = ThemeUtils.getThemeColor(context,R.attr.textColorPrimary);
+        textColor = ThemeUtils.resolveColor(context,R.attr.textColorPrimary);
 
     }
 }

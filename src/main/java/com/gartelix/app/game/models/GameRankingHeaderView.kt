@@ -22,7 +22,7 @@ import com.yhjy.app.R
 import com.gartelix.app.common.CommonUtils
 import app.snackbar.ToastUtil
 import app.ui2.ThemeUtils
-import ui.setDebouncedClickListener
+import app.ui2.setDebouncedClickListener
 
 /**
  * Epoxy view for the top-three ranking header. Each of the three slots is filled from the matching

@@ -70,7 +70,7 @@ public final class GameRankingListView extends LinearLayout {
             CommonUtils.setDiscountText(discountView,item.getDiscount());
         }
         // Uses the helper's default click interval; only games that are on sale can be opened
-        ViewExtensionsKt.setDebouncedClickListener(GameRankingListView.this,(v) -> {
+        ViewExtensionsKt.setDebouncedClickListener(GameRankingListView.this, 0L,(v) -> {
             // Only status 1 opens the game. Any other status shows a toast and does nothing else.
             if (item.getGameStatus() != 1) {
                 ToastUtil.showToast(this, "游戏已下架!");

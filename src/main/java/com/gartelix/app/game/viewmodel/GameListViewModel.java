@@ -33,7 +33,7 @@ public final class GameListViewModel extends BaseViewModel {
     /// 游戏列表的加载结果
     public final ResultLiveData<List<Game>> games = new ResultLiveData<>();
     /// 仓库接口
-    public final GameApi repository = ApiClient.Companion.create(GameApi.class);
+    public final GameApi repository = ApiClient.instance.createService(GameApi.class);
     /// 游戏数据仓库
     public final GameRepository dataLoader = new GameRepository(repository);
 

@@ -31,7 +31,7 @@ public final class GameViewModel extends BaseViewModel {
     public final ResultLiveData<ResultBody<Object>> actionResult = new ResultLiveData<>();
 
     public final GameRepository repository =
-            new GameRepository(ApiClient.Companion.create(GameApi.class));
+            new GameRepository(ApiClient.instance.createService(GameApi.class));
 
     public GameViewModel(LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);

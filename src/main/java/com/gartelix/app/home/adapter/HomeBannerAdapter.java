@@ -237,7 +237,7 @@ public final class HomeBannerAdapter extends BannerViewAdapter<HomeBanner, HomeB
             holder.getDiscountView().setVisibility(TextHelper.isNotBlank(game.getDiscount()) ? View.VISIBLE : View.GONE);
             holder.getCategoryView().setText(game.getCatName());
             holder.getCategoryView().setVisibility(TextHelper.isNotBlank(game.getCatName()) ? View.VISIBLE : View.GONE);
-            ViewExtensionsKt.setDebouncedClickListener(holder.itemView, (v) -> {
+            ViewExtensionsKt.setDebouncedClickListener(holder.itemView, 0L, (v) -> {
                 // Any status other than 1 shows the delisted toast and does not open the detail
                 // page.
                 if (game.getGameStatus() != 1) {
@@ -248,7 +248,7 @@ public final class HomeBannerAdapter extends BannerViewAdapter<HomeBanner, HomeB
             });
         } else if (TextHelper.isNotBlank(data.getBannerUrl())) {
             // 设置点击事件
-            ViewExtensionsKt.setDebouncedClickListener(holder.itemView, (v) -> {
+            ViewExtensionsKt.setDebouncedClickListener(holder.itemView, 0L, (v) -> {
                 // The extra keys must match the ones HomeBannerWebActivity reads.
                 RouteHelper.Companion.getInstance()
                     .createRoute(context, HomeBannerWebActivity.class)

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gartelix.platform.data.model.SearchConfig
 import com.google.android.material.textview.MaterialTextView
 import com.yhjy.app.R
-import common.onClick
+import app.ui2.setDebouncedClickListener
 
 class HomeSearchAdapter :
     ListAdapter<SearchConfig, HomeSearchAdapter.ViewHolder>(SearchConfig.DIFF_CALLBACK) {
@@ -35,7 +35,7 @@ class HomeSearchAdapter :
         holder.textView.text = keyword
         // The keyword is captured at bind time, so a click reports the text this row was last
         // bound with.
-        holder.itemView.onClick { onKeywordClick?.invoke(keyword) }
+        holder.itemView.setDebouncedClickListener { onKeywordClick?.invoke(keyword) }
     }
 
     /**

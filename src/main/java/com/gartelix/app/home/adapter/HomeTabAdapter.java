@@ -67,7 +67,7 @@ public final class HomeTabAdapter extends ListAdapter<HomeTabBody, HomeTabAdapte
     public ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         final ViewHolder viewHolder = new ViewHolder(inflater.inflate(R.layout.item_home_tab_child, parent, false));
-        ViewExtensionsKt.setDebouncedClickListener(viewHolder.itemView, (v) -> {
+        ViewExtensionsKt.setDebouncedClickListener(viewHolder.itemView, 0L, (v) -> {
             if (onItemClickListener != null) {
                 // viewType is this item's position, because of getItemViewType, so the click reads
                 // the item at that index when the click happens.

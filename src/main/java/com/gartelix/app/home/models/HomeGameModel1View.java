@@ -140,7 +140,7 @@ public final class HomeGameModel1View extends FrameLayout {
             } else {
                 CommonUtils.formatDiscount(discountView, game.getDiscount());
             }
-            ViewExtensionsKt.setDebouncedClickListener(this, (v) -> {
+            ViewExtensionsKt.setDebouncedClickListener(this, 0L, (v) -> {
                 CommonUtils.openGameDetail(getContext(), game);
             });
         }

@@ -97,8 +97,8 @@ public final class HomeGameModel3View extends FrameLayout {
     public void onDetachedFromWindow() {
         // Cancels pending image loads when the view leaves the window, so a recycled view cannot
         // get an image from a request made for an earlier bind.
-        CoilUtils.clear(logoImage);
-        CoilUtils.clear(headerImage);
+        CoilUtils.dispose(logoImage);
+        CoilUtils.dispose(headerImage);
         super.onDetachedFromWindow();
     }
 
@@ -123,7 +123,7 @@ public final class HomeGameModel3View extends FrameLayout {
      * Pill-shaped white button with a 4px outline in the theme's accent color.
      */
     public final MaterialShapeDrawable createButtonBackground(Context context) {
-        int color = ThemeUtils.getThemeColor(context, R.attr.colorAccent);
+        int color = ThemeUtils.resolveColor(context, R.attr.colorAccent);
         MaterialShapeDrawable drawable = new MaterialShapeDrawable(
                 ShapeAppearanceModel.builder()
                         .setAllCornerSizes(ShapeAppearanceModel.PILL)
@@ -180,7 +180,7 @@ public final class HomeGameModel3View extends FrameLayout {
         openTableText.setText(TextHelper.isNotBlank(data.getServerName()) ? data.getServerName() : "动态开服");
         // The listener takes the game from this bind, so each new bind replaces it; the click goes
         // to handleClick and not to gameClickListener.
-        ViewExtensionsKt.setDebouncedClickListener(this, it -> handleClick(data, this));
+        ViewExtensionsKt.setDebouncedClickListener(this, 0L, it -> handleClick(data, this));
     }
 
     @CallbackProp

@@ -67,7 +67,7 @@ public final class HomeGameModel4View extends FrameLayout {
 
     @Override
     public void onDetachedFromWindow() {
-        CoilUtils.clear(themeImage);
+        CoilUtils.dispose(themeImage);
         super.onDetachedFromWindow();
     }
 
@@ -101,7 +101,7 @@ public final class HomeGameModel4View extends FrameLayout {
         titleText.setText(data.getTopicTitle());
         // The click is set on the inner card and not on the whole row, so taps in the padding do
         // nothing.
-        ViewExtensionsKt.setDebouncedClickListener(containerLayout, it -> handleClick(this, data));
+        ViewExtensionsKt.setDebouncedClickListener(containerLayout, 0L, it -> handleClick(this, data));
     }
 
     @CallbackProp

@@ -175,14 +175,14 @@ public final class HomeGameModel5View extends FrameLayout {
                     holder.getLineView().setVisibility(showLine ? VISIBLE : GONE);
                     // Binds the game from this position; a status other than 1 shows the
                     // taken-down toast instead of opening it.
-                    ViewExtensionsKt.setDebouncedClickListener(holder.itemView, it -> handleItemClick(item, HomeGameModel5View.this, holder));
+                    ViewExtensionsKt.setDebouncedClickListener(holder.itemView, 0L, it -> handleItemClick(item, HomeGameModel5View.this, holder));
                 }
 
                 @Override
                 public void onViewDetachedFromWindow(@NonNull GameViewHolder holder) {
                     // Cancels the logo request when a row leaves the window so a reused holder
                     // does not show another game's icon.
-                    CoilUtils.clear(holder.getLogoImage());
+                    CoilUtils.dispose(holder.getLogoImage());
                     super.onViewDetachedFromWindow(holder);
                 }
 

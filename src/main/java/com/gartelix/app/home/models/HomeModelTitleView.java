@@ -65,7 +65,7 @@ public final class HomeModelTitleView extends LinearLayout {
 
     @ModelProp
     public final void setModelId(int modelId) {
-        ViewExtensionsKt.setOnSingleClickListener(this.moreView, 0L, view -> onMoreClick(this, modelId, view), 1, null);
+        ViewExtensionsKt.setDebouncedClickListener(this.moreView, 0L, view -> onMoreClick(this, modelId, view));
     }
 
     @ModelProp

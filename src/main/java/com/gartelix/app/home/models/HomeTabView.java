@@ -84,7 +84,7 @@ public final class HomeTabView extends LinearLayout {
     }
 
     public final Drawable createBackground() {
-        int topColor = ThemeUtils.adjustAlpha(Color.WHITE, 0.09f);
+        int topColor = ThemeUtils.withAlpha(Color.WHITE, 0.09f);
         int bottomColor = Color.WHITE;
         int end = Color.WHITE;
         int[] colorArray = {topColor, bottomColor, end};

@@ -16,18 +16,18 @@ import com.yhjy.app.R;
 
 import app.snackbar.ToastUtil;
 
-import h.a_2;
+import coil.Coil;
 
 import app.ui2.TextHelper;
 import app.ui2.ViewExtensionsKt;
 
-import s.n_2;
+import coil.size.ViewSizeResolvers;
 
 import com.gartelix.app.common.CommonUtils;
 
-import t8.u_2;
+import kotlin.text.StringsKt;
 
-import image.core.p_2;
+import coil.util.CoilUtils;
 
 @ModelView(saveViewState = true, autoLayout = ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT)
 public final class ThemeGameListView extends LinearLayout {
@@ -90,12 +90,12 @@ public final class ThemeGameListView extends LinearLayout {
             this.categoryView.setText(game.getCatName());
             this.describeView.setText(game.getContentBrief());
             this.openTimeView.setText(TextHelper.isNotBlank(game.getServerName()) ? game.getServerName() : "动态开服");
-            if (u_2.D(game.getDiscount(), "10", false, 2, null)) {
+            if (StringsKt.startsWith(game.getDiscount(), "10", false)) {
                 this.discountView.setText("解锁");
             } else {
                 CommonUtils.setDiscountText(this.discountView, game.getDiscount());
             }
-            ViewExtensionsKt.setOnSingleClickListener(this, 0L, view -> onGameClick(game, this, view), 1, null);
+            ViewExtensionsKt.setDebouncedClickListener(this, 0L, view -> onGameClick(game, this, view));
         }
     }
 
@@ -116,20 +116,20 @@ public final class ThemeGameListView extends LinearLayout {
 
     @Override // android.view.View
     public void onDetachedFromWindow() {
-        p_2.a(this.logoView);
+        CoilUtils.dispose(this.logoView);
         super.onDetachedFromWindow();
     }
 
     public final void loadLogo() {
         ShapeableImageView shapeableImageView = this.logoView;
         String str = this.logoUrl;
-        h.g imageLoader = a_2.a(shapeableImageView.getContext());
-        r.g.a_2 builder = new r.g.a_2(shapeableImageView.getContext()).g(str).y(shapeableImageView);
-        builder.o(R.drawable.icon_game_placeholder);
-        builder.k(R.drawable.icon_game_placeholder);
-        builder.j(R.drawable.icon_game_placeholder);
-        builder.x(n_2.b(this.logoView, false, 2, null));
-        builder.f(true);
-        imageLoader.b(builder.d());
+        coil.ImageLoader imageLoader = Coil.imageLoader(shapeableImageView.getContext());
+        coil.request.ImageRequest.Builder builder = new coil.request.ImageRequest.Builder(shapeableImageView.getContext()).data(str).target(shapeableImageView);
+        builder.placeholder(R.drawable.icon_game_placeholder);
+        builder.error(R.drawable.icon_game_placeholder);
+        builder.fallback(R.drawable.icon_game_placeholder);
+        builder.size(ViewSizeResolvers.create(this.logoView));
+        builder.crossfade(true);
+        imageLoader.enqueue(builder.build());
     }
 }

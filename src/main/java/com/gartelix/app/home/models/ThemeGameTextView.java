@@ -76,10 +76,10 @@ public final class ThemeGameTextView extends LinearLayout {
         for (final GameSpecialTopic.RecommendTheme theme : items) {
             if (theme.isPrevious()) {
                 this.backButton.setVisibility(View.VISIBLE);
-                ViewExtensionsKt.setOnSingleClickListener(this.backButton, 0L, view -> onBackClick(this, theme, view), 1, null);
+                ViewExtensionsKt.setDebouncedClickListener(this.backButton, 0L, view -> onBackClick(this, theme, view));
             } else {
                 this.nextButton.setVisibility(View.VISIBLE);
-                ViewExtensionsKt.setOnSingleClickListener(this.nextButton, 0L, view -> onNextClick(this, theme, view), 1, null);
+                ViewExtensionsKt.setDebouncedClickListener(this.nextButton, 0L, view -> onNextClick(this, theme, view));
             }
         }
     }
@@ -100,7 +100,7 @@ public final class ThemeGameTextView extends LinearLayout {
 
     public final MaterialShapeDrawable createButtonBackground() {
         Context context = getContext();
-        int strokeColor = ThemeUtils.getThemeColor(context, R.attr.textColorHint);
+        int strokeColor = ThemeUtils.resolveColor(context, R.attr.textColorHint);
         ShapeAppearanceModel builder = ShapeAppearanceModel.builder().setAllCornerSizes(ShapeAppearanceModel.PILL).build();
         MaterialShapeDrawable drawable = new MaterialShapeDrawable(builder);
         drawable.setStroke(2.0f, strokeColor);

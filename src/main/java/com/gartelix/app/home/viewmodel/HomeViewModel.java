@@ -30,7 +30,7 @@ import app.coupon.HomeRepository;
 
 import app.request.Resource;
 
-import state.LoadState2;
+import com.gartelix.widget.refresh.LoadState2;
 
 import app.ui2.AppSettings;
 

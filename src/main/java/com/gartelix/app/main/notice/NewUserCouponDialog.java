@@ -79,9 +79,9 @@ public final class NewUserCouponDialog extends BaseDialogFragment<DialogNewUserC
         View receiveView = getBinding().newUserCouponReceive;
         NewUserCouponDialog dialog = this;
         // 1：点击间隔使用默认值
-        ViewExtensionsKt.setDebouncedClickListener(receiveView, 0L, view -> onReceiveClick(dialog, view), 1, null);
+        ViewExtensionsKt.setDebouncedClickListener(receiveView, 0L, view -> onReceiveClick(dialog, view));
         AppCompatImageView closeView = getBinding().newUserCouponClose;
-        ViewExtensionsKt.setDebouncedClickListener(closeView, 0L, view -> onCloseClick(dialog, view), 1, null);
+        ViewExtensionsKt.setDebouncedClickListener(closeView, 0L, view -> onCloseClick(dialog, view));
     }
 
     @Override

@@ -21,13 +21,12 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-import autolink.AutoLinkMode;
-import autolink.OnAutoLinkClickListener;
+import com.gartelix.widget.autolink.AutoLinkMode;
+import com.gartelix.widget.autolink.AutoLinkOnClickListener;
 
 import com.gartelix.app.common.CommonUtils;
-import startup.SdkInitializer;
 
-import core.AppContextHolder;
+import app.AppHolder.AppContextHolder;
 
 /**
  * Modal privacy consent dialog. Agreeing stores the consent flag and starts SDK and startup
@@ -46,10 +45,10 @@ public final class PrivacyPolicyAlertDialog extends BaseDialogFragment<DialogPri
         getBinding().linkContentText.setMode(AutoLinkMode.MODE_CUSTOM);
         // Only these four bracketed titles become clickable links in the text.
         getBinding().linkContentText.setCustomRegex("《用户服务协议》", "《隐私政策》", "《应用权限说明》", "《第三方共享个人信息清单》");
-        int themeColorPrimary = ThemeUtils.getThemeColor(requireContext(), R.attr.colorAccent);
+        int themeColorPrimary = ThemeUtils.resolveColor(requireContext(), R.attr.colorAccent);
         getBinding().linkContentText.setCustomModeColor(themeColorPrimary);
         getBinding().linkContentText.setText(getString(R.string.privacy_policy_alert));
-        getBinding().linkContentText.setAutoLinkOnClickListener(new OnAutoLinkClickListener() {
+        getBinding().linkContentText.setAutoLinkOnClickListener(new AutoLinkOnClickListener() {
             @Override
             public void onAutoLinkClick(@NonNull AutoLinkMode autoLinkMode, @Nullable String matchedText) {
                 // The matched title text itself, brackets included, is passed on as the link to
@@ -93,7 +92,7 @@ public final class PrivacyPolicyAlertDialog extends BaseDialogFragment<DialogPri
         // 关闭隐私权限
         SdkInitHelper.INSTANCE.revokePolicyGrant();
         // 释放初始任务
-        SdkInitializer.INSTANCE.release();
+        SdkInitHelper.INSTANCE.release();
         // Clears the shared app context last, after the SDK and initializer calls above have run.
         AppContextHolder.INSTANCE.clear();
     }
@@ -108,7 +107,7 @@ public final class PrivacyPolicyAlertDialog extends BaseDialogFragment<DialogPri
         // 初始化第三方SDK
         SdkInitHelper.INSTANCE.initAll(dialog.requireContext());
         // 开始初始化任务
-        SdkInitializer.INSTANCE.init(dialog.requireContext());
+        SdkInitHelper.INSTANCE.init(dialog.requireContext());
         // 通知回调
         if (dialog.agreeCallback != null) {
             // The callback runs only after both init calls have returned.

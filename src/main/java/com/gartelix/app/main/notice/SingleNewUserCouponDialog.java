@@ -79,7 +79,7 @@ public final class SingleNewUserCouponDialog extends BaseDialogFragment<DialogSi
         final List<String> amountList = new ArrayList<>();
         // The amount is truncated to an int and split into single characters. For example "30.5"
         // gives "30", then ["3","0"].
-        String amountText = String.valueOf(NumberParser.parseAmount(couponNotice.getCouponReduction()).intValue());
+        String amountText = String.valueOf(NumberParser.parseNumber(couponNotice.getCouponReduction()).intValue());
         for (int i = 0; i < amountText.length(); i++) {
             final String amount = String.valueOf(amountText.charAt(i));
             amountList.add(amount);
@@ -134,9 +134,9 @@ public final class SingleNewUserCouponDialog extends BaseDialogFragment<DialogSi
         // The tips text is tilted 6 degrees clockwise.
         getBinding().tipsText.setRotation(6F);
         // 按钮
-        ViewExtensionsKt.setDebouncedClickListenerDefaults(getBinding().singleUserCouponReceive, 0L, view -> {
+        ViewExtensionsKt.setDebouncedClickListener(getBinding().singleUserCouponReceive, 0L, view -> {
             onReceiveClick(SingleNewUserCouponDialog.this, view);
-        }, 1, null);
+        });
         // 关闭按钮
         getBinding().singleNewCouponClose.setOnClickListener(view -> {
             onCloseClick(SingleNewUserCouponDialog.this, view);
@@ -162,7 +162,7 @@ public final class SingleNewUserCouponDialog extends BaseDialogFragment<DialogSi
      */
     @NonNull
     public final String buildCouponText(int couponType, @NonNull String couponFull) {
-        int fullAmount = NumberParser.parseAmount(couponFull).intValue();
+        int fullAmount = NumberParser.parseNumber(couponFull).intValue();
         final String prefix;
         // Type 1 means the whole-store coupon. Every other value gets the ten-fold game wording.
         if (couponType == 1) {

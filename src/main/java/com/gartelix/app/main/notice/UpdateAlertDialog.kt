@@ -33,7 +33,7 @@ import java.math.RoundingMode
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import listener.DownloadSpeedListener
+import com.liulishuo.okdownload.core.listener.DownloadListener4WithSpeed
 
 import logger.LogUtils
 
@@ -87,11 +87,11 @@ class UpdateAlertDialog : BaseDialogFragment<DialogUpdateAlertBinding>() {
     }
 
     override fun initView() {
-        binding.f.isVisible = false
-        binding.e.isVisible = false
-        binding.c.setOnClickListener { dismissAllowingStateLoss() }
-        binding.d.background = createButtonBackground()
-        binding.e.background = createButtonBackground()
+        binding.progressBar.isVisible = false
+        binding.nowInstallText.isVisible = false
+        binding.laterButton.setOnClickListener { dismissAllowingStateLoss() }
+        binding.nowButton.background = createButtonBackground()
+        binding.nowInstallText.background = createButtonBackground()
     }
 
     override fun initData() {
@@ -111,8 +111,8 @@ class UpdateAlertDialog : BaseDialogFragment<DialogUpdateAlertBinding>() {
             versionInfo.versionUpdateStatus == 1
         super.setCancelable(!this.forceUpdate)
         showUpgradeButtons(this.forceUpdate)
-        binding.k.text = String.format("", versionInfo.versionName)
-        binding.b.text = versionInfo.versionMessage
+        binding.titleText.text = String.format("", versionInfo.versionName)
+        binding.contentText.text = versionInfo.versionMessage
         this.downloadDir = getDownloadDir().absolutePath
         val apkFileName =
             getApkFileName(versionInfo, getString(requireContext().applicationInfo.labelRes))
@@ -122,29 +122,39 @@ class UpdateAlertDialog : BaseDialogFragment<DialogUpdateAlertBinding>() {
             downloadDir,
             apkFileName
         ).setProgressInterval(100).build()
-        binding.d.setOnClickListener { deleteCacheApkFile(versionInfo) { enqueueDownload() } }
-        binding.e.setOnClickListener { deleteCacheApkFile(versionInfo) { enqueueDownload() } }
+        binding.nowButton.setOnClickListener { deleteCacheApkFile(versionInfo) { enqueueDownload() } }
+        binding.nowInstallText.setOnClickListener { deleteCacheApkFile(versionInfo) { enqueueDownload() } }
     }
 
     /**
      * 显示 按钮操作区域
      */
     private fun showUpgradeButtons(forceUpdate: Boolean) {
-        binding.d.isVisible = true
-        binding.c.isGone = forceUpdate
+        binding.nowButton.isVisible = true
+        binding.laterButton.isGone = forceUpdate
     }
 
     private fun enqueueDownload() {
-        downloadTask?.enqueue(object : DownloadSpeedListener {
+        downloadTask?.enqueue(object : DownloadListener4WithSpeed() {
             override fun taskStart(task: DownloadTask) {
                 if (binding == null || !binding.root.isAttachedToWindow) return
-                binding.f.isVisible = true
-                binding.g.isVisible = true
-                binding.h.isVisible = true
-                binding.d.isVisible = false
-                binding.e.isVisible = false
-                binding.c.visibility = if (!forceUpdate) View.INVISIBLE else View.GONE
+                binding.progressBar.isVisible = true
+                binding.progressSpendText.isVisible = true
+                binding.progressText.isVisible = true
+                binding.nowButton.isVisible = false
+                binding.nowInstallText.isVisible = false
+                binding.laterButton.visibility = if (!forceUpdate) View.INVISIBLE else View.GONE
             }
+
+            override fun connectStart(task: DownloadTask, blockIndex: Int, requestHeaderFields: MutableMap<String, MutableList<String>>) {}
+
+            override fun connectEnd(task: DownloadTask, blockIndex: Int, responseCode: Int, responseHeaderFields: MutableMap<String, MutableList<String>>) {}
+
+            override fun infoReady(task: DownloadTask, info: com.liulishuo.okdownload.core.breakpoint.BreakpointInfo, fromBreakpoint: Boolean, model: com.liulishuo.okdownload.core.listener.assist.Listener4SpeedAssistExtend.Listener4SpeedModel) {}
+
+            override fun progressBlock(task: DownloadTask, blockIndex: Int, currentBlockOffset: Long, blockSpeed: SpeedCalculator) {}
+
+            override fun blockEnd(task: DownloadTask, blockIndex: Int, info: com.liulishuo.okdownload.core.breakpoint.BlockInfo, blockSpeed: SpeedCalculator) {}
 
             override fun taskEnd(
                 task: DownloadTask,
@@ -156,16 +166,16 @@ class UpdateAlertDialog : BaseDialogFragment<DialogUpdateAlertBinding>() {
                 LogUtils.error(msg)
                 task.file?.let {
                     DeviceUtils.installApk(AppHolder.AppContextHolder.getContext(), it)
-                    if (binding != null && binding.e.isAttachedToWindow) {
-                        if (binding.f.isVisible) binding.e.isVisible = true
+                    if (binding != null && binding.nowInstallText.isAttachedToWindow) {
+                        if (binding.progressBar.isVisible) binding.nowInstallText.isVisible = true
                     }
                 } ?: run {
                     LogUtils.error("找不到下载的文件")
                     ToastUtil.showError(this@UpdateAlertDialog, "")
                     val fileDelete = FileUtils.deleteRecursively(getDownloadDir())
                     LogUtils.debug("更新失败，删除本地已下载的安装包：${fileDelete}")
-                    if (binding != null && binding.e.isAttachedToWindow) {
-                        if (binding.f.isVisible) binding.e.isVisible = true
+                    if (binding != null && binding.nowInstallText.isAttachedToWindow) {
+                        if (binding.progressBar.isVisible) binding.nowInstallText.isVisible = true
                     }
                 }
 
@@ -178,29 +188,29 @@ class UpdateAlertDialog : BaseDialogFragment<DialogUpdateAlertBinding>() {
             ) {
                 if (binding == null || !binding.root.isAttachedToWindow) return
                 val totalLength = task.info?.totalLength ?: 0L
-                val percent = NumberParser.setScale(
-                    NumberParser.multiply(
-                        NumberParser.divide(
+                val percent = NumberParser.scale(
+                    NumberParser.multiply2(
+                        NumberParser.divide2(
                             currentOffset,
                             totalLength
                         ), 100
                     ), 2, RoundingMode.UP
                 ).toDouble()
                 // 刷新进度条
-                binding.f.setProgressPercentage(percent)
-                binding.g.text = taskSpeed.speed()
+                binding.progressBar.setProgressPercentage(percent)
+                binding.progressSpendText.text = taskSpeed.speed()
                 val size =
                     Formatter.formatFileSize(requireContext(), currentOffset)
                 val totalSize =
                     Formatter.formatFileSize(requireContext(), totalLength)
-                binding.h.text = String.format("", size, totalSize)
+                binding.progressText.text = String.format("", size, totalSize)
             }
         })
     }
 
     private fun createButtonBackground(): MaterialShapeDrawable {
         val primaryColor =
-            ThemeUtils.getThemeColor(requireContext(), R.attr.colorAccent)
+            ThemeUtils.resolveColor(requireContext(), R.attr.colorAccent)
         val shapeAppearanceModel =
             ShapeAppearanceModel.builder()
                 .setAllCornerSizes(ShapeAppearanceModel.PILL) // 完全圆角

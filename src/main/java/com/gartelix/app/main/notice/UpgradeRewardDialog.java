@@ -79,13 +79,13 @@ public final class UpgradeRewardDialog extends BaseDialogFragment<DialogUpgradeR
         getBinding().couponList.setLayoutManager(new LinearLayoutManager(requireContext()));
         getBinding().couponList.setAdapter(rewardAdapter);
         // 领取按钮
-        ViewExtensionsKt.setDebouncedClickListenerDefaults(getBinding().upgradeRewardCouponReceive, 0L, view -> {
+        ViewExtensionsKt.setDebouncedClickListener(getBinding().upgradeRewardCouponReceive, 0L, view -> {
             onReceiveClick(UpgradeRewardDialog.this, view);
-        }, 1, null);
+        });
         // 关闭按钮
-        ViewExtensionsKt.setDebouncedClickListenerDefaults(getBinding().upgradeRewardCouponClose, 0L, view -> {
+        ViewExtensionsKt.setDebouncedClickListener(getBinding().upgradeRewardCouponClose, 0L, view -> {
             onCloseClick(UpgradeRewardDialog.this, view);
-        }, 1, null);
+        });
     }
 
     @Override
@@ -179,12 +179,12 @@ public final class UpgradeRewardDialog extends BaseDialogFragment<DialogUpgradeR
 
         @NonNull
         public final String formatThresholdAmount(@NonNull String couponFull) {
-            return String.valueOf(NumberParser.parseAmount(couponFull).intValue());
+            return String.valueOf(NumberParser.parseNumber(couponFull).intValue());
         }
 
         @NonNull
         public final SpannableString formatAmountSpan(@NonNull String couponReduction) {
-            final int amountValue = NumberParser.parseAmount(couponReduction).intValue();
+            final int amountValue = NumberParser.parseNumber(couponReduction).intValue();
             // The reduction is truncated to an int. For example "20.9" becomes "20元".
             final String amountText = String.format("%s元", amountValue);
             final SpannableString amountSpan = new SpannableString(amountText);

@@ -9,7 +9,7 @@ import com.gartelix.component.arch.BaseViewModel;
 import com.gartelix.component.network.request.ResultLiveData;
 import com.gartelix.platform.data.model.Game;
 
-import state.LoadState2;
+import com.gartelix.widget.refresh.LoadState2;
 
 import api.GameApi;
 
@@ -20,7 +20,7 @@ import java.util.List;
 public final class DownloadListViewModel extends BaseViewModel {
     public final AppSettings repository = AppSettings.Companion.getInstance();
     public final ResultLiveData<List<Game>> downloadResult = new ResultLiveData<>();
-    public final GameRepository gameRequester = new GameRepository(ApiClient.Companion.createService(GameApi.class));
+    public final GameRepository gameRequester = new GameRepository(ApiClient.instance.createService(GameApi.class));
 
     public DownloadListViewModel(LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);

@@ -6,7 +6,7 @@ import com.gartelix.component.arch.BaseViewModel;
 import com.gartelix.component.network.request.ResultLiveData;
 import com.gartelix.platform.data.model.NoticeList;
 
-import h5.LoadState2;
+import com.gartelix.widget.refresh.LoadState2;
 
 import net.ellazo.ApiClient;
 

@@ -17,7 +17,7 @@ import com.yhjy.app.R;
 
 import app.snackbar.ToastUtil;
 
-import images.CoilKt;
+import coil.Coil;
 import coil.ImageLoader;
 
 import coil.request.ImageRequest;
@@ -142,16 +142,16 @@ public final class NorteRexGameSelectorAdapter extends ListAdapter<NorteRexGame,
         Intrinsics.checkNotNullExpressionValue(view2, "viewHolder.itemView");
         // Tapping the whole row opens the game detail. The debounce call uses its default
         // interval, as the trailing mask 1 leaves the 0L unused.
-        ViewExtensionsKt.setDebouncedClickListener$default(view2, 0L, it -> {
+        ViewExtensionsKt.setDebouncedClickListener(view2, 0L, it -> {
             onItemViewClick(this, i, parent, context, it);
             return Unit.INSTANCE;
-        }, 1, null);
+        });
         // The recharge button has its own listener. Its tap is handled separately from the row
         // tap.
-        ViewExtensionsKt.setDebouncedClickListener$default(viewHolder.getRechargeButton(), 0L, it -> {
+        ViewExtensionsKt.setDebouncedClickListener(viewHolder.getRechargeButton(), 0L, it -> {
             onRechargeButtonClick(this, i, parent, it);
             return Unit.INSTANCE;
-        }, 1, null);
+        });
         return viewHolder;
     }
 
@@ -197,7 +197,7 @@ public final class NorteRexGameSelectorAdapter extends ListAdapter<NorteRexGame,
         ShapeableImageView logoView = holder.getLogoView();
         String gameAvatar = item.getGameAvatar();
         Context context = logoView.getContext();
-        ImageLoader imageLoader = CoilKt.getImageLoader(context);
+        ImageLoader imageLoader = Coil.imageLoader(context);
         Context context2 = logoView.getContext();
         ImageRequest.Builder target = new ImageRequest.Builder(context2).data(gameAvatar).target(logoView);
         // Placeholder, error and fallback all use the same icon. A null avatar URL (fallback) and
@@ -210,7 +210,7 @@ public final class NorteRexGameSelectorAdapter extends ListAdapter<NorteRexGame,
         ShapeableImageView platformLogoView = holder.getPlatformLogoView();
         String platformAvatar = item.getPlatformAvatar();
         Context context3 = platformLogoView.getContext();
-        ImageLoader imageLoader2 = CoilKt.getImageLoader(context3);
+        ImageLoader imageLoader2 = Coil.imageLoader(context3);
         Context context4 = platformLogoView.getContext();
         ImageRequest.Builder target2 = new ImageRequest.Builder(context4).data(platformAvatar).target(platformLogoView);
         target2.placeholder(R.drawable.icon_game_placeholder);

@@ -27,7 +27,7 @@ import java.util.List;
 
 import app.ui2.TextHelper;
 import app.ui2.ThemeUtils;
-import utils.TimeFormatUtils;
+import app.ui2.DateUtils;
 import app.ui2.ViewExtensionsKt;
 
 import kotlin.jvm.functions.Function0;
@@ -231,24 +231,24 @@ public final class NorteRexOrderAdapter extends ListAdapter<NorteRexOrder, Norte
         Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou\u2026rge_order, parent, false)");
         ViewHolder viewHolder = new ViewHolder(view);
         // Tapping the order block copies the order number. No navigation happens.
-        ViewExtensionsKt.setDebouncedClickListener$default(viewHolder.getOrderLayout(), 0L, it -> {
+        ViewExtensionsKt.setDebouncedClickListener(viewHolder.getOrderLayout(), 0L, it -> {
             onOrderLayoutClick(this, i, context, it);
             return Unit.INSTANCE;
-        }, 1, null);
-        ViewExtensionsKt.setDebouncedClickListener$default(viewHolder.getAgainButton(), 0L, it -> {
+        });
+        ViewExtensionsKt.setDebouncedClickListener(viewHolder.getAgainButton(), 0L, it -> {
             onAgainButtonClick(this, i, parent, it);
             return Unit.INSTANCE;
-        }, 1, null);
-        ViewExtensionsKt.setDebouncedClickListener$default(viewHolder.getServiceButton(), 0L, it -> {
+        });
+        ViewExtensionsKt.setDebouncedClickListener(viewHolder.getServiceButton(), 0L, it -> {
             onServiceButtonClick(this, i, context, it);
             return Unit.INSTANCE;
-        }, 1, null);
+        });
         // Delete does not remove anything itself. It forwards the position and the order to
         // onActionListener, which is expected to call removeItem.
-        ViewExtensionsKt.setDebouncedClickListener$default(viewHolder.getDeleteButton(), 0L, it -> {
+        ViewExtensionsKt.setDebouncedClickListener(viewHolder.getDeleteButton(), 0L, it -> {
             onDeleteButtonClick(this, i, it);
             return Unit.INSTANCE;
-        }, 1, null);
+        });
         return viewHolder;
     }
 
@@ -318,7 +318,7 @@ public final class NorteRexOrderAdapter extends ListAdapter<NorteRexOrder, Norte
         holder.getOrderNoView().setText(item.getOrderNumber());
         // The creation time is boxed to a Long before formatting. The stored value is used as-is,
         // with no unit conversion.
-        holder.getOrderTimeView().setText(TimeFormatUtils.formatTime(Long.valueOf(item.getCreateTime())));
+        holder.getOrderTimeView().setText(DateUtils.formatTime(Long.valueOf(item.getCreateTime())));
         holder.getAccountView().setText(item.getOrderAccount());
         holder.getAmountView().setText(item.getOrderAmount());
         holder.getRefundButton().setText(item.getOrderOperateMessage());

@@ -79,7 +79,7 @@ public final class NorteRexCouponChildView extends LinearLayout {
      * stays "10".
      */
     public final String formatAmount(String value) {
-        int amount = NumberParser.parseInteger(value);
+        int amount = NumberParser.parseNumber(value).intValue();
         return String.valueOf(amount);
     }
 
@@ -87,7 +87,7 @@ public final class NorteRexCouponChildView extends LinearLayout {
      * Builds the minimum-spend label from the parsed integer, for example "100" gives "满100元可用".
      */
     public final String formatCondition(String value) {
-        int amount = NumberParser.parseInteger(value);
+        int amount = NumberParser.parseNumber(value).intValue();
         return String.format("满%s元可用", amount);
     }
 
@@ -152,7 +152,7 @@ public final class NorteRexCouponChildView extends LinearLayout {
      */
     @ModelProp
     public final void setStyle(boolean selected) {
-        int tinted = ThemeUtils.getThemeColor(getContext(), R.attr.textColorHint);
+        int tinted = ThemeUtils.resolveColor(getContext(), R.attr.textColorHint);
         if (selected) {
             startView.setImageResource(R.drawable.icon_coupon_start_background);
             endView.setImageResource(R.drawable.icon_coupon_end_background);
@@ -163,7 +163,7 @@ public final class NorteRexCouponChildView extends LinearLayout {
             ));
             typeView.setBackground(createPillDrawable(Color.parseColor("#FFC268")));
             amountView.setTextColor(Color.parseColor("#FF3A0B"));
-            titleView.setTextColor(ThemeUtils.getThemeColor(getContext(), R.attr.textColorPrimary));
+            titleView.setTextColor(ThemeUtils.resolveColor(getContext(), R.attr.textColorPrimary));
             limitView.setTextColor(tinted);
             rangeView.setTextColor(tinted);
             validityView.setTextColor(tinted);
@@ -179,8 +179,8 @@ public final class NorteRexCouponChildView extends LinearLayout {
                 getContext().getTheme()
             ));
             typeView.setBackground(createPillDrawable(Color.parseColor("#DEDEDE")));
-            amountView.setTextColor(ThemeUtils.getThemeColor(getContext(), R.attr.textColorSecondary));
-            titleView.setTextColor(ThemeUtils.getThemeColor(getContext(), R.attr.textColorSecondary));
+            amountView.setTextColor(ThemeUtils.resolveColor(getContext(), R.attr.textColorSecondary));
+            titleView.setTextColor(ThemeUtils.resolveColor(getContext(), R.attr.textColorSecondary));
             limitView.setTextColor(tinted);
             rangeView.setTextColor(tinted);
             validityView.setTextColor(tinted);

@@ -6,7 +6,7 @@ import com.gartelix.component.arch.BaseViewModel;
 import com.gartelix.component.network.request.ResultLiveData;
 import com.gartelix.platform.data.model.NorteRexGame;
 
-import state.LoadState2;
+import com.gartelix.widget.refresh.LoadState2;
 
 import net.ellazo.ApiClient;
 
@@ -29,7 +29,7 @@ public final class NorteRexGameSelectViewModel extends BaseViewModel {
     public NorteRexGameSelectViewModel(LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
         this.gameList = new ResultLiveData<>();
-        this.request = new NorteRexRepository(ApiClient.Companion.createService(RechargeApi.class));
+        this.request = new NorteRexRepository(ApiClient.instance.createService(RechargeApi.class));
     }
 
     /**

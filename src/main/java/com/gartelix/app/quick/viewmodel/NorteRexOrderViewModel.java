@@ -6,7 +6,7 @@ import com.gartelix.component.arch.BaseViewModel;
 import com.gartelix.component.network.request.ResultLiveData;
 import com.gartelix.platform.data.model.NorteRexOrder;
 
-import state.LoadState2;
+import com.gartelix.widget.refresh.LoadState2;
 
 import net.ellazo.ApiClient;
 import net.ellazo.ResultBody;
@@ -33,7 +33,7 @@ public final class NorteRexOrderViewModel extends BaseViewModel {
         super(lifecycleOwner);
         this.orderList = new ResultLiveData<>();
         this.payResult = new ResultLiveData<>();
-        this.request = new NorteRexRepository(ApiClient.Companion.createService(RechargeApi.class));
+        this.request = new NorteRexRepository(ApiClient.instance.createService(RechargeApi.class));
     }
 
     /**

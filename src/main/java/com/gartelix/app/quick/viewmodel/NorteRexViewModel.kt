@@ -49,7 +49,7 @@ class NorteRexViewModel(lifecycleOwner: LifecycleOwner) :
         // Coupons are marked in place, and any other coupon already flagged selected stays
         // flagged.
         val bestCoupon =
-            coupons.maxByOrNull { coupon -> NumberParser.parse(coupon.couponReduction).toInt() }
+            coupons.maxByOrNull { coupon -> NumberParser.parseNumber(coupon.couponReduction).toInt() }
         if (bestCoupon != null) {
             val selectedCoupon = coupons.firstOrNull { it.id == bestCoupon.id }
             selectedCoupon?.selected = true
@@ -115,7 +115,7 @@ class NorteRexViewModel(lifecycleOwner: LifecycleOwner) :
         orderAmount: String
     ): NorteRexDiscount.Discount? {
         // The amount is truncated to a whole number before comparison, so 500.9 is matched as 500.
-        val realOrderAmount = NumberParser.parse(orderAmount).toLong()
+        val realOrderAmount = NumberParser.parseNumber(orderAmount).toLong()
         val discounts = discountCache[account]?.discounts ?: listOf()
 
         // Relies on discounts being sorted by money ascending, as getNorteRexDiscount stores
@@ -310,7 +310,7 @@ class NorteRexViewModel(lifecycleOwner: LifecycleOwner) :
             } else if (index < discounts.size) {
                 // The previous amount is parsed to an integer and raised by one, so ranges do not
                 // overlap with the tier before.
-                val previousAmount = NumberParser.parse(discounts[index - 1].amount).toInt() + 1
+                val previousAmount = NumberParser.parseNumber(discounts[index - 1].amount).toInt() + 1
                 val currentAmount = discounts[index].amount
                 sb.append(previousAmount)
                 sb.append("元-")

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.OnSearchKeyCallback;
+import com.gartelix.app.search.OnSearchKeyCallback;
 
 import com.airbnb.epoxy.CallbackProp;
 import com.airbnb.epoxy.ModelProp;
@@ -85,17 +85,17 @@ public final class SearchCacheView extends LinearLayout {
         // Direction 0 (row) with wrap 1 lays keys out left to right and starts a new line when one
         // is full.
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(context, 0, 1);
-        flexboxLayoutManager.T(0);
+        flexboxLayoutManager.setJustifyContent(0);
         this.listView.setLayoutManager(flexboxLayoutManager);
         this.listView.setAdapter(this.itemAdapter);
         this.itemAdapter.setItemClickListener(new SearchKeyClickHandler());
         // Uses the debounced listener with its default interval.
-        ViewExtensionsKt.setDebouncedClickListener$default(this.deleteButton, 0L, new View.OnClickListener() {
+        ViewExtensionsKt.setDebouncedClickListener(this.deleteButton, 0L, new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 SearchCacheView.onClearClick(SearchCacheView.this, view);
             }
-        }, 1, null);
+        });
     }
 
     @ModelProp
@@ -166,12 +166,12 @@ public final class SearchCacheView extends LinearLayout {
             ViewHolder viewHolder = new ViewHolder(inflate);
             View view = viewHolder.itemView;
             Intrinsics.checkNotNullExpressionValue(view, "viewHolder.itemView");
-            ViewExtensionsKt.setDebouncedClickListener$default(view, 0L, new View.OnClickListener() {
+            ViewExtensionsKt.setDebouncedClickListener(view, 0L, new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view2) {
                     SearchCacheView.ItemAdapter.onItemClick(SearchCacheView.ItemAdapter.this, i, view2);
                 }
-            }, 1, null);
+            });
             return viewHolder;
         }
 

@@ -217,17 +217,17 @@ public final class SearchHotGameView extends LinearLayout {
             Game item = getItem(i);
             ShapeableImageView logo = holder.getLogo();
             String gameAvatar = item.getGameAvatar();
-            h.g imageLoader = h.a_2.a(logo.getContext());
-            r.g.a_2 data = new r.g.a_2(logo.getContext()).g(gameAvatar).y(logo);
-            data.o(R.drawable.icon_game_placeholder);
-            data.k(R.drawable.icon_game_placeholder);
-            data.j(R.drawable.icon_game_placeholder);
-            imageLoader.b(data.d());
+            coil.ImageLoader imageLoader = coil.Coil.imageLoader(logo.getContext());
+            coil.request.ImageRequest.Builder data = new coil.request.ImageRequest.Builder(logo.getContext()).data(gameAvatar).target(logo);
+            data.placeholder(R.drawable.icon_game_placeholder);
+            data.error(R.drawable.icon_game_placeholder);
+            data.fallback(R.drawable.icon_game_placeholder);
+            imageLoader.enqueue(data.build());
             holder.getTitle().setText(item.getGameName());
             holder.getCategory().setText(item.getCatName());
             // A blank server name shows a fixed label instead.
             holder.getOpenTable().setText(TextHelper.isNotBlank(item.getServerName()) ? item.getServerName() : "动态开服");
-            if (t8.u_2.D(item.getDiscount(), "10", false, 2, null)) {
+            if (kotlin.text.StringsKt.startsWith(item.getDiscount(), "10", false)) {
                 holder.getDiscount().setText("解锁");
             } else {
                 CommonUtils.setDiscountText(holder.getDiscount(), item.getDiscount());
@@ -244,7 +244,7 @@ public final class SearchHotGameView extends LinearLayout {
         @Override // androidx.recyclerview.widget.RecyclerView.Adapter
         public void onViewRecycled(ViewHolder holder) {
             Intrinsics.checkNotNullParameter(holder, "holder");
-            w.p_2.a(holder.getLogo());
+            coil.util.CoilUtils.dispose(holder.getLogo());
             super.onViewRecycled(holder);
         }
 

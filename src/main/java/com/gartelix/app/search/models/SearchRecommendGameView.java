@@ -15,14 +15,14 @@ import com.yhjy.app.R;
 
 import app.snackbar.ToastUtil;
 
-import h.a_2;
+import coil.Coil;
 
 import app.ui2.TextHelper;
 import app.ui2.ViewExtensionsKt;
 
 import com.gartelix.app.common.CommonUtils;
 
-import t8.u_2;
+import kotlin.text.StringsKt;
 
 @ModelView(autoLayout = ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT, saveViewState = true)
 public final class SearchRecommendGameView extends LinearLayout {
@@ -71,16 +71,16 @@ public final class SearchRecommendGameView extends LinearLayout {
         if (data != null) {
             ShapeableImageView logo = logoView;
             String avatar = data.getGameAvatar();
-            h.g imageLoader = a_2.a(logo.getContext());
-            r.g.a_2 builder = new r.g.a_2(logo.getContext())
-                    .g(avatar)
-                    .y(logo);
+            coil.ImageLoader imageLoader = Coil.imageLoader(logo.getContext());
+            coil.request.ImageRequest.Builder builder = new coil.request.ImageRequest.Builder(logo.getContext())
+                    .data(avatar)
+                    .target(logo);
             // The same placeholder drawable is set for all three image states, so a missing or
             // failed logo looks the same as one that is still loading.
-            builder.o(R.drawable.icon_game_placeholder);
-            builder.k(R.drawable.icon_game_placeholder);
-            builder.j(R.drawable.icon_game_placeholder);
-            imageLoader.b(builder.d());
+            builder.placeholder(R.drawable.icon_game_placeholder);
+            builder.error(R.drawable.icon_game_placeholder);
+            builder.fallback(R.drawable.icon_game_placeholder);
+            imageLoader.enqueue(builder.build());
 
             titleView.setText(data.getGameName());
             categoryView.setText(data.getCatName());
@@ -91,7 +91,7 @@ public final class SearchRecommendGameView extends LinearLayout {
 
             // A discount of "10" shows the unlock label instead of a formatted discount; every
             // other value goes through CommonUtils.showDiscount.
-            if (u_2.D(data.getDiscount(), "10", false, 2, null)) {
+            if (StringsKt.startsWith(data.getDiscount(), "10", false)) {
                 discountView.setText("解锁");
             } else {
                 CommonUtils.showDiscount(discountView, data.getDiscount());
@@ -99,13 +99,13 @@ public final class SearchRecommendGameView extends LinearLayout {
 
             // The whole row is the click target. Clicking opens game details only when the game
             // status is exactly 1; any other status shows a delisted toast.
-            ViewExtensionsKt.setOnSingleClickListener(SearchRecommendGameView.this, 0L, view -> {
+            ViewExtensionsKt.setDebouncedClickListener(SearchRecommendGameView.this, 0L, view -> {
                 if (data.getGameStatus() != 1) {
                     ToastUtil.show(SearchRecommendGameView.this, "游戏已下架!");
                 } else {
                     CommonUtils.startGameDetail(getContext(), data);
                 }
-            }, 1, null);
+            });
         }
     }
 

@@ -7,9 +7,9 @@ import com.gartelix.component.network.request.ResultLiveData;
 import com.gartelix.platform.data.model.Game;
 import com.gartelix.platform.data.model.SearchHotKey;
 
-import state.ViewRefreshState;
+import com.gartelix.widget.refresh.LoadState2;
 
-import network.ClientRequest;
+import net.ellazo.ApiClient;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import api.SearchApi;
 
 import app.coupon.SearchLoader;
 
-import w7.k_2;
+import kotlin.Pair;
 
 /**
  * Both LiveData fields are final and are filled by SearchLoader, which is tied to this model's
@@ -32,10 +32,10 @@ public final class SearchViewModel extends BaseViewModel {
      * One LiveData carries the hot keys and the recommended games together as a pair, so both
      * arrive in a single emission.
      */
-    public final ResultLiveData<k_2<List<SearchHotKey>, List<Game>>> hotKeysAndGames = new ResultLiveData<>();
+    public final ResultLiveData<Pair<List<SearchHotKey>, List<Game>>> hotKeysAndGames = new ResultLiveData<>();
 
     public final SearchLoader searchRequest =
-            new SearchLoader(ClientRequest.Companion.create(SearchApi.class));
+            new SearchLoader(ApiClient.instance.createService(SearchApi.class));
 
     public SearchViewModel(LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
@@ -45,7 +45,7 @@ public final class SearchViewModel extends BaseViewModel {
         return gameResults;
     }
 
-    public final ResultLiveData<k_2<List<SearchHotKey>, List<Game>>> getHotKeysAndGames() {
+    public final ResultLiveData<Pair<List<SearchHotKey>, List<Game>>> getHotKeysAndGames() {
         return hotKeysAndGames;
     }
 
@@ -54,7 +54,7 @@ public final class SearchViewModel extends BaseViewModel {
         searchRequest.loadSearchResult(getLifecycleOwner(), hotKeysAndGames);
     }
 
-    public final void searchGames(String key, ViewRefreshState viewRefreshState) {
+    public final void searchGames(String key, LoadState2 viewRefreshState) {
         // The refresh state goes through AppSettings.resolveState before the request, so the
         // loader never receives the raw view state.
         searchRequest.searchGames(getLifecycleOwner(), key, repository.resolveState(viewRefreshState), gameResults);

@@ -11,7 +11,7 @@ import com.gartelix.platform.data.model.InviteFriendList
 import com.google.android.material.textview.MaterialTextView
 import com.yhjy.app.R
 
-import util.DateHelper
+import app.ui2.DateUtils
 
 class FriendListAdapter :
     ListAdapter<InviteFriendList, FriendListAdapter.ViewHolder>(InviteFriendList.DIFF_CALLBACK) {
@@ -34,7 +34,7 @@ class FriendListAdapter :
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val body = getItem(position)
         holder.nicknameView.text = body.nickname
-        holder.timeView.text = DateHelper.format(body.createTime, "yyyy.MM.dd HH:mm:ss")
+        holder.timeView.text = DateUtils.format(body.createTime, "yyyy.MM.dd HH:mm:ss")
         holder.lineView.visibility = if (position < itemCount - 1) View.VISIBLE else View.GONE
     }
 

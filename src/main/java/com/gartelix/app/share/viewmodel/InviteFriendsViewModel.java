@@ -20,7 +20,7 @@ import kotlin.Triple;
 
 import app.coupon.InviteLoader;
 
-import state.LoadState2;
+import com.gartelix.widget.refresh.LoadState2;
 
 /**
  * Loads the invite-share details and the paged list of invited friends, posting each into its own
@@ -33,7 +33,7 @@ public final class InviteFriendsViewModel extends BaseViewModel {
     private final ResultLiveData<Triple<Integer, String, InviteFriends>> _inviteFriendsResult = new ResultLiveData<>();
     //邀请好友数据
     private final ResultLiveData<List<InviteFriendList>> _inviteFriendListResult = new ResultLiveData<>();
-    private final InviteLoader repository = new InviteLoader(ApiClient.Companion.createService(PromotionApi.class));
+    private final InviteLoader repository = new InviteLoader(ApiClient.instance.createService(PromotionApi.class));
 
     public InviteFriendsViewModel(LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);

@@ -52,7 +52,7 @@ public final class TaskCenterAdapter extends ListAdapter<TaskList, TaskCenterAda
             if (onItemClickListener != null) {
                 onItemClickListener.invoke(getItem(viewType));
             }
-        }, 1, null);
+        });
 
         return viewHolder;
     }
@@ -69,7 +69,7 @@ public final class TaskCenterAdapter extends ListAdapter<TaskList, TaskCenterAda
         // Completed tasks (isComplete == 1) turn off clicks on the button; any other value leaves
         // it clickable.
         holder.getActionView().setClickable(task.getIsComplete() == 1 ? false : true);
-        int textColor = ThemeUtils.getThemeColor(context, R.attr.colorAccent);
+        int textColor = ThemeUtils.resolveColor(context, R.attr.colorAccent);
         if (task.getIsComplete() == 1) {
             // Completed tasks use the accent colour at half alpha, for both the text and the
             // button stroke.

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.coupon.TaskLoader;
 
-import core.ApiResult;
+import kotlin.Pair;
 
 import app.home.UserDetail;
 
@@ -25,7 +25,7 @@ import app.home.UserDetail;
  * data.
  */
 public final class TaskViewModel extends BaseViewModel {
-    public final ResultLiveData<ApiResult<UserDetail, List<TaskList>>> taskResult = new ResultLiveData<>();
+    public final ResultLiveData<Pair<UserDetail, List<TaskList>>> taskResult = new ResultLiveData<>();
     public final TaskLoader taskLoader = new TaskLoader(ApiClient.instance.createService(TaskApi.class));
 
     public TaskViewModel(LifecycleOwner lifecycleOwner) {
@@ -33,7 +33,7 @@ public final class TaskViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
     }
 
-    public final ResultLiveData<ApiResult<UserDetail, List<TaskList>>> getTaskResult() {
+    public final ResultLiveData<Pair<UserDetail, List<TaskList>>> getTaskResult() {
         return this.taskResult;
     }
 

@@ -38,13 +38,13 @@ public final class AboutUsListAdapter extends ListAdapter<AboutBody.Data, AboutU
         // The click handler looks up its item by viewType, which equals the adapter position at
         // creation time. This works only because getItemViewType returns the position, so each
         // holder belongs to one position.
-        ViewExtensionsKt.setDebouncedClickListener$default(viewHolder.itemView, 0L, clicked -> {
+        ViewExtensionsKt.setDebouncedClickListener(viewHolder.itemView, 0L, clicked -> {
             Function1<? super AboutBody.Data, Unit> listener = itemClickListener;
             // With no listener set, taps are ignored.
             if (listener != null) {
                 listener.invoke(getItem(viewType));
             }
-        }, 1, null);
+        });
         return viewHolder;
     }
 

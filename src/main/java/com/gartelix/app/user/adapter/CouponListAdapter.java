@@ -52,12 +52,12 @@ public final class CouponListAdapter extends ListAdapter<CouponList, CouponListA
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.item_coupon_list, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
-        ViewExtensionsKt.setDebouncedClickListener$default(viewHolder.itemView, 0L, clicked -> {
+        ViewExtensionsKt.setDebouncedClickListener(viewHolder.itemView, 0L, clicked -> {
             // Used and expired coupons never expand.
             if (statusFilter == CouponStatus.UNUSED.getCode()) {
                 toggleExpand(viewHolder);
             }
-        }, 1, null);
+        });
         return viewHolder;
     }
 

@@ -17,9 +17,9 @@ import com.yhjy.app.R;
 
 import app.ui2.ViewExtensionsKt;
 
-import s.n_2;
+import coil.size.ViewSizeResolvers;
 
-import w.p_2;
+import coil.util.CoilUtils;
 
 /**
  * Epoxy builds a model for this view from the annotation, sized to match the parent's width and
@@ -40,9 +40,9 @@ public final class UserCenterBannerView extends ConstraintLayout {
         // Every corner of the banner image is rounded with the same radius, so the image is
         // clipped to one rounded rectangle.
         imageView.setShapeAppearanceModel(ShapeAppearanceModel.builder().setAllCornerSizes(getResources().getDimensionPixelSize(R.dimen.x12)).setAllCorners(new RoundedCornerTreatment()).build());
-        ViewExtensionsKt.setDebouncedClickListener$default(imageView, 0L, (view) -> {
+        ViewExtensionsKt.setDebouncedClickListener(imageView, 0L, (view) -> {
             openInviteFriends(context, view);
-        }, 1, null);
+        });
     }
 
     public UserCenterBannerView(Context context) {
@@ -63,18 +63,18 @@ public final class UserCenterBannerView extends ConstraintLayout {
         // each time the view is re-attached after detach.
         Integer res = R.mipmap.icon_user_center_banner;
         ShapeableImageView into = imageView;
-        h.g imageLoader = h.a_2.a(into.getContext());
-        r.g.a_2 builder = new r.g.a_2(into.getContext()).g(res).y(into);
-        builder.i(r.a_2.ENABLED);
-        builder.x(n_2.b(imageView, false, 2, null));
-        imageLoader.b(builder.d());
+        coil.ImageLoader imageLoader = coil.Coil.imageLoader(into.getContext());
+        coil.request.ImageRequest.Builder builder = new coil.request.ImageRequest.Builder(into.getContext()).data(res).target(into);
+        builder.diskCachePolicy(coil.request.CachePolicy.ENABLED);
+        builder.size(ViewSizeResolvers.create(imageView));
+        imageLoader.enqueue(builder.build());
     }
 
     @Override
     public void onDetachedFromWindow() {
         // The pending image request is cleared before the parent detaches, so a late load does not
         // land on a view that has left the window.
-        p_2.a(imageView);
+        CoilUtils.dispose(imageView);
         super.onDetachedFromWindow();
     }
 

@@ -88,28 +88,28 @@ public final class UserCenterHeaderView extends LinearLayout {
         v = findViewById(R.id.user_center_head);
         // Each tappable area forwards to the shared listener through a debounced click, so rapid
         // repeat taps are filtered.
-        ViewExtensionsKt.setDebouncedClickListener$default(v, 0L, (view) -> {
+        ViewExtensionsKt.setDebouncedClickListener(v, 0L, (view) -> {
             onHeadClick(this, view);
-        }, 1, null);
+        });
         v = findViewById(R.id.user_center_wallet);
-        ViewExtensionsKt.setDebouncedClickListener$default(v, 0L, (view) -> {
+        ViewExtensionsKt.setDebouncedClickListener(v, 0L, (view) -> {
             onWalletClick(this, view);
-        }, 1, null);
+        });
         v = findViewById(R.id.user_center_coin);
-        ViewExtensionsKt.setDebouncedClickListener$default(v, 0L, (view) -> {
+        ViewExtensionsKt.setDebouncedClickListener(v, 0L, (view) -> {
             onCoinClick(this, view);
-        }, 1, null);
+        });
         v = findViewById(R.id.user_center_coupon);
-        ViewExtensionsKt.setDebouncedClickListener$default(v, 0L, (view) -> {
+        ViewExtensionsKt.setDebouncedClickListener(v, 0L, (view) -> {
             onCouponClick(this, view);
-        }, 1, null);
+        });
         v = findViewById(R.id.user_center_income);
-        ViewExtensionsKt.setDebouncedClickListener$default(v, 0L, (view) -> {
+        ViewExtensionsKt.setDebouncedClickListener(v, 0L, (view) -> {
             onIncomeClick(this, view);
-        }, 1, null);
-        ViewExtensionsKt.setDebouncedClickListener$default(taskContainer, 0L, (view) -> {
+        });
+        ViewExtensionsKt.setDebouncedClickListener(taskContainer, 0L, (view) -> {
             onTaskClick(this, view);
-        }, 1, null);
+        });
     }
 
     public UserCenterHeaderView(Context context) {
@@ -153,15 +153,15 @@ public final class UserCenterHeaderView extends LinearLayout {
             this.nicknameText.setText(model.getNickname());
             String avatarUrl = model.getAvatar();
             ShapeableImageView avatar = this.avatarView;
-            h.g imageLoader = h.a_2.a(avatar.getContext());
+            coil.ImageLoader imageLoader = coil.Coil.imageLoader(avatar.getContext());
             // The default logo is set for placeholder, error and fallback, so a missing or failing
             // avatar URL still shows an image.
-            r.g.a_2 builder = new r.g.a_2(avatar.getContext()).g(avatarUrl).y(avatar);
+            coil.request.ImageRequest.Builder builder = new coil.request.ImageRequest.Builder(avatar.getContext()).data(avatarUrl).target(avatar);
             // the default logo stands in for the avatar
-            builder.o(R.mipmap.icon_default_logo);
-            builder.k(R.mipmap.icon_default_logo);
-            builder.j(R.mipmap.icon_default_logo);
-            imageLoader.b(builder.d());
+            builder.placeholder(R.mipmap.icon_default_logo);
+            builder.error(R.mipmap.icon_default_logo);
+            builder.fallback(R.mipmap.icon_default_logo);
+            imageLoader.enqueue(builder.build());
             this.avatarView.setStrokeWidth(1.0F);
             // A logged-in avatar is drawn as a circle with a 1px stroke; the guest branch undoes
             // both.
@@ -186,19 +186,19 @@ public final class UserCenterHeaderView extends LinearLayout {
             this.taskContainer.setVisibility(View.VISIBLE);
             String balance = model.getMoney();
             // Money is cut to two decimals, never rounded up, so 12.349 shows as 12.34.
-            String formatted = NumberParser.format(NumberParser.parse(balance), 2, true, RoundingMode.DOWN);
+            String formatted = NumberParser.format(NumberParser.parseNumber(balance), 2, true, RoundingMode.DOWN);
             this.walletValue.setText(formatted);
             formatted = String.valueOf(model.getScore());
             this.coinValue.setText(formatted);
             formatted = String.valueOf(model.getCouponCount());
             this.couponValue.setText(formatted);
             balance = model.getUserProfit();
-            formatted = NumberParser.format(NumberParser.parse(balance), 2, true, RoundingMode.DOWN);
+            formatted = NumberParser.format(NumberParser.parseNumber(balance), 2, true, RoundingMode.DOWN);
             this.incomeValue.setText(formatted);
         } else {
             this.nicknameText.setText("Hi,登录/注册");
             Integer defaultLogo = R.mipmap.icon_default_logo;
-            h.a_2.a(this.avatarView.getContext()).b(new r.g.a_2(this.avatarView.getContext()).g(defaultLogo).y(this.avatarView).d());
+            coil.Coil.imageLoader(this.avatarView.getContext()).enqueue(new coil.request.ImageRequest.Builder(this.avatarView.getContext()).data(defaultLogo).target(this.avatarView).build());
             // A default shape model removes the pill rounding that the logged-in branch applied.
             this.avatarView.setShapeAppearanceModel(ShapeAppearanceModel.builder().build());
             this.avatarView.setStrokeWidth(0.0F);

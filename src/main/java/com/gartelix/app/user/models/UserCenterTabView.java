@@ -20,13 +20,13 @@ public final class UserCenterTabView extends FrameLayout {
         setPadding(padding, 0, padding, 0);
         View.inflate(context, R.layout.item_user_center_tab_list, this);
         View v = findViewById(R.id.user_center_order_container);
-        ViewExtensionsKt.setDebouncedClickListener$default(v, 0L, (view) -> {
+        ViewExtensionsKt.setDebouncedClickListener(v, 0L, (view) -> {
             onOrderClick(this, view);
-        }, 1, null);
+        });
         v = findViewById(R.id.user_center_game_container);
-        ViewExtensionsKt.setDebouncedClickListener$default(v, 0L, (view) -> {
+        ViewExtensionsKt.setDebouncedClickListener(v, 0L, (view) -> {
             onGameClick(this, view);
-        }, 1, null);
+        });
     }
 
     public UserCenterTabView(Context context) {

@@ -17,9 +17,9 @@ import com.yhjy.app.R;
 
 import java.util.List;
 
-import k8.l_2;
+import kotlin.jvm.functions.Function1;
 
-import w7.u_2;
+import kotlin.Unit;
 
 @ModelView(autoLayout = ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT, saveViewState = true)
 public final class UserCenterToolsView extends FrameLayout {
@@ -41,7 +41,7 @@ public final class UserCenterToolsView extends FrameLayout {
         ((RecyclerView) v).setAdapter(adapter);
         // The adapter's click is relayed through whichever listener is current at tap time, so the
         // listener can change without touching the adapter.
-        adapter.setOnItemClickListener(new l_2() {
+        adapter.setOnItemClickListener(new Function1() {
             @Override
             public Object invoke(Object index) {
                 ToolClickListener listener = itemClickListener;
@@ -49,7 +49,7 @@ public final class UserCenterToolsView extends FrameLayout {
                     // The index comes from the adapter as a Number and is passed on as an int.
                     listener.onItemClick(((Number) index).intValue());
                 }
-                return u_2.a;
+                return Unit.INSTANCE;
             }
         });
     }

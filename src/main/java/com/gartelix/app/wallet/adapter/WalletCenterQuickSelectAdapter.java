@@ -64,7 +64,7 @@ public final class WalletCenterQuickSelectAdapter extends ListAdapter<WalletCent
         View itemView = viewHolder.itemView;
         // viewType equals the adapter position here (see getItemViewType), so the captured value
         // picks the tapped item even though the holder never reads its own position.
-        ViewExtensionsKt.setDebouncedClickListener$default(itemView, 0L, v -> {
+        ViewExtensionsKt.setDebouncedClickListener(itemView, 0L, v -> {
             Function1<? super WalletCenterQuickSelect, Unit> cb = itemClickListener;
             if (cb != null) {
                 WalletCenterQuickSelect item = getItem(viewType);
@@ -74,7 +74,7 @@ public final class WalletCenterQuickSelectAdapter extends ListAdapter<WalletCent
             // returns the previous choice.
             updateSelection(viewType);
             return;
-        }, 1, null);
+        });
         return viewHolder;
     }
 
@@ -92,7 +92,7 @@ public final class WalletCenterQuickSelectAdapter extends ListAdapter<WalletCent
         // Items whose type is false show their amount cut to two decimals without rounding up,
         // e.g. 9.999 shows as 9.99; the other type shows a fixed custom-amount label.
         if (!select.getType()) {
-            String amount = NumberParser.format(select.getAmount(), 2, RoundingMode.DOWN);
+            String amount = NumberParser.formatWithGrouping(select.getAmount(), 2, RoundingMode.DOWN);
             MaterialTextView amountView2 = holder.getAmountView();
             ViewExtensionsKt.setAmountText(amountView2, amount);
             return;
@@ -133,7 +133,7 @@ public final class WalletCenterQuickSelectAdapter extends ListAdapter<WalletCent
     public final MaterialShapeDrawable createBackground(final Context context, boolean selected) {
         @ColorInt int colorPrimary = ThemeUtils.resolveColor(context, R.attr.colorAccent);
         // Unselected background is the accent colour at 20% alpha.
-        @ColorInt int colorPrimary2 = ThemeUtils.adjustAlpha(colorPrimary, 0.2f);
+        @ColorInt int colorPrimary2 = ThemeUtils.withAlpha(colorPrimary, 0.2f);
         final @ColorInt int color = selected ? colorPrimary : colorPrimary2;
         MaterialShapeDrawable drawable = new MaterialShapeDrawable(
             ShapeAppearanceModel.builder().setAllCornerSizes(context.getResources().getDimensionPixelSize(R.dimen.x10))

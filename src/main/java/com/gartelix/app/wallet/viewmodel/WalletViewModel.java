@@ -17,7 +17,7 @@ import net.ellazo.ResultBody;
 import app.coupon.CouponRepository;
 import com.gartelix.app.wallet.repository.WalletRepository;
 
-import state.LoadState2;
+import com.gartelix.widget.refresh.LoadState2;
 
 import app.ui2.AppSettings;
 
@@ -51,7 +51,7 @@ public final class WalletViewModel extends BaseViewModel {
 
     public WalletViewModel(LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
-        walletApi = new WalletRepository(ApiClient.Companion.createService(WalletApi.class));
+        walletApi = new WalletRepository(ApiClient.instance.createService(WalletApi.class));
     }
 
     /**

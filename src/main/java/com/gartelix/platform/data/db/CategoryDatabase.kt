@@ -4,7 +4,7 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.gartelix.platform.data.model.CategoryType
-import common.AppContextHolder
+import app.AppHolder
 import app.data.dao.CategoryDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -25,7 +25,7 @@ abstract class CategoryDatabase : RoomDatabase() {
             // run alongside a write.
             return instance ?: synchronized(this) {
                 val db = Room.databaseBuilder(
-                    AppContextHolder.context,
+                    AppHolder.context,
                     CategoryDatabase::class.java, "category.db"
                 ).setJournalMode(RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING)
                     .fallbackToDestructiveMigration()
@@ -53,7 +53,7 @@ abstract class CategoryDatabase : RoomDatabase() {
      */
     fun saveCategories(data: List<CategoryType>) {
         // 确保所有 suspend 方法在协程作用下
-        AppContextHolder.scope.launch(Dispatchers.IO) {
+        AppHolder.scope.launch(Dispatchers.IO) {
             // Runs on the app scope and returns before writing. The stored set is replaced, not
             // merged.
             categoryDao().clear()

@@ -6,7 +6,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.gartelix.platform.data.model.HomeBanner
 import com.gartelix.platform.data.model.SearchConfig
-import common.AppContextHolder
+import app.AppHolder
 import app.data.dao.HomeDao
 import app.home.HomeBannerBody
 import app.home.HomeBody
@@ -30,7 +30,7 @@ abstract class HomeDatabase : RoomDatabase() {
             return instance ?: synchronized(this) {
                 // One instance is built lazily from the application context and cached.
                 val db = Room.databaseBuilder(
-                    AppContextHolder.context,
+                    AppHolder.context,
                     HomeDatabase::class.java, "home_index.db"
                 ).setJournalMode(RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING)
                     .fallbackToDestructiveMigration()
@@ -48,12 +48,12 @@ abstract class HomeDatabase : RoomDatabase() {
         // All four queries run on the caller's thread, which must not be the main thread under
         // this builder.
         return suspendCoroutine { continuation ->
-            val searchConfig = homeDao().searchConfigs() ?: listOf()
-            val banners = homeDao().banners() ?: listOf()
+            val searchConfig = homeDao().searchConfigs ?: listOf()
+            val banners = homeDao().banners ?: listOf()
             // A missing recommendation row becomes a default HomeTodayRecommend. The other lists
             // fall back to empty.
-            val recommends = homeDao().todayRecommend() ?: HomeTodayRecommend()
-            val specials = homeDao().specials() ?: listOf()
+            val recommends = homeDao().todayRecommend ?: HomeTodayRecommend()
+            val specials = homeDao().customModels ?: listOf()
             continuation.resume(
                 HomeBody(
                     HomeBannerBody(owner, banners),
@@ -70,20 +70,20 @@ abstract class HomeDatabase : RoomDatabase() {
      */
     fun saveHomeData(data: HomeBody) {
         // 确保所有 suspend 方法在协程作用下
-        AppContextHolder.scope.launch(Dispatchers.IO) {
+        AppHolder.scope.launch(Dispatchers.IO) {
             // Each table is cleared and refilled in turn, so every section is replaced rather than
             // merged.
-            homeDao().clearSearch()
-            homeDao().insertSearch(data.search)
+            homeDao().deleteSearchConfigs()
+            homeDao().insertSearchConfigs(data.search)
 
-            homeDao().clearBanners()
+            homeDao().deleteBanners()
             homeDao().insertBanners(data.banner.banners)
 
-            homeDao().clearRecommend()
-            homeDao().insertRecommend(data.recommend)
+            homeDao().deleteTodayRecommend()
+            homeDao().insertTodayRecommend(data.recommend)
 
-            homeDao().clearSpecials()
-            homeDao().insertSpecials(data.special)
+            homeDao().deleteCustomModels()
+            homeDao().insertCustomModels(data.special)
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
-import app.App
+import app.AppHolder
 import com.gartelix.platform.data.model.SearchKeyBody
 import com.gartelix.platform.data.db.Converters
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +33,7 @@ abstract class SearchKeyHelper : RoomDatabase() {
     }
 
     fun clear() {
-        App.scope.launch(Dispatchers.IO) {
+        AppHolder.scope.launch(Dispatchers.IO) {
             getDao().clear()
         }
     }
@@ -43,7 +43,7 @@ abstract class SearchKeyHelper : RoomDatabase() {
      * case-insensitive text only has its date refreshed; otherwise a new row is inserted.
      */
     fun save(key: String) {
-        App.scope.launch(Dispatchers.IO) {
+        AppHolder.scope.launch(Dispatchers.IO) {
             val timestamp = SearchKeyBody.fromKey(key)
             val existing = getDao().findByKey(key)
             if (existing != null) {
@@ -68,7 +68,7 @@ abstract class SearchKeyHelper : RoomDatabase() {
         fun getDatabase(): SearchKeyHelper =
             INSTANCE ?: synchronized(this) {
                 Room.databaseBuilder(
-                    App.context,
+                    AppHolder.context,
                     SearchKeyHelper::class.java,
                     "search_cache.db"
                 )

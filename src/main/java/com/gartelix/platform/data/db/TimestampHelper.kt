@@ -5,7 +5,7 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
-import app.App
+import app.AppHolder
 import com.gartelix.platform.data.db.Converters
 import java.util.Calendar
 import java.util.Date
@@ -13,8 +13,8 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import timing.TimestampDao
-import timing.TimestampEntity
+import app.data.dao.TimestampDao
+import app.data.dao.TimestampEntity
 
 /**
  * Room database holding the last server time sync in "timestamp_cache.db"; a destructive migration
@@ -56,7 +56,7 @@ abstract class TimestampHelper : RoomDatabase() {
      * server time, giving the baseline that getServerTimeMillis measures elapsed time from.
      */
     fun sync(timestamp: Long) {
-        App.scope.launch(Dispatchers.IO) {
+        AppHolder.scope.launch(Dispatchers.IO) {
             val entity = getDao().getTimestamp()
             val nowTime = Calendar.getInstance().timeInMillis
 
@@ -86,7 +86,7 @@ abstract class TimestampHelper : RoomDatabase() {
 
         fun getDatabase(): TimestampHelper = INSTANCE ?: synchronized(this) {
             Room.databaseBuilder(
-                App.context,
+                AppHolder.context,
                 TimestampHelper::class.java,
                 "timestamp_cache.db"
             ).setJournalMode(JournalMode.WRITE_AHEAD_LOGGING)

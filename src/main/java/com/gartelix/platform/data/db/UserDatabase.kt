@@ -6,7 +6,7 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
-import app.base.AppContextHolder
+import app.AppHolder
 import com.gartelix.platform.data.db.Converters
 import app.data.dao.UserDao
 import app.home.UserDetail
@@ -29,12 +29,12 @@ abstract class UserDatabase : RoomDatabase() {
         @Volatile
         private var INSTANCE: UserDatabase? = null
 
-        fun database(): UserDatabase {
+        fun getInstance(): UserDatabase {
             return INSTANCE ?: synchronized(this) {
                 // Checked again inside the lock because another thread may have built the instance
                 // while this one waited.
                 INSTANCE ?: Room.databaseBuilder(
-                    AppContextHolder.context(),
+                    AppHolder.context,
                     UserDatabase::class.java,
                     "user.db"
                 ).setJournalMode(JournalMode.WRITE_AHEAD_LOGGING)
@@ -48,7 +48,7 @@ abstract class UserDatabase : RoomDatabase() {
     abstract val userDao: UserDao
 
     fun clear(callback: (() -> Unit)? = null) {
-        AppContextHolder.scope().launch(Dispatchers.IO) {
+        AppHolder.scope.launch(Dispatchers.IO) {
             userDao.deleteAll()
             // The profile is signed off after the rows are deleted, so observers notified below
             // already see an empty table.
@@ -68,7 +68,7 @@ abstract class UserDatabase : RoomDatabase() {
      * Empty string stands for both a missing user and a null column.
      */
     val avatar: String
-        get() = userDao.getAvatar() ?: ""
+        get() = userDao.getUserDetail()?.avatar ?: ""
 
     val idCard: String
         get() = userDao.getIdCard() ?: ""
@@ -78,40 +78,40 @@ abstract class UserDatabase : RoomDatabase() {
 
     // 结算账户
     val settlementAccount: String
-        get() = userDao.getSettlementAccount() ?: ""
+        get() = userDao.getUserDetail()?.settleAccount ?: ""
 
     val realName: String
         get() = userDao.getRealName() ?: ""
 
     val gameCoinBalance: String
-        get() = userDao.getGameCoinBalance() ?: ""
+        get() = userDao.getMoney() ?: ""
 
     val realNameId: String
-        get() = userDao.getRealNameId() ?: ""
+        get() = userDao.getRealName() ?: ""
 
     val mobile: String
         get() = userDao.getMobile() ?: ""
 
     val user: UserDetail?
-        get() = userDao.getUser()
+        get() = userDao.getUserDetail()
 
     val userLiveData: LiveData<UserDetail>
-        get() = userDao.getUserLiveData()
+        get() = userDao.getUserDetailLiveData()
 
     val userFlow: Flow<UserDetail>
-        get() = userDao.getUserFlow()
+        get() = userDao.getUserDetailFlow()
 
     /**
      * Both the real-name id and the id card must be non-blank; a stored name alone is not enough.
      */
-    val isRealNameVerified: Boolean
-        get() = TextHelper.isNotBlank(realNameId) && TextHelper.isNotBlank(idCard)
+    fun isRealNameVerified(): Boolean =
+        TextHelper.isNotBlank(realNameId) && TextHelper.isNotBlank(idCard)
 
-    val hasMobile: Boolean
-        get() = TextHelper.isNotBlank(mobile)
+    fun hasMobile(): Boolean =
+        TextHelper.isNotBlank(mobile)
 
     fun modifyAvatar(avatar: String) {
-        AppContextHolder.scope().launch(Dispatchers.IO) {
+        AppHolder.scope.launch(Dispatchers.IO) {
             // With no stored user the update targets userId 0; nothing is written unless a row
             // with that id exists.
             userDao.updateAvatar(user?.userId ?: 0, avatar)
@@ -119,37 +119,37 @@ abstract class UserDatabase : RoomDatabase() {
     }
 
     fun modifyRealNameAuth(name: String, idCard: String) {
-        AppContextHolder.scope().launch(Dispatchers.IO) {
+        AppHolder.scope.launch(Dispatchers.IO) {
             userDao.updateRealNameAndIdCard(user?.userId ?: 0, name, idCard)
         }
     }
 
     fun modifySettlementAccount(name: String, account: String) {
-        AppContextHolder.scope().launch(Dispatchers.IO) {
+        AppHolder.scope.launch(Dispatchers.IO) {
             userDao.updateSettleAccount(user?.userId ?: 0, name, account)
         }
     }
 
     fun modifyMobile(mobile: String) {
-        AppContextHolder.scope().launch(Dispatchers.IO) {
+        AppHolder.scope.launch(Dispatchers.IO) {
             userDao.updateMobile(user?.userId ?: 0, mobile)
         }
     }
 
     fun modifyGameCoin(gameCoin: Int) {
-        AppContextHolder.scope().launch(Dispatchers.IO) {
+        AppHolder.scope.launch(Dispatchers.IO) {
             userDao.updateScore(user?.userId ?: 0, gameCoin)
         }
     }
 
     fun modifyNickname(nickname: String) {
-        AppContextHolder.scope().launch(Dispatchers.IO) {
+        AppHolder.scope.launch(Dispatchers.IO) {
             userDao.updateNickname(user?.userId ?: 0, nickname)
         }
     }
 
     fun save(data: UserDetail) {
-        AppContextHolder.scope().launch(Dispatchers.IO) {
+        AppHolder.scope.launch(Dispatchers.IO) {
             // Deleting before inserting keeps the table to a single row, so user, userLiveData and
             // userFlow always read the account just saved.
             userDao.deleteAll()
@@ -164,10 +164,10 @@ abstract class UserDatabase : RoomDatabase() {
 
     @WorkerThread
     fun modifyUser(data: UserDetail) {
-        AppContextHolder.scope().launch(Dispatchers.IO) {
+        AppHolder.scope.launch(Dispatchers.IO) {
             // Only the listed fields are copied onto the stored row; every other column keeps its
             // current value.
-            val user = userDao.getUser()
+            val user = userDao.getUserDetail()
             if (user != null) {
                 user.username = data.username
                 user.nickname = data.nickname

@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.google.gson.annotations.SerializedName;
 
-import l8.g;
-import l8.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable coupon record filled by Gson from the JSON keys in the annotations. Equality and the
@@ -46,8 +46,8 @@ public final class CouponList {
                 CouponList oldItem,
                 CouponList newItem
         ) {
-            m_2.f(oldItem, "oldItem");
-            m_2.f(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Only the id decides whether two rows are the same item, so two coupons sharing an id
             // are treated as one item even if every other field differs.
             return oldItem.getId() == newItem.getId();
@@ -58,24 +58,24 @@ public final class CouponList {
                 CouponList oldItem,
                 CouponList newItem
         ) {
-            m_2.f(oldItem, "oldItem");
-            m_2.f(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // The id is left out because areItemsTheSame has already matched it. The string fields
-            // go through m_2.a and the two times are compared as primitives.
-            return m_2.a(oldItem.getGameName(), newItem.getGameName())
-                    && m_2.a(oldItem.getPlatformName(), newItem.getPlatformName())
-                    && m_2.a(oldItem.getCouponFull(), newItem.getCouponFull())
-                    && m_2.a(oldItem.getCouponName(), newItem.getCouponName())
-                    && m_2.a(oldItem.getOrderType(), newItem.getOrderType())
-                    && m_2.a(oldItem.getReduction(), newItem.getReduction())
-                    && m_2.a(oldItem.getCouponType(), newItem.getCouponType())
+            // go through Intrinsics.areEqual and the two times are compared as primitives.
+            return Intrinsics.areEqual(oldItem.getGameName(), newItem.getGameName())
+                    && Intrinsics.areEqual(oldItem.getPlatformName(), newItem.getPlatformName())
+                    && Intrinsics.areEqual(oldItem.getCouponFull(), newItem.getCouponFull())
+                    && Intrinsics.areEqual(oldItem.getCouponName(), newItem.getCouponName())
+                    && Intrinsics.areEqual(oldItem.getOrderType(), newItem.getOrderType())
+                    && Intrinsics.areEqual(oldItem.getReduction(), newItem.getReduction())
+                    && Intrinsics.areEqual(oldItem.getCouponType(), newItem.getCouponType())
                     && oldItem.getEndTime() == newItem.getEndTime()
                     && oldItem.getStartTime() == newItem.getStartTime();
         }
     };
 
     /**
-     * Every string argument passes through m_2.f before it is stored, in the same order as the
+     * Every string argument passes through Intrinsics.checkNotNullParameter before it is stored, in the same order as the
      * parameters.
      */
     public CouponList(
@@ -90,13 +90,13 @@ public final class CouponList {
             long endTime,
             long startTime
     ) {
-        m_2.f(couponGameName, "couponGameName");
-        m_2.f(couponPlatformName, "couponPlatformName");
-        m_2.f(couponRecordCouponFull, "couponRecordCouponFull");
-        m_2.f(couponRecordCouponName, "couponRecordCouponName");
-        m_2.f(couponRecordCouponOrderType, "couponRecordCouponOrderType");
-        m_2.f(couponRecordCouponReduction, "couponRecordCouponReduction");
-        m_2.f(couponRecordCouponType, "couponRecordCouponType");
+        Intrinsics.checkNotNullParameter(couponGameName, "couponGameName");
+        Intrinsics.checkNotNullParameter(couponPlatformName, "couponPlatformName");
+        Intrinsics.checkNotNullParameter(couponRecordCouponFull, "couponRecordCouponFull");
+        Intrinsics.checkNotNullParameter(couponRecordCouponName, "couponRecordCouponName");
+        Intrinsics.checkNotNullParameter(couponRecordCouponOrderType, "couponRecordCouponOrderType");
+        Intrinsics.checkNotNullParameter(couponRecordCouponReduction, "couponRecordCouponReduction");
+        Intrinsics.checkNotNullParameter(couponRecordCouponType, "couponRecordCouponType");
         this.id = id;
         this.gameName = couponGameName;
         this.platformName = couponPlatformName;
@@ -110,7 +110,7 @@ public final class CouponList {
     }
 
     // Each set bit in mask replaces the matching argument with its default value.
-    public CouponList(int id, String couponGameName, String couponPlatformName, String couponRecordCouponFull, String couponRecordCouponName, String couponRecordCouponOrderType, String couponRecordCouponReduction, String couponRecordCouponType, long endTime, long startTime, int mask, g defaultConstructorMarker) {
+    public CouponList(int id, String couponGameName, String couponPlatformName, String couponRecordCouponFull, String couponRecordCouponName, String couponRecordCouponOrderType, String couponRecordCouponReduction, String couponRecordCouponType, long endTime, long startTime, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bits 1 to 512 map to the ten parameters in order. For example, mask 6 (2 + 4) sets
         // couponGameName and couponPlatformName to "" and keeps the rest. Numbers default to 0 or
         // 0L and strings to "".
@@ -127,7 +127,7 @@ public final class CouponList {
         public Companion() {
         }
 
-        public Companion(g defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
@@ -192,25 +192,25 @@ public final class CouponList {
         if (this.id != list.id) {
             return false;
         }
-        if (!m_2.a(this.gameName, list.gameName)) {
+        if (!Intrinsics.areEqual(this.gameName, list.gameName)) {
             return false;
         }
-        if (!m_2.a(this.platformName, list.platformName)) {
+        if (!Intrinsics.areEqual(this.platformName, list.platformName)) {
             return false;
         }
-        if (!m_2.a(this.couponFull, list.couponFull)) {
+        if (!Intrinsics.areEqual(this.couponFull, list.couponFull)) {
             return false;
         }
-        if (!m_2.a(this.couponName, list.couponName)) {
+        if (!Intrinsics.areEqual(this.couponName, list.couponName)) {
             return false;
         }
-        if (!m_2.a(this.orderType, list.orderType)) {
+        if (!Intrinsics.areEqual(this.orderType, list.orderType)) {
             return false;
         }
-        if (!m_2.a(this.reduction, list.reduction)) {
+        if (!Intrinsics.areEqual(this.reduction, list.reduction)) {
             return false;
         }
-        if (!m_2.a(this.couponType, list.couponType)) {
+        if (!Intrinsics.areEqual(this.couponType, list.couponType)) {
             return false;
         }
         if (this.endTime != list.endTime) {

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.google.gson.annotations.SerializedName;
 
-import l8.g;
-import l8.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coupon summary that can travel in a Bundle or Intent through Parcel, and be parsed from JSON
@@ -29,8 +29,8 @@ public final class CouponNotice implements Parcelable {
                 CouponNotice oldItem,
                 CouponNotice newItem
         ) {
-            m_2.f(oldItem, "oldItem");
-            m_2.f(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             return oldItem.getId() == newItem.getId();
         }
 
@@ -39,13 +39,13 @@ public final class CouponNotice implements Parcelable {
                 CouponNotice oldItem,
                 CouponNotice newItem
         ) {
-            m_2.f(oldItem, "oldItem");
-            m_2.f(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // couponType is an int here and is compared with ==, while the two strings go through
-            // m_2.a.
+            // Intrinsics.areEqual.
             return oldItem.getCouponType() == newItem.getCouponType()
-                    && m_2.a(oldItem.getCouponFull(), newItem.getCouponFull())
-                    && m_2.a(oldItem.getCouponReduction(), newItem.getCouponReduction());
+                    && Intrinsics.areEqual(oldItem.getCouponFull(), newItem.getCouponFull())
+                    && Intrinsics.areEqual(oldItem.getCouponReduction(), newItem.getCouponReduction());
         }
     };
 
@@ -59,8 +59,8 @@ public final class CouponNotice implements Parcelable {
     private int id;
 
     public CouponNotice(int id, int couponType, String couponFull, String couponReduction) {
-        m_2.f(couponFull, "couponFull");
-        m_2.f(couponReduction, "couponReduction");
+        Intrinsics.checkNotNullParameter(couponFull, "couponFull");
+        Intrinsics.checkNotNullParameter(couponReduction, "couponReduction");
         this.id = id;
         this.couponType = couponType;
         this.couponFull = couponFull;
@@ -68,7 +68,7 @@ public final class CouponNotice implements Parcelable {
     }
 
     // Each set bit in mask replaces the matching argument with its default value.
-    public CouponNotice(int id, int couponType, String couponFull, String couponReduction, int mask, g defaultConstructorMarker) {
+    public CouponNotice(int id, int couponType, String couponFull, String couponReduction, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Mask bits 1, 2, 4 and 8 select id, couponType, couponFull and couponReduction. Ints
         // default to 0 and strings to "".
         this((mask & 1) != 0 ? 0 : id, (mask & 2) != 0 ? 0 : couponType, (mask & 4) != 0 ? "" : couponFull, (mask & 8) != 0 ? "" : couponReduction);
@@ -83,7 +83,7 @@ public final class CouponNotice implements Parcelable {
         public Companion() {
         }
 
-        public Companion(g defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
@@ -124,10 +124,10 @@ public final class CouponNotice implements Parcelable {
                 return false;
             } else if (this.couponType != couponNotice2.couponType) {
                 return false;
-            } else if (!m_2.a(this.couponFull, couponNotice2.couponFull)) {
+            } else if (!Intrinsics.areEqual(this.couponFull, couponNotice2.couponFull)) {
                 return false;
             } else {
-                if (!m_2.a(this.couponReduction, couponNotice2.couponReduction)) {
+                if (!Intrinsics.areEqual(this.couponReduction, couponNotice2.couponReduction)) {
                     return false;
                 }
                 return true;
@@ -143,7 +143,7 @@ public final class CouponNotice implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int i) {
-        m_2.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // The write order (int, int, string, string) must match the read order in createFromParcel
         // exactly. Reordering either side silently swaps fields.
         parcel.writeInt(this.id);
@@ -155,7 +155,7 @@ public final class CouponNotice implements Parcelable {
     public static final class ParcelCreator implements Parcelable.Creator<CouponNotice> {
         @Override // android.os.Parcelable.Creator
         public final CouponNotice createFromParcel(Parcel parcel) {
-            m_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The Java evaluation order of the arguments fixes the read order: id, couponType,
             // couponFull, couponReduction.
             return new CouponNotice(parcel.readInt(), parcel.readInt(), parcel.readString(), parcel.readString());

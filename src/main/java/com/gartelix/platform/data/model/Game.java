@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.google.gson.annotations.SerializedName;
 
-import l8.g;
-import l8.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Game entry parsed from JSON and passed between components through Parcel. Nine fields are kept
@@ -39,15 +39,15 @@ public final class Game implements Parcelable {
     private final String serverName;
 
     /**
-     * The six string arguments are passed through m_2.f. The three ints are stored as given.
+     * The six string arguments are passed through Intrinsics.checkNotNullParameter. The three ints are stored as given.
      */
     public Game(int id, int gameCat, String gameName, String catName, String serverName, String contentBrief, String discount, String gameAvatar, int gameStatus) {
-        m_2.f(gameName, "gameName");
-        m_2.f(catName, "catName");
-        m_2.f(serverName, "serverName");
-        m_2.f(contentBrief, "contentBrief");
-        m_2.f(discount, "discount");
-        m_2.f(gameAvatar, "gameAvatar");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(catName, "catName");
+        Intrinsics.checkNotNullParameter(serverName, "serverName");
+        Intrinsics.checkNotNullParameter(contentBrief, "contentBrief");
+        Intrinsics.checkNotNullParameter(discount, "discount");
+        Intrinsics.checkNotNullParameter(gameAvatar, "gameAvatar");
         this.id = id;
         this.gameCat = gameCat;
         this.gameName = gameName;
@@ -68,7 +68,7 @@ public final class Game implements Parcelable {
         public Companion() {
         }
 
-        public Companion(g defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
@@ -114,7 +114,7 @@ public final class Game implements Parcelable {
     }
 
     // Each set bit in mask replaces the matching argument with its default value.
-    public Game(int id, int gameCat, String gameName, String catName, String serverName, String contentBrief, String discount, String gameAvatar, int gameStatus, int mask, g defaultConstructorMarker) {
+    public Game(int id, int gameCat, String gameName, String catName, String serverName, String contentBrief, String discount, String gameAvatar, int gameStatus, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bits 1 to 256 map to the nine parameters in order. Unlike every other default here,
         // gameStatus defaults to 1. For example, mask 256 keeps all arguments except gameStatus,
         // which becomes 1.
@@ -136,22 +136,22 @@ public final class Game implements Parcelable {
         if (this.gameCat != game.gameCat) {
             return false;
         }
-        if (!m_2.a(this.gameName, game.gameName)) {
+        if (!Intrinsics.areEqual(this.gameName, game.gameName)) {
             return false;
         }
-        if (!m_2.a(this.catName, game.catName)) {
+        if (!Intrinsics.areEqual(this.catName, game.catName)) {
             return false;
         }
-        if (!m_2.a(this.serverName, game.serverName)) {
+        if (!Intrinsics.areEqual(this.serverName, game.serverName)) {
             return false;
         }
-        if (!m_2.a(this.contentBrief, game.contentBrief)) {
+        if (!Intrinsics.areEqual(this.contentBrief, game.contentBrief)) {
             return false;
         }
-        if (!m_2.a(this.discount, game.discount)) {
+        if (!Intrinsics.areEqual(this.discount, game.discount)) {
             return false;
         }
-        if (!m_2.a(this.gameAvatar, game.gameAvatar)) {
+        if (!Intrinsics.areEqual(this.gameAvatar, game.gameAvatar)) {
             return false;
         }
         // gameStatus is checked last, after every string comparison has passed.
@@ -173,7 +173,7 @@ public final class Game implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel out, int flags) {
-        m_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The write order is int, int, six strings, int. createFromParcel reads in the same
         // sequence, so both sides must change together.
         out.writeInt(this.id);
@@ -190,7 +190,7 @@ public final class Game implements Parcelable {
     public static final class ParcelCreator implements Parcelable.Creator<Game> {
         @Override // android.os.Parcelable.Creator
         public final Game createFromParcel(Parcel parcel) {
-            m_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The argument order matches the constructor: id, gameCat, then gameName, catName,
             // serverName, contentBrief, discount, gameAvatar, then gameStatus.
             return new Game(parcel.readInt(), parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt());
@@ -214,8 +214,8 @@ public final class Game implements Parcelable {
                 Game oldItem,
                 Game newItem
         ) {
-            m_2.f(oldItem, "oldItem");
-            m_2.f(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Identity is the id alone, and the content check below does not repeat it.
             return oldItem.getId() == newItem.getId();
         }
@@ -225,17 +225,17 @@ public final class Game implements Parcelable {
                 Game oldItem,
                 Game newItem
         ) {
-            m_2.f(oldItem, "oldItem");
-            m_2.f(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Compares every field except id. A change in gameStatus or any display string counts
             // as a content change and redraws the row.
             return oldItem.getGameCat() == newItem.getGameCat()
-                    && m_2.a(oldItem.getGameName(), newItem.getGameName())
-                    && m_2.a(oldItem.getCatName(), newItem.getCatName())
-                    && m_2.a(oldItem.getServerName(), newItem.getServerName())
-                    && m_2.a(oldItem.getContentBrief(), newItem.getContentBrief())
-                    && m_2.a(oldItem.getDiscount(), newItem.getDiscount())
-                    && m_2.a(oldItem.getGameAvatar(), newItem.getGameAvatar())
+                    && Intrinsics.areEqual(oldItem.getGameName(), newItem.getGameName())
+                    && Intrinsics.areEqual(oldItem.getCatName(), newItem.getCatName())
+                    && Intrinsics.areEqual(oldItem.getServerName(), newItem.getServerName())
+                    && Intrinsics.areEqual(oldItem.getContentBrief(), newItem.getContentBrief())
+                    && Intrinsics.areEqual(oldItem.getDiscount(), newItem.getDiscount())
+                    && Intrinsics.areEqual(oldItem.getGameAvatar(), newItem.getGameAvatar())
                     && oldItem.getGameStatus() == newItem.getGameStatus();
         }
     };

@@ -14,8 +14,7 @@ import app.ui2.TextHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionUtils;
-import collections.ListHelper;
+import kotlin.collections.CollectionsKt;
 
 public final class GameDetail implements Parcelable {
 
@@ -162,7 +161,7 @@ public final class GameDetail implements Parcelable {
                 "",
                 0,
                 "",
-                CollectionUtils.emptyList(),
+                CollectionsKt.emptyList(),
                 0,
                 "",
                 0,
@@ -171,7 +170,7 @@ public final class GameDetail implements Parcelable {
                 0,
                 0,
                 "",
-                CollectionUtils.emptyList(),
+                CollectionsKt.emptyList(),
                 0,
                 0,
                 0,
@@ -220,7 +219,7 @@ public final class GameDetail implements Parcelable {
         if (unlock) {
             return gameVipPrice;
         } else {
-            return ListHelper.take(gameVipPrice, 10);
+            return CollectionsKt.take(gameVipPrice, 10);
         }
     }
 

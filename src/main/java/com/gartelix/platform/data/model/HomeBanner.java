@@ -41,9 +41,9 @@ public final class HomeBanner {
     private Game game;
 
     public HomeBanner(int id, String image, String bannerName, String bannerUrl, Game game) {
-        Intrinsics.f(image, "image");
-        Intrinsics.f(bannerName, "bannerName");
-        Intrinsics.f(bannerUrl, "bannerUrl");
+        Intrinsics.checkNotNullParameter(image, "image");
+        Intrinsics.checkNotNullParameter(bannerName, "bannerName");
+        Intrinsics.checkNotNullParameter(bannerUrl, "bannerUrl");
         this.id = id;
         this.image = image;
         this.bannerName = bannerName;
@@ -115,8 +115,8 @@ public final class HomeBanner {
 
         @Override
         public boolean areItemsTheSame(HomeBanner oldItem, HomeBanner newItem) {
-            Intrinsics.f(oldItem, "oldItem");
-            Intrinsics.f(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Identity is the banner id alone, so a changed image under the same id is handled as
             // a content change, not a move.
             return oldItem.getId() == newItem.getId();
@@ -124,12 +124,12 @@ public final class HomeBanner {
 
         @Override
         public boolean areContentsTheSame(HomeBanner oldItem, HomeBanner newItem) {
-            Intrinsics.f(oldItem, "oldItem");
-            Intrinsics.f(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Compares Game field by field, treating a missing game as null on every field, so two
             // banners with no game match here. A Game field not listed here can change without the
             // row being redrawn.
-            return Intrinsics.areEqual(oldItem.getImage(), newItem.getImage()) && Intrinsics.areEqual(oldItem.getBannerName(), newItem.getBannerName()) && Intrinsics.areEqual(oldItem.getBannerUrl(), newItem.getBannerUrl()) && Intrinsics.areEqual((oldItem.getGame() == null ? null : Integer.valueOf(oldItem.getGame().getId())), (newItem.getGame() == null ? null : Integer.valueOf(newItem.getGame().getId()))) && Intrinsics.areEqual((oldItem.getGame() == null ? null : Integer.valueOf(oldItem.getGame().getType())), (newItem.getGame() == null ? null : Integer.valueOf(newItem.getGame().getType()))) && Intrinsics.areEqual((oldItem.getGame() == null ? null : oldItem.getGame().getName()), (newItem.getGame() == null ? null : newItem.getGame().getName())) && Intrinsics.areEqual((oldItem.getGame() == null ? null : oldItem.getGame().getIcon()), (newItem.getGame() == null ? null : newItem.getGame().getIcon())) && Intrinsics.areEqual((oldItem.getGame() == null ? null : oldItem.getGame().getTags()), (newItem.getGame() == null ? null : newItem.getGame().getTags())) && Intrinsics.areEqual((oldItem.getGame() == null ? null : oldItem.getGame().getBrief()), (newItem.getGame() == null ? null : newItem.getGame().getBrief())) && Intrinsics.areEqual((oldItem.getGame() == null ? null : oldItem.getGame().getSize()), (newItem.getGame() == null ? null : newItem.getGame().getSize())) && Intrinsics.areEqual((oldItem.getGame() == null ? null : oldItem.getGame().getDownloadUrl()), (newItem.getGame() == null ? null : newItem.getGame().getDownloadUrl())) && Intrinsics.areEqual((oldItem.getGame() == null ? null : Integer.valueOf(oldItem.getGame().getScore())), (newItem.getGame() != null ? Integer.valueOf(newItem.getGame().getScore()) : null));
+            return Intrinsics.areEqual(oldItem.getImage(), newItem.getImage()) && Intrinsics.areEqual(oldItem.getBannerName(), newItem.getBannerName()) && Intrinsics.areEqual(oldItem.getBannerUrl(), newItem.getBannerUrl()) && Intrinsics.areEqual((oldItem.getGame() == null ? null : Integer.valueOf(oldItem.getGame().getId())), (newItem.getGame() == null ? null : Integer.valueOf(newItem.getGame().getId()))) && Intrinsics.areEqual((oldItem.getGame() == null ? null : Integer.valueOf(oldItem.getGame().getGameCat())), (newItem.getGame() == null ? null : Integer.valueOf(newItem.getGame().getGameCat()))) && Intrinsics.areEqual((oldItem.getGame() == null ? null : oldItem.getGame().getGameName()), (newItem.getGame() == null ? null : newItem.getGame().getGameName())) && Intrinsics.areEqual((oldItem.getGame() == null ? null : oldItem.getGame().getGameAvatar()), (newItem.getGame() == null ? null : newItem.getGame().getGameAvatar())) && Intrinsics.areEqual((oldItem.getGame() == null ? null : oldItem.getGame().getCatName()), (newItem.getGame() == null ? null : newItem.getGame().getCatName())) && Intrinsics.areEqual((oldItem.getGame() == null ? null : oldItem.getGame().getContentBrief()), (newItem.getGame() == null ? null : newItem.getGame().getContentBrief())) && Intrinsics.areEqual((oldItem.getGame() == null ? null : oldItem.getGame().getServerName()), (newItem.getGame() == null ? null : newItem.getGame().getServerName())) && Intrinsics.areEqual((oldItem.getGame() == null ? null : oldItem.getGame().getDiscount()), (newItem.getGame() == null ? null : newItem.getGame().getDiscount())) && Intrinsics.areEqual((oldItem.getGame() == null ? null : Integer.valueOf(oldItem.getGame().getGameStatus())), (newItem.getGame() != null ? Integer.valueOf(newItem.getGame().getGameStatus()) : null));
         }
     }
 

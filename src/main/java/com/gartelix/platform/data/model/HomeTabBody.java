@@ -23,8 +23,8 @@ public final class HomeTabBody {
     public final HomeShortcutType type;
 
     public HomeTabBody(HomeShortcutType type, int icon, String title) {
-        Intrinsics.f(type, "type");
-        Intrinsics.f(title, "title");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.type = type;
         this.icon = icon;
         this.title = title;
@@ -81,8 +81,8 @@ public final class HomeTabBody {
 
         @Override
         public boolean areItemsTheSame(HomeTabBody oldItem, HomeTabBody newItem) {
-            Intrinsics.f(oldItem, "oldItem");
-            Intrinsics.f(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Entries are matched by shortcut type, so two entries sharing a type in one list are
             // treated as the same item.
             return oldItem.getType() == newItem.getType();
@@ -90,8 +90,8 @@ public final class HomeTabBody {
 
         @Override
         public boolean areContentsTheSame(HomeTabBody oldItem, HomeTabBody newItem) {
-            Intrinsics.f(oldItem, "oldItem");
-            Intrinsics.f(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Type is not compared here because areItemsTheSame already matched on it.
             return oldItem.getIcon() == newItem.getIcon() && Intrinsics.areEqual(oldItem.getTitle(), newItem.getTitle());
         }

@@ -30,8 +30,8 @@ public final class InviteFriendList {
     private final long createTime;
 
     public InviteFriendList(int id, String nickname, String url, long createTime) {
-        Intrinsics.f(nickname, "nickname");
-        Intrinsics.f(url, "url");
+        Intrinsics.checkNotNullParameter(nickname, "nickname");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.id = id;
         this.nickname = nickname;
         this.url = url;
@@ -94,16 +94,16 @@ public final class InviteFriendList {
 
         @Override
         public boolean areItemsTheSame(InviteFriendList oldItem, InviteFriendList newItem) {
-            Intrinsics.f(oldItem, "oldItem");
-            Intrinsics.f(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Rows are matched on id alone; nickname, url and createTime count as content.
             return oldItem.getId() == newItem.getId();
         }
 
         @Override
         public boolean areContentsTheSame(InviteFriendList oldItem, InviteFriendList newItem) {
-            Intrinsics.f(oldItem, "oldItem");
-            Intrinsics.f(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // id is left out because areItemsTheSame already requires equal ids.
             return Intrinsics.areEqual(oldItem.getNickname(), newItem.getNickname()) && Intrinsics.areEqual(oldItem.getUrl(), newItem.getUrl()) && oldItem.getCreateTime() == newItem.getCreateTime();
         }

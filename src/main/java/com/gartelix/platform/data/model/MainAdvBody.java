@@ -31,7 +31,7 @@ public final class MainAdvBody implements Parcelable {
     private final int gameId;
 
     public MainAdvBody(int id, String image, int sort, int gameId) {
-        Intrinsics.f(image, "image");
+        Intrinsics.checkNotNullParameter(image, "image");
         this.id = id;
         this.image = image;
         this.sort = sort;
@@ -87,7 +87,7 @@ public final class MainAdvBody implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // The write order id, image, sort, gameId must match the read order in createFromParcel
         // exactly, or the fields shift.
         parcel.writeInt(this.id);
@@ -99,7 +99,7 @@ public final class MainAdvBody implements Parcelable {
     public static final class ParcelCreator implements Parcelable.Creator<MainAdvBody> {
         @Override
         public final MainAdvBody createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are evaluated left to right, matching the write order. A null string read
             // back from the parcel fails the image null check in the constructor.
             return new MainAdvBody(parcel.readInt(), parcel.readString(), parcel.readInt(), parcel.readInt());

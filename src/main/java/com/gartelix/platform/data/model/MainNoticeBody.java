@@ -29,7 +29,7 @@ public final class MainNoticeBody implements Parcelable {
     public MainNoticeBody(UpdateBody update, MainAdvBody adv, OfficialNotice notice, int mask, DefaultConstructorMarker marker) {
         // A set bit replaces the argument with a freshly built default object, not null, so the
         // no-argument constructor yields three non-null parts.
-        this((mask & 1) != 0 ? new UpdateBody(0, 0L, 0L, 0, null, null, 0, null, 0, null, 1023, null) : update, (mask & 2) != 0 ? new MainAdvBody(0, null, 0, 0, 15, null) : adv, (mask & 4) != 0 ? new OfficialNotice(0, 0, 0, null, null, null, 0, null, 0L, null, 0L, null, 4095, null) : notice);
+        this((mask & 1) != 0 ? new UpdateBody(0, 0L, 0L, 0, null, null, 0, null, 0, null, 1023, null) : update, (mask & 2) != 0 ? new MainAdvBody(0, null, 0, 0, 15, null) : adv, (mask & 4) != 0 ? new OfficialNotice() : notice);
     }
 
     public MainNoticeBody() {
@@ -81,7 +81,7 @@ public final class MainNoticeBody implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Each part is preceded by a marker int: 0 for null, 1 for present. createFromParcel reads
         // the same marker before each part, in the same order.
         UpdateBody updateBody = this.update;
@@ -110,7 +110,7 @@ public final class MainNoticeBody implements Parcelable {
     public static final class ParcelCreator implements Parcelable.Creator<MainNoticeBody> {
         @Override
         public final MainNoticeBody createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Each readInt is the presence marker for the part that follows. The three reads must
             // stay in update, adv, notice order, matching writeToParcel.
             return new MainNoticeBody(parcel.readInt() == 0 ? null : UpdateBody.CREATOR.createFromParcel(parcel), parcel.readInt() == 0 ? null : MainAdvBody.CREATOR.createFromParcel(parcel), parcel.readInt() != 0 ? OfficialNotice.CREATOR.createFromParcel(parcel) : null);

@@ -24,7 +24,7 @@ public final class NorteRexCouponBody implements Parcelable {
     public static final class NorteRexCouponBodyCreator implements Creator<NorteRexCouponBody> {
         @Override
         public final NorteRexCouponBody createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The count written by writeToParcel comes first. If the read order here differs from
             // the write order, every field after it is misread.
             int readInt = parcel.readInt();
@@ -49,8 +49,8 @@ public final class NorteRexCouponBody implements Parcelable {
     }
 
     public NorteRexCouponBody(List<NorteRexCoupon> canUsedList, List<NorteRexCoupon> unavailableList) {
-        Intrinsics.f(canUsedList, "canUsedList");
-        Intrinsics.f(unavailableList, "unavailableList");
+        Intrinsics.checkNotNullParameter(canUsedList, "canUsedList");
+        Intrinsics.checkNotNullParameter(unavailableList, "unavailableList");
         this.canUsedCoupons = canUsedList;
         this.unavailableCoupons = unavailableList;
     }
@@ -112,7 +112,7 @@ public final class NorteRexCouponBody implements Parcelable {
     public void writeToParcel(Parcel parcel, int i) {
         // This must mirror createFromParcel exactly: a size, that many coupons, then a size and
         // that many coupons again.
-        Intrinsics.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         List<NorteRexCoupon> list = this.canUsedCoupons;
         parcel.writeInt(list.size());
         for (NorteRexCoupon coupon : list) {

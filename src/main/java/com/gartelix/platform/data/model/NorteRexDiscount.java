@@ -13,7 +13,7 @@ import app.ui2.NumberParser;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import x7.p_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Describes a discount offer: a list of tiers, a name, and a lowAmount. All are kept as strings
@@ -48,7 +48,7 @@ public final class NorteRexDiscount implements Parcelable {
         public static final class DiscountCreator implements Creator<Discount> {
             @Override
             public final Discount createFromParcel(Parcel parcel) {
-                Intrinsics.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // The reads must match the write order, discount then money. If either string was
                 // written as null, the constructor's non-null check fails.
                 return new Discount(parcel.readString(), parcel.readString());
@@ -61,8 +61,8 @@ public final class NorteRexDiscount implements Parcelable {
         }
 
         public Discount(String discount, String money) {
-            Intrinsics.f(discount, "discount");
-            Intrinsics.f(money, "money");
+            Intrinsics.checkNotNullParameter(discount, "discount");
+            Intrinsics.checkNotNullParameter(money, "money");
             this.discount = discount;
             this.money = money;
         }
@@ -112,7 +112,7 @@ public final class NorteRexDiscount implements Parcelable {
          * truncated to a long, so a value parsed as 12.9 becomes 12.
          */
         public final long getMoneyLong() {
-            return NumberParser.parse(this.money).longValue();
+            return NumberParser.parseNumber(this.money).longValue();
         }
 
         public final String getDiscount() {
@@ -130,7 +130,7 @@ public final class NorteRexDiscount implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel parcel, int i) {
-            Intrinsics.f(parcel, "out");
+            Intrinsics.checkNotNullParameter(parcel, "out");
             parcel.writeString(this.discount);
             parcel.writeString(this.money);
         }
@@ -139,7 +139,7 @@ public final class NorteRexDiscount implements Parcelable {
     public static final class NorteRexDiscountCreator implements Creator<NorteRexDiscount> {
         @Override
         public final NorteRexDiscount createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The tier count is read first, then the tiers, then discountName, then lowAmount.
             // This order must stay in step with writeToParcel.
             int readInt = parcel.readInt();
@@ -157,9 +157,9 @@ public final class NorteRexDiscount implements Parcelable {
     }
 
     public NorteRexDiscount(List<Discount> discount, String discountName, String lowAmount) {
-        Intrinsics.f(discount, "discount");
-        Intrinsics.f(discountName, "discountName");
-        Intrinsics.f(lowAmount, "lowAmount");
+        Intrinsics.checkNotNullParameter(discount, "discount");
+        Intrinsics.checkNotNullParameter(discountName, "discountName");
+        Intrinsics.checkNotNullParameter(lowAmount, "lowAmount");
         this.discounts = discount;
         this.discountName = discountName;
         this.lowAmount = lowAmount;
@@ -168,7 +168,7 @@ public final class NorteRexDiscount implements Parcelable {
     public NorteRexDiscount(List discount, String discountName, String lowAmount, int mask, DefaultConstructorMarker marker) {
         // Bits 1, 2 and 4 of the mask select defaults for discounts, discountName and lowAmount.
         // The no-arg constructor passes 7, so all three take their defaults.
-        this((mask & 1) != 0 ? p_2.k() : discount, (mask & 2) != 0 ? "" : discountName, (mask & 4) != 0 ? "" : lowAmount);
+        this((mask & 1) != 0 ? CollectionsKt.emptyList() : discount, (mask & 2) != 0 ? "" : discountName, (mask & 4) != 0 ? "" : lowAmount);
     }
 
     public NorteRexDiscount() {
@@ -225,7 +225,7 @@ public final class NorteRexDiscount implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         List<Discount> list = this.discounts;
         parcel.writeInt(list.size());
         for (Discount discount : list) {

@@ -22,15 +22,15 @@ public final class NorteRexGame {
     public static final DiffUtil.ItemCallback<NorteRexGame> DIFF_CALLBACK = new DiffUtil.ItemCallback<NorteRexGame>() {
         @Override
         public boolean areContentsTheSame(NorteRexGame oldItem, NorteRexGame newItem) {
-            Intrinsics.f(oldItem, "oldItem");
-            Intrinsics.f(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             return Intrinsics.areEqual(oldItem.getPlatformAvatar(), newItem.getPlatformAvatar()) && oldItem.getPlatformId() == newItem.getPlatformId() && Intrinsics.areEqual(oldItem.getPlatformGameName(), newItem.getPlatformGameName()) && Intrinsics.areEqual(oldItem.getGameAvatar(), newItem.getGameAvatar()) && Intrinsics.areEqual(oldItem.getPlatformName(), newItem.getPlatformName()) && oldItem.isWay() == newItem.isWay();
         }
 
         @Override
         public boolean areItemsTheSame(NorteRexGame oldItem, NorteRexGame newItem) {
-            Intrinsics.f(oldItem, "oldItem");
-            Intrinsics.f(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Both IDs must match. Two entries that share only platformGameId are treated as
             // different rows.
             return oldItem.getPlatformGameId() == newItem.getPlatformGameId() && oldItem.getGameId() == newItem.getGameId();
@@ -65,10 +65,10 @@ public final class NorteRexGame {
     private final String platformName;
 
     public NorteRexGame(int gameId, String gameAvatar, String platformAvatar, int platformId, int platformGameId, String platformGameName, String platformName, int isWay, int gameStatus) {
-        Intrinsics.f(gameAvatar, "gameAvatar");
-        Intrinsics.f(platformAvatar, "platformAvatar");
-        Intrinsics.f(platformGameName, "platformGameName");
-        Intrinsics.f(platformName, "platformName");
+        Intrinsics.checkNotNullParameter(gameAvatar, "gameAvatar");
+        Intrinsics.checkNotNullParameter(platformAvatar, "platformAvatar");
+        Intrinsics.checkNotNullParameter(platformGameName, "platformGameName");
+        Intrinsics.checkNotNullParameter(platformName, "platformName");
         this.gameId = gameId;
         this.gameAvatar = gameAvatar;
         this.platformAvatar = platformAvatar;

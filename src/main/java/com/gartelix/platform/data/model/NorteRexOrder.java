@@ -22,8 +22,8 @@ public final class NorteRexOrder {
     public static final DiffUtil.ItemCallback<NorteRexOrder> DIFF_CALLBACK = new DiffUtil.ItemCallback<NorteRexOrder>() {
         @Override
         public boolean areContentsTheSame(NorteRexOrder oldItem, NorteRexOrder newItem) {
-            Intrinsics.f(oldItem, "oldItem");
-            Intrinsics.f(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // createTime and the status integers are compared by value, and the strings with
             // null-tolerant equality.
             return oldItem.getCreateTime() == newItem.getCreateTime() && oldItem.getPlatformGameId() == newItem.getPlatformGameId() && Intrinsics.areEqual(oldItem.getPlatformGameName(), newItem.getPlatformGameName()) && Intrinsics.areEqual(oldItem.getOrderAccount(), newItem.getOrderAccount()) && Intrinsics.areEqual(oldItem.getOrderAmount(), newItem.getOrderAmount()) && oldItem.getOrderNotifyStatus() == newItem.getOrderNotifyStatus() && Intrinsics.areEqual(oldItem.getOrderNumber(), newItem.getOrderNumber()) && Intrinsics.areEqual(oldItem.getOrderOperateMessage(), newItem.getOrderOperateMessage()) && oldItem.getOrderPayStatus() == newItem.getOrderPayStatus() && Intrinsics.areEqual(oldItem.getPlatformName(), newItem.getPlatformName()) && Intrinsics.areEqual(oldItem.getSendName(), newItem.getSendName());
@@ -31,8 +31,8 @@ public final class NorteRexOrder {
 
         @Override
         public boolean areItemsTheSame(NorteRexOrder oldItem, NorteRexOrder newItem) {
-            Intrinsics.f(oldItem, "oldItem");
-            Intrinsics.f(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             return oldItem.getOrderId() == newItem.getOrderId();
         }
     };
@@ -77,13 +77,13 @@ public final class NorteRexOrder {
     private final String sendName;
 
     public NorteRexOrder(int platformGameId, String platformGameName, String orderAccount, String orderAmount, int orderId, int orderNotifyStatus, String orderNumber, String orderOperateMessage, int orderPayStatus, String platformName, String sendName, long createTime, int gameStatus) {
-        Intrinsics.f(platformGameName, "platformGameName");
-        Intrinsics.f(orderAccount, "orderAccount");
-        Intrinsics.f(orderAmount, "orderAmount");
-        Intrinsics.f(orderNumber, "orderNumber");
-        Intrinsics.f(orderOperateMessage, "orderOperateMessage");
-        Intrinsics.f(platformName, "platformName");
-        Intrinsics.f(sendName, "sendName");
+        Intrinsics.checkNotNullParameter(platformGameName, "platformGameName");
+        Intrinsics.checkNotNullParameter(orderAccount, "orderAccount");
+        Intrinsics.checkNotNullParameter(orderAmount, "orderAmount");
+        Intrinsics.checkNotNullParameter(orderNumber, "orderNumber");
+        Intrinsics.checkNotNullParameter(orderOperateMessage, "orderOperateMessage");
+        Intrinsics.checkNotNullParameter(platformName, "platformName");
+        Intrinsics.checkNotNullParameter(sendName, "sendName");
         this.platformGameId = platformGameId;
         this.platformGameName = platformGameName;
         this.orderAccount = orderAccount;

@@ -29,8 +29,8 @@ public final class NoticeList {
     private final String noticeContentBrief;
 
     public NoticeList(int id, int isShow, String name, String noticeContentBrief) {
-        Intrinsics.f(name, "name");
-        Intrinsics.f(noticeContentBrief, "noticeContentBrief");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(noticeContentBrief, "noticeContentBrief");
         this.id = id;
         this.isShow = isShow;
         this.name = name;
@@ -97,8 +97,8 @@ public final class NoticeList {
 
         @Override
         public boolean areItemsTheSame(NoticeList oldItem, NoticeList newItem) {
-            Intrinsics.f(oldItem, "oldItem");
-            Intrinsics.f(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Rows are matched on id only, so toggling isShow redraws the same row instead of
             // replacing it.
             return oldItem.getId() == newItem.getId();
@@ -106,8 +106,8 @@ public final class NoticeList {
 
         @Override
         public boolean areContentsTheSame(NoticeList oldItem, NoticeList newItem) {
-            Intrinsics.f(oldItem, "oldItem");
-            Intrinsics.f(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // isShow is compared first, so a changed show flag alone marks the contents as
             // different.
             return oldItem.isShow() == newItem.isShow() && Intrinsics.areEqual(oldItem.getName(), newItem.getName()) && Intrinsics.areEqual(oldItem.getNoticeContentBrief(), newItem.getNoticeContentBrief());

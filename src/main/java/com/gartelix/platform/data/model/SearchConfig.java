@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.recyclerview.widget.DiffUtil;
+import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
@@ -29,15 +30,15 @@ public final class SearchConfig implements Parcelable {
     public static final DiffUtil.ItemCallback<SearchConfig> DIFF_CALLBACK = new DiffUtil.ItemCallback<SearchConfig>() {
         @Override
         public boolean areContentsTheSame(SearchConfig oldItem, SearchConfig newItem) {
-            Intrinsics.f(oldItem, "oldItem");
-            Intrinsics.f(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             return Intrinsics.areEqual(oldItem.getSearchName(), newItem.getSearchName()) && oldItem.getSearchHot() == newItem.getSearchHot() && oldItem.getSearchStatus() == newItem.getSearchStatus();
         }
 
         @Override
         public boolean areItemsTheSame(SearchConfig oldItem, SearchConfig newItem) {
-            Intrinsics.f(oldItem, "oldItem");
-            Intrinsics.f(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             return oldItem.getSearchId() == newItem.getSearchId();
         }
     };
@@ -46,6 +47,7 @@ public final class SearchConfig implements Parcelable {
 
     @SerializedName("id")
     @PrimaryKey
+    @ColumnInfo(name = "id")
     private final int searchId;
 
     @SerializedName("search_name")
@@ -60,7 +62,7 @@ public final class SearchConfig implements Parcelable {
     public static final class SearchConfigCreator implements Creator<SearchConfig> {
         @Override
         public final SearchConfig createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Values are read as an int, a string, an int, then an int. This must match
             // writeToParcel, or the fields shift. A null name fails the constructor's non-null
             // check.
@@ -74,7 +76,7 @@ public final class SearchConfig implements Parcelable {
     }
 
     public SearchConfig(int searchId, String searchName, int searchHot, int searchStatus) {
-        Intrinsics.f(searchName, "searchName");
+        Intrinsics.checkNotNullParameter(searchName, "searchName");
         this.searchId = searchId;
         this.searchName = searchName;
         this.searchHot = searchHot;
@@ -148,7 +150,7 @@ public final class SearchConfig implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeInt(this.searchId);
         parcel.writeString(this.searchName);
         parcel.writeInt(this.searchHot);

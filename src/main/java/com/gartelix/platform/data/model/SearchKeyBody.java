@@ -12,8 +12,7 @@ import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import x7.q_2;
-import x7.x_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Room row in table search_key, also mapped by Gson; DIFF_CALLBACK drives list updates.
@@ -63,6 +62,11 @@ public final class SearchKeyBody {
         this.id = id;
         this.key = key;
         this.date = date;
+    }
+
+    // A new row for key, dated now (Companion.ofKey), for Kotlin callers.
+    public static SearchKeyBody fromKey(String key) {
+        return Companion.ofKey(key);
     }
 
     public String toString() {
@@ -121,9 +125,9 @@ public final class SearchKeyBody {
         public final List<SearchKeyBody> toKeyBodies(List<SearchHotKey> data) {
             Intrinsics.checkNotNullParameter(data, "data");
             // Sorted by searchHot before mapping
-            Iterable sortedWith = x_2.i0(data, new SearchHotKeyComparator<>());
+            Iterable sortedWith = CollectionsKt.sortedWith(data, new SearchHotKeyComparator<>());
             // The list is presized from the iterable, with 10 as the fallback size argument.
-            List<SearchKeyBody> arrayList = new ArrayList<>(q_2.u(sortedWith, 10));
+            List<SearchKeyBody> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedWith, 10));
             for (SearchHotKey it : (Iterable<SearchHotKey>) sortedWith) {
                 // keyId becomes the row id and updateTime becomes date; searchHot and searchStatus
                 // are dropped.

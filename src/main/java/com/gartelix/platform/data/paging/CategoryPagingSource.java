@@ -45,7 +45,7 @@ public final class CategoryPagingSource extends RxPagingSource<Integer, Game> {
       msg = "暂无数据!";
     }
 
-    return ResultBody.Companion.error$default(ResultBody.Companion, code, msg, null, 4, null);
+    return ResultBody.Companion.create(code, msg, "");
   }
 
   @Override
@@ -68,11 +68,11 @@ public final class CategoryPagingSource extends RxPagingSource<Integer, Game> {
   }
 
   /**
-   * Returns the category id, not a page number, so a refresh restarts at page categoryId.
+   * Null makes every refresh start again at page 1.
    */
   @Override
   public Integer getRefreshKey(PagingState<Integer, Game> state) {
-    return this.categoryId;
+    return null;
   }
 
 }

@@ -57,10 +57,10 @@ public final class GameListPageResultMapper implements Function<ResultBody<List<
       // an empty page.
       loadResult = new PagingSource.LoadResult.Page<>((List<Game>)result, null, this.page + 1);
     } else {
-      ApiException.Companion companion = ApiException.Companion;
+      ApiException.ApiExceptionFactory companion = ApiException.Companion;
       int code = response.getCode();
       String msg = response.getMsg();
-      loadResult = new PagingSource.LoadResult.Error<>(companion.from(code, msg));
+      loadResult = new PagingSource.LoadResult.Error<>(companion.create(code, msg));
     }
 
     return loadResult;

@@ -45,7 +45,7 @@ public final class GameListPagingSource extends RxPagingSource<Integer, Game> {
       msg = "暂无数据!";
     }
 
-    return ResultBody.Companion.error$default(ResultBody.Companion, code, msg, null, 4, null);
+    return ResultBody.Companion.create(code, msg, "");
   }
 
   @Override

@@ -21,8 +21,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import listener.LoginStateListener;
-
 import logger.LogUtils;
 
 /**
@@ -51,17 +49,17 @@ public final class AuthTaskCore implements DefaultLifecycleObserver {
     /**
      * The set already ignores duplicates; the contains check only skips a redundant add.
      */
-    public final void addObserver(LoginStateListener observer) {
+    public static void addObserver(LoginStateListener observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
         if (!observers.contains(observer)) {
             observers.add(observer);
         }
     }
 
-    public final void notifyObservers(boolean login) {
+    public static void notifyObservers(boolean login) {
         Iterator<LoginStateListener> it = observers.iterator();
         while (it.hasNext()) {
-            it.next().onLoginChanged(login);
+            it.next().onLoginStateChanged(login);
         }
     }
 
@@ -77,7 +75,14 @@ public final class AuthTaskCore implements DefaultLifecycleObserver {
         receiver.setCallback(LoginChangedHandler.INSTANCE);
     }
 
-    public final void removeObserver(LoginStateListener observer) {
+    // The names some callers register and unregister under.
+    public static void addObserver3(LoginStateListener observer) { addObserver(observer); }
+
+    public static void register(LoginStateListener observer) { addObserver(observer); }
+
+    public static void unregister(LoginStateListener observer) { removeObserver(observer); }
+
+    public static void removeObserver(LoginStateListener observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
         if (observers.contains(observer)) {
             observers.remove(observer);

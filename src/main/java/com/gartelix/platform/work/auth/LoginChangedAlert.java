@@ -6,8 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
-import app.sdk.IdResources;
-import app.sdk.LayoutIds;
+import com.yhjy.app.R;
 import app.ui2.ActivityStack;
 import app.ui2.ViewExtensionsKt;
 
@@ -33,9 +32,9 @@ public final class LoginChangedAlert extends Activity {
             extras = Bundle.EMPTY;
         }
         String desc = extras.getString("com.android.LOGIN_CHANGED_RESULT_DESC", "登录过期,请重新登录!");
-        MaterialTextView messageView = findViewById(IdResources.messageText);
+        MaterialTextView messageView = findViewById(R.id.message_text);
         messageView.setText(desc);
-        MaterialButton nextButton = findViewById(IdResources.nextButton);
+        MaterialButton nextButton = findViewById(R.id.next_button);
         ShapeAppearanceModel shapeAppearanceModel = ShapeAppearanceModel.builder()
                 .setAllCornerSizes(ShapeAppearanceModel.PILL)
                 .build();
@@ -61,7 +60,7 @@ public final class LoginChangedAlert extends Activity {
                 null,
                 1, null
         );
-        ActivityStack.getInstance().finishActivity(LoginChangedAlert.class);
+        ActivityStack.getInstance().finishActivities(LoginChangedAlert.class);
         AuthTaskCore.INSTANCE.setAlertShowing(false);
     }
 
@@ -80,7 +79,7 @@ public final class LoginChangedAlert extends Activity {
     @Override // android.app.Activity
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(LayoutIds.loginChangedAlert);
+        setContentView(R.layout.login_changed_alert);
         // Set before setupViews so a broadcast arriving meanwhile is ignored.
         AuthTaskCore.INSTANCE.setAlertShowing(true);
         setupViews();
@@ -102,9 +101,9 @@ public final class LoginChangedAlert extends Activity {
     @Override // android.app.Activity
     public void onResume() {
         super.onResume();
-        // Reloads the user record each time the activity resumes, so login state is current when
-        // the prompt is shown.
-        UserDatabase.refreshDefaults(UserDatabase.Companion.getInstance(), null, 1, null);
+        // Clears the stored user each time the activity resumes, so the app reads as logged out
+        // while the prompt is shown.
+        UserDatabase.Companion.getInstance().clear(null);
     }
 
 }

@@ -35,7 +35,7 @@ public final class LoginChangedHandler extends Lambda implements Function3 {
             return;
         }
         // Any stale alert instance is closed first, so at most one remains in the stack.
-        ActivityStack.getInstance().finishActivity(LoginChangedAlert.class);
+        ActivityStack.getInstance().finishActivities(LoginChangedAlert.class);
         Intent intent = new Intent(context, LoginChangedAlert.class);
         intent.putExtra("com.android.LOGIN_CHANGED_RESULT_DESC", desc);
         // Required because context may be the application context.

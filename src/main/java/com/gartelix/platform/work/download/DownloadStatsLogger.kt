@@ -1,14 +1,14 @@
 package com.gartelix.platform.work.download
 
-import logging.LogUtil
-import network.BaseResponse
-import result.ApiResult
+import app.request.Resource
+import logger.LogUtils
+import net.ellazo.ResultBody
 
 /**
  * Callback handed to the download stats report; it only logs the result and changes no state.
  */
-internal object DownloadStatsLogger : (ApiResult<BaseResponse<Any>>) -> Unit {
-    override fun invoke(it: ApiResult<BaseResponse<Any>>) {
-        LogUtil.log("下载任务统计：$it")
+internal object DownloadStatsLogger : (Resource<ResultBody<Any>>) -> Unit {
+    override fun invoke(it: Resource<ResultBody<Any>>) {
+        LogUtils.log("下载任务统计：$it")
     }
 }

@@ -81,7 +81,7 @@ data class GameDownloadBody(
      * 下载速度
      */
     @ColumnInfo(name = "download_speed")
-    var speed: String = "",
+    var downloadSpeed: String = "",
 
     /**
      * 下载文件绝对路径
@@ -115,7 +115,7 @@ data class GameDownloadBody(
     val progressPercent: Int
         get() = if (downloadTotal == 0L) 0
         else NumberParser.scale(
-            NumberParser.multiply(NumberParser.divide(downloadProgress, downloadTotal), 100),
+            NumberParser.multiply2(NumberParser.divide2(downloadProgress, downloadTotal), 100),
             0,
             RoundingMode.UP
         ).toInt()
@@ -166,7 +166,7 @@ data class GameDownloadBody(
         parcel.writeInt(downloadState)
         parcel.writeLong(downloadProgress)
         parcel.writeLong(downloadTotal)
-        parcel.writeString(speed)
+        parcel.writeString(downloadSpeed)
         parcel.writeString(filePath)
         parcel.writeString(filePackageName)
     }

@@ -32,8 +32,8 @@ import app.request.Resource
 import com.yhjy.app.R
 import app.ui2.FileUtils
 import app.ui2.PreferenceStore
-import utils.buildBundle
-import utils.isAppInstalled
+import app.ui2.DeviceUtils
+import app.ui2.buildBundle
 import java.io.File
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.resume
@@ -64,7 +64,7 @@ internal class GameDownloadHelper : IGameDownloadTask {
             .build()
     }
 
-    val dao: GameDownloadDao get() = database.gameDownloadDao
+    val dao: GameDownloadDao get() = database.downloadDao
 
     private val statusTexts: MutableMap<Int, String> = mutableMapOf()
 
@@ -128,7 +128,7 @@ internal class GameDownloadHelper : IGameDownloadTask {
             val items = dao.getAll().orEmpty()
             items.forEach {
                 if (it.downloadState == 6
-                    && context.isAppInstalled(it.filePackageName)) {
+                    && DeviceUtils.isAppInstalled(context, it.filePackageName)) {
                     // Ready to install, but already installed: mark as openable
                     dao.updateState(
                         it.rowId,
@@ -139,11 +139,11 @@ internal class GameDownloadHelper : IGameDownloadTask {
                     val deleteApk = PreferenceStore.getInstance().getBoolean("installation_complete_delete_apk", true)
                     LogUtils.debug("是否删除安装包：$deleteApk")
                     if (deleteApk) {
-                        FileUtils.deleteFile(it.filePath)
+                        FileUtils.INSTANCE.deletePath(it.filePath)
                     }
                 }
                 else if (it.downloadState == 7
-                    && !context.isAppInstalled(it.filePackageName)) {
+                    && !DeviceUtils.isAppInstalled(context, it.filePackageName)) {
                         // Marked as openable, but no longer installed
                         val filePath = it.filePath
                         // If the package file is still on disk, the row goes back to ready to
@@ -159,7 +159,7 @@ internal class GameDownloadHelper : IGameDownloadTask {
                                 it.rowId,
                                 0,
                                 0L,
-                                filePath = ""
+                                ""
                             )
                         }
                 }
@@ -333,10 +333,10 @@ internal class GameDownloadHelper : IGameDownloadTask {
         AppHolder.scope.launch(Dispatchers.IO) {
             // Upsert by row id. The callback runs on the main thread only after the write has
             // finished.
-            if (dao.findByRowId(body.rowId) != null) {
-                dao.updateBody(body)
+            if (dao.getById(body.rowId) != null) {
+                dao.update(body)
             } else {
-                dao.insertBody(body)
+                dao.insert(body)
             }
             withContext(Dispatchers.Main) {
                 onCompleted?.invoke()
@@ -352,7 +352,7 @@ internal class GameDownloadHelper : IGameDownloadTask {
     // The row id is the Base64 form of "gameId.platformId.platformGameId"
     @WorkerThread
     fun findBody(gameId: Int, platformId: Int, platformGameId: Int): GameDownloadBody?
-            = dao.findByRowId(
+            = dao.getById(
                 Base64.encodeToString("$gameId.$platformId.$platformGameId".toByteArray(Charsets.UTF_8), Base64.DEFAULT).trim()
             )
 
@@ -360,7 +360,7 @@ internal class GameDownloadHelper : IGameDownloadTask {
      * This is a synchronous query that returns the stored state for the given row id.
      */
     @WorkerThread
-    fun getState(id: String): Int = dao.queryState(id)
+    fun getState(id: String): Int = dao.getDownloadState(id)
 
     /**
      * Task type 0 carries everything needed to start a new download. All task types share one

@@ -5,11 +5,11 @@ import android.content.Intent
 import android.os.Environment
 import android.os.IBinder
 import binder.DownloadBinder
-import core.AppScope
+import app.AppHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import repository.DownloadRepository
+import app.coupon.CouponRepository
 import java.io.File
 
 class GameDownloadService : Service() {
@@ -29,7 +29,7 @@ class GameDownloadService : Service() {
     override fun onCreate() {
         super.onCreate()
 
-        AppScope.get().launch(Dispatchers.IO) {
+        AppHolder.scope.launch(Dispatchers.IO) {
             val appName = getString(applicationInfo.labelRes)
             val dirs = File(getExternalFilesDir(null), "downloads")
             // mkdir returns false when the folder already exists, so an existing directory is
@@ -49,7 +49,7 @@ class GameDownloadService : Service() {
         const val defaultCode = 0
 
         fun enqueueDownload(code: Int, id: Int, downloadUrl: String) {
-            DownloadRepository.reportDownloadTask(code, id, downloadUrl, DownloadStatsLogger)
+            CouponRepository.instance.uploadCouponRecord(code, id, downloadUrl, DownloadStatsLogger)
         }
 
         /**
@@ -57,13 +57,13 @@ class GameDownloadService : Service() {
          * so the UI always sees the new state.
          */
         fun notifyDownloadTaskStateChanged(body: GameDownloadBody) {
-            AppScope.get().launch(Dispatchers.IO) {
+            AppHolder.scope.launch(Dispatchers.IO) {
                 // (1) 修改任务状态
-                GameDownloadHelper.instance.updateTaskState(body, null)
+                GameDownloadHelper.getInstance().modify(body, null)
 
                 // (2) 刷新Ui
                 withContext(Dispatchers.Main) {
-                    GameDownloadHelper.instance.notifyListeners(body)
+                    GameDownloadHelper.getInstance().dispatchBody(body)
                 }
             }
         }

@@ -29,8 +29,8 @@ import com.arialyy.aria.core.Aria
 import com.arialyy.aria.core.download.target.HttpNormalTarget
 import com.arialyy.aria.core.task.DownloadTask
 import app.errors.ApiException
-import app.sdk.DrawableIds
-import app.ui2.DeviceHelper
+import com.yhjy.app.R
+import app.ui2.DeviceUtils
 import app.ui2.FileUtils
 import logger.LogUtils
 import app.coupon.CouponRepository
@@ -177,14 +177,14 @@ class GameDownloadWorker2(context: Context, params: WorkerParameters) : Coroutin
     override fun deleteTask(body: GameDownloadBody?) {
         if(body == null){
             val error = ApiException.create(1, "删除失败!")
-            GameDownloadHelper.getInstance().updateDeleteState(Resource.error(error))
+            GameDownloadHelper.getInstance().dispatchRequest(Resource.error(error))
             return
         }
         val rowId = body.rowId
         // The notification id is the sum of the two ids, so different pairs can collide, for
         // example 1+5 and 2+4 both give 6.
         val notificationId = body.platformId + body.platformGameId
-        GameDownloadHelper.getInstance().updateDeleteState(Resource.loading())
+        GameDownloadHelper.getInstance().dispatchRequest(Resource.loading())
         AppHolder.getAppScope().launch(Dispatchers.IO) {
             try {
                 // The Aria task is cancelled before the file is deleted, so the downloader no
@@ -201,15 +201,15 @@ class GameDownloadWorker2(context: Context, params: WorkerParameters) : Coroutin
                 // This retries until deletePath reports success and has no limit, so a path that
                 // can never be deleted keeps this coroutine spinning.
                 while (!deleted) {
-                    deleted = FileUtils.deletePath(body.filePath)
+                    deleted = FileUtils.INSTANCE.deletePath(body.filePath)
                     log("删除游戏下载的apk文件,删除状态$deleted")
                 }
-                val downloadDao = GameDownloadHelper.getInstance().downloadDao
-                var deleteBody = downloadDao.query(rowId)
+                val downloadDao = GameDownloadHelper.getInstance().dao
+                var deleteBody = downloadDao.getById(rowId)
                 // The row is deleted again until query returns null.
                 while (deleteBody != null) {
                     downloadDao.delete(rowId)
-                    deleteBody = downloadDao.query(rowId)
+                    deleteBody = downloadDao.getById(rowId)
                 }
                 delay(200)
                 log("删除游戏下载任务成功!")
@@ -217,13 +217,13 @@ class GameDownloadWorker2(context: Context, params: WorkerParameters) : Coroutin
                 withContext(Dispatchers.Main) {
                     GameDownloadHelper.getInstance().cancelNotification(notificationId)
                     // 更新下载状态
-                    GameDownloadHelper.getInstance().updateDeleteState(Resource.success(rowId))
+                    GameDownloadHelper.getInstance().dispatchRequest(Resource.success(rowId))
                 }
             } catch (e: Exception) {
                 log("删除失败 game:${body.gameName}\t失败原因：${e.message}")
                 withContext(Dispatchers.Main) {
                     val error = ApiException.create(1, "删除失败!")
-                    GameDownloadHelper.getInstance().updateDeleteState(Resource.error(error))
+                    GameDownloadHelper.getInstance().dispatchRequest(Resource.error(error))
                 }
             }
         }
@@ -247,7 +247,7 @@ class GameDownloadWorker2(context: Context, params: WorkerParameters) : Coroutin
         //创建下载类
         val body = GameDownloadBody.create(gameId, gameName, gameLogo, platformId, platformGameId, downloadUrl)
         //查询该任务的下载状态
-        body.downloadState = GameDownloadHelper.getInstance().queryDownloadState(body.rowId)
+        body.downloadState = GameDownloadHelper.getInstance().getState(body.rowId)
         // workDirectory is only set inside doWork. A request that arrives earlier builds a path
         // from the root "/".
         val filePath = workDirectory + "/" + fileName
@@ -302,7 +302,7 @@ class GameDownloadWorker2(context: Context, params: WorkerParameters) : Coroutin
         // Prefers app-specific external storage, which needs no permission. If that child
         // directory cannot be obtained, it falls back to a folder named after the app in the
         // public Downloads directory.
-        val fileDirectory = FileUtils.getChildDirectory(context.getExternalFilesDir(null), "downloads")
+        val fileDirectory = FileUtils.INSTANCE.getChildDirectory(context.getExternalFilesDir(null), "downloads")
         continuation.resume(
             fileDirectory
                 ?: File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), appName)
@@ -352,7 +352,7 @@ class GameDownloadWorker2(context: Context, params: WorkerParameters) : Coroutin
         builder.setTicker(appName)
         builder.setContentTitle(appName)
         builder.setContentText(appName + "正在后台运行中")
-        builder.setSmallIcon(DrawableIds.iconRes)
+        builder.setSmallIcon(R.mipmap.icon_launcher)
         builder.setOngoing(true)
         return builder.build()
     }
@@ -387,7 +387,7 @@ class GameDownloadWorker2(context: Context, params: WorkerParameters) : Coroutin
      * @param context Context
      */
     private fun initNotificationBuilder(context: Context) {
-        val intent = Intent(context, GameDownloadHelper.getInstance().mainActivityClass)
+        val intent = Intent(context, GameDownloadHelper.getInstance().activityClass)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         val contentIntent: PendingIntent
         // FLAG_IMMUTABLE is required from API 31. Below that, FLAG_ONE_SHOT is added, so the tap
@@ -406,7 +406,7 @@ class GameDownloadWorker2(context: Context, params: WorkerParameters) : Coroutin
         // One shared builder serves every game's progress notification. Each update overwrites
         // title, text and progress, then posts under that game's own id.
         val builder = NotificationCompat.Builder(context, "default_worker").also { notificationBuilder = it }
-        builder.setSmallIcon(DrawableIds.iconRes)
+        builder.setSmallIcon(R.mipmap.icon_launcher)
         builder.setContentIntent(contentIntent)
         builder.setAutoCancel(true)
         builder.setOngoing(true)//常驻通知栏
@@ -437,14 +437,14 @@ class GameDownloadWorker2(context: Context, params: WorkerParameters) : Coroutin
             // still overwrite that state.
             delay(500)//延迟500ms
             val helper = GameDownloadHelper.getInstance()
-            val body = helper.findDownloadBody(gameId, platformId, platformGameId)
+            val body = helper.findBody(gameId, platformId, platformGameId)
             body?.apply {
                 downloadState = 4
-                helper.saveDownloadBody(body)
+                helper.modify(body)
                 withContext(Dispatchers.Main) {
                     log("暂停游戏下载任务")
                     GameDownloadHelper.getInstance()
-                        .notifyDownloadBodyChanged(body)
+                        .dispatchBody(body)
                 }
             }
         }
@@ -467,10 +467,10 @@ class GameDownloadWorker2(context: Context, params: WorkerParameters) : Coroutin
 
     private fun notifyDownloadTaskStateChanged(body: GameDownloadBody) {
         AppHolder.getAppScope().launch(Dispatchers.IO) {
-            GameDownloadHelper.getInstance().saveDownloadBody(body)
+            GameDownloadHelper.getInstance().modify(body)
             withContext(Dispatchers.Main) {
                 GameDownloadHelper.getInstance()
-                    .notifyDownloadBodyChanged(body)
+                    .dispatchBody(body)
                 updateNotificationProgress(body)
             }
         }
@@ -520,8 +520,8 @@ class GameDownloadWorker2(context: Context, params: WorkerParameters) : Coroutin
         bodies[task.key]?.let { body ->
             body.downloadSpeed = task.convertSpeed ?: "0K/s"
             body.downloadState = mapTaskState(task)
-            body.currentProgress = task.currentProgress
-            body.fileSize = task.fileSize
+            body.downloadProgress = task.currentProgress
+            body.downloadTotal = task.fileSize
             notifyDownloadTaskStateChanged(body)
         }
     }
@@ -531,8 +531,8 @@ class GameDownloadWorker2(context: Context, params: WorkerParameters) : Coroutin
         bodies[task.key]?.let { body ->
             val filePath = task.filePath
             body.downloadSpeed = task.convertSpeed ?: "0K/s"
-            body.currentProgress = task.currentProgress
-            body.fileSize = task.fileSize
+            body.downloadProgress = task.currentProgress
+            body.downloadTotal = task.fileSize
             body.downloadState = mapTaskState(task)
             // Aria can report completion for a file that is not whole. In that case only the state
             // is saved, with no report and no install.
@@ -543,7 +543,7 @@ class GameDownloadWorker2(context: Context, params: WorkerParameters) : Coroutin
             }
             reportDownloadStatus(1, body.platformGameId, body.downloadUrl)
             // An empty package name is stored when the APK cannot be parsed.
-            body.packageName = DeviceHelper.getApkFilePackageName(applicationContext, filePath) ?: ""
+            body.filePackageName = DeviceUtils.getApkPackageName(applicationContext, filePath) ?: ""
             notifyDownloadTaskStateChanged(body)
             // 延迟后安装apk
             AppHolder.getAppScope().launch {
@@ -551,7 +551,7 @@ class GameDownloadWorker2(context: Context, params: WorkerParameters) : Coroutin
                 // is launched on Main.
                 delay(500)
                 withContext(Dispatchers.Main) {
-                    DeviceHelper.installApk(applicationContext, filePath)
+                    DeviceUtils.installApkFromPath(applicationContext, filePath)
                 }
             }
         }
@@ -577,8 +577,8 @@ class GameDownloadWorker2(context: Context, params: WorkerParameters) : Coroutin
         bodies[task.key]?.let { body ->
             body.downloadSpeed = task.convertSpeed ?: "0K/s"
             body.downloadState = mapTaskState(task)
-            body.currentProgress = task.currentProgress
-            body.fileSize = task.fileSize
+            body.downloadProgress = task.currentProgress
+            body.downloadTotal = task.fileSize
             notifyDownloadTaskStateChanged(body)
         }
     }
@@ -588,8 +588,8 @@ class GameDownloadWorker2(context: Context, params: WorkerParameters) : Coroutin
         bodies[task.key]?.let { body ->
             body.downloadSpeed = task.convertSpeed ?: "0K/s"
             body.downloadState = mapTaskState(task)
-            body.currentProgress = task.currentProgress
-            body.fileSize = task.fileSize
+            body.downloadProgress = task.currentProgress
+            body.downloadTotal = task.fileSize
             notifyDownloadTaskStateChanged(body)
         }
     }
@@ -600,7 +600,7 @@ class GameDownloadWorker2(context: Context, params: WorkerParameters) : Coroutin
             body.downloadSpeed = task.convertSpeed ?: "0K/s"
             body.downloadState = mapTaskState(task)
             body.filePath = task.filePath
-            body.fileSize = task.fileSize
+            body.downloadTotal = task.fileSize
             notifyDownloadTaskStateChanged(body)
         }
     }
@@ -610,8 +610,8 @@ class GameDownloadWorker2(context: Context, params: WorkerParameters) : Coroutin
         bodies[task.key]?.let { body ->
             body.downloadSpeed = task.convertSpeed ?: "0K/s"
             body.downloadState = mapTaskState(task)
-            body.currentProgress = task.currentProgress
-            body.fileSize = task.fileSize
+            body.downloadProgress = task.currentProgress
+            body.downloadTotal = task.fileSize
             notifyDownloadTaskStateChanged(body)
         }
     }
@@ -621,8 +621,8 @@ class GameDownloadWorker2(context: Context, params: WorkerParameters) : Coroutin
         bodies[task.key]?.let { body ->
             body.downloadSpeed = task.convertSpeed ?: "0K/s"
             body.downloadState = mapTaskState(task)
-            body.currentProgress = task.currentProgress
-            body.fileSize = task.fileSize
+            body.downloadProgress = task.currentProgress
+            body.downloadTotal = task.fileSize
             notifyDownloadTaskStateChanged(body)
         }
     }
@@ -638,11 +638,11 @@ class GameDownloadWorker2(context: Context, params: WorkerParameters) : Coroutin
      * @param gameId
      */
     override fun reportDownloadStatus(downloadState: Int, gameId: Int, downloadUrl: String) {
-    CouponRepository.uploadCouponRecord(
+    CouponRepository.instance.uploadCouponRecord(
         downloadState,
         gameId,
         downloadUrl) {
-            LogUtils.d("下载任务统计：$it")
+            LogUtils.debug("下载任务统计：$it")
         }
     }
 }

@@ -28,7 +28,7 @@ import com.gartelix.platform.data.model.UpdateBody
 
 import logger.LogUtils
 
-import net.ClientRequest
+import net.ellazo.ApiClient
 import net.ellazo.ResultBody
 
 /**
@@ -53,28 +53,28 @@ class MainTaskWork(context: Context, parameters: WorkerParameters) :
     fun requestNotices(context: Context, posterVersion: String) {
         // Errors are turned into a failure body instead of being thrown, so the request always
         // finishes through the result callback.
-        val v = ClientRequest.create(CommonApi::class.java)
+        val v = ApiClient.instance.createService(CommonApi::class.java)
             .getPosterVersion(posterVersion)
             .onErrorReturn { toFailureResult(it) }
 
-        RequestHelper.request(
+        RequestHelper.requestUnbound(
             v,
             {
                 // 获取更新信息
                 val updateStr = JsonUtils.getString(it.data, "app_version")
                 // An empty or absent section yields null rather than a parse of empty text, so
                 // each of the three parts can be missing on its own.
-                val update = if (TextHelper.isEmpty(updateStr)) null
+                val update = if (TextHelper.isBlank(updateStr)) null
                 else JsonUtils.gson().fromJson<UpdateBody?>(updateStr, UpdateBody::class.java)
 
                 // 获取启动页广告
                 val advStr = JsonUtils.getString(it.data, "open_poster")
-                val adv = if (TextHelper.isEmpty(advStr)) null
+                val adv = if (TextHelper.isBlank(advStr)) null
                 else JsonUtils.gson().fromJson<MainAdvBody?>(advStr, MainAdvBody::class.java)
 
                 // 获取弹窗公告
                 val noticeStr = JsonUtils.getString(it.data, "screen_notice")
-                val notice = if (TextHelper.isEmpty(noticeStr)) null
+                val notice = if (TextHelper.isBlank(noticeStr)) null
                 else JsonUtils.gson().fromJson<OfficialNotice>(noticeStr, OfficialNotice::class.java)
 
                 // 获取下载状态（文本）
@@ -139,7 +139,7 @@ class MainTaskWork(context: Context, parameters: WorkerParameters) :
             // A non-ApiException falls back to code -202 and a default message.
             val code = (t as? ApiException)?.code ?: -202
             val msg = (t as? ApiException)?.msg ?: "暂无数据!"
-            return ResultBody.failure(code, msg)
+            return ResultBody<Any>(code, msg, "", "")
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import b4.AppContextHolder
+import app.AppHolder.AppContextHolder
 import com.alipay.sdk.app.PayTask
 import com.google.gson.JsonParser
 import com.tencent.mm.opensdk.modelpay.PayReq
@@ -110,14 +110,22 @@ object PayTaskCore : DefaultLifecycleObserver {
         }
     }
 
+    /** Pays with the method of [payType] (a [PaymentType] code) and the order text the server gave. */
+    suspend fun pay(activity: FragmentActivity, payType: Int, payParams: String, callback: PayResultCallback) {
+        when (payType) {
+            PaymentType.ALIPAY.code -> aliPay(activity, payParams, callback)
+            PaymentType.WECHAT.code -> weChatPay(activity, payParams, callback)
+        }
+    }
+
     private fun handlePayResult(pr: PayResult, params: String) {
         // 9000 为支付宝的支付成功状态码
-        if (pr.resultCode == 9000) {
+        if (pr.code == 9000) {
             // Success is reported as code 0 for both payment types; any other Alipay status passes
             // through unchanged with its memo.
             notifyPayResult(PaymentType.ALIPAY, 0, "支付成功!", params)
         } else {
-            notifyPayResult(PaymentType.ALIPAY, pr.resultCode, pr.memo, params)
+            notifyPayResult(PaymentType.ALIPAY, pr.code, pr.memo, params)
         }
     }
 

@@ -1,0 +1,45 @@
+package app.ui2;
+
+import com.gartelix.widget.refresh.LoadState2;
+
+/**
+ * Turns a list screen's load state into the page to request: a first load and a pull-to-refresh
+ * ask for page 1, a load-more for the next page, a silent reload for the current page again.
+ * One shared instance, from Companion.getInstance().
+ */
+public final class AppSettings {
+
+    public static final Companion Companion = new Companion();
+
+    private static final AppSettings INSTANCE = new AppSettings();
+
+    private int page = 1;
+
+    public synchronized int map(LoadState2 state) {
+        if (state == LoadState2.LoadMore) {
+            page++;
+        } else if (state != LoadState2.Append) {
+            page = 1;
+        }
+        return page;
+    }
+
+    // The names the view models ask for the page under.
+    public int toRefreshType(LoadState2 state) { return map(state); }
+
+    public int toRefreshMode(LoadState2 state) { return map(state); }
+
+    public int resolveState(LoadState2 state) { return map(state); }
+
+    public int toRequestState(LoadState2 state) { return map(state); }
+
+    public int buildPagingParams(LoadState2 state) { return map(state); }
+
+    public int mapRefreshState(LoadState2 state) { return map(state); }
+
+    public static final class Companion {
+        public AppSettings getInstance() {
+            return INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.gartelix.app.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+
+public abstract class ActivityThemeGameBinding extends ViewDataBinding {
+  @NonNull
+  public final FragmentContainerView fragmentContainer;
+
+  protected ActivityThemeGameBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FragmentContainerView fragmentContainer) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.fragmentContainer = fragmentContainer;
+  }
+}

@@ -1,0 +1,34 @@
+package com.gartelix.app.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+
+public abstract class DialogNorteRexCompletedBinding extends ViewDataBinding {
+  @NonNull
+  public final MaterialButton confirmButton;
+
+  @NonNull
+  public final MaterialTextView contentText;
+
+  @NonNull
+  public final AppCompatImageView iconImage;
+
+  @NonNull
+  public final MaterialTextView titleText;
+
+  protected DialogNorteRexCompletedBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      MaterialButton confirmButton,
+      MaterialTextView contentText,
+      AppCompatImageView iconImage,
+      MaterialTextView titleText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.confirmButton = confirmButton;
+    this.contentText = contentText;
+    this.iconImage = iconImage;
+    this.titleText = titleText;
+  }
+}
