@@ -20,6 +20,10 @@ class App : Application() {
         AppHolder.init(this)
         LogManager.INSTANCE.addAdapter(ForwardingLogAdapter())
         registerActivityLifecycleCallbacks(ActivityStack.getInstance())
+        // androidx.startup's provider (in the manifest) runs the WorkManager and process-lifecycle
+        // initializers; a host that does not start manifest providers with the process (the
+        // Robolectric host) starts it here. Where it already ran this only looks it up.
+        contentResolver.acquireContentProviderClient("$packageName.androidx-startup")?.release()
     }
 
     companion object {

@@ -67,13 +67,13 @@ public final class LoginFragment extends BaseFragment<FragmentLoginBinding> {
                 )) {
                     throw new RuntimeException("create ViewModel must call in mainThread!");
                 }
-                final MutableCreationExtras extras = new MutableCreationExtras(null,
-                        1, null
+                final MutableCreationExtras extras = new MutableCreationExtras(
+
                 );
                 // The owner key carries this fragment into the factory as part of the creation
                 // extras.
                 extras.set(
-                        AndroidViewModelFactory.Companion.getOwnerKey(),
+                        AndroidViewModelFactory.getLIFECYCLE_OWNER_KEY(),
                         fragment
 
                 );

@@ -65,7 +65,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
             throw RuntimeException("create ViewModel must call in mainThread!")
         }
         val extras = MutableCreationExtras()
-        extras[AndroidViewModelFactory.FRAGMENT_KEY] = this
+        extras[AndroidViewModelFactory.getLIFECYCLE_OWNER_KEY()] = this
         AndroidViewModelFactory(this).create(AuthViewModel::class.java, extras)
     }
 
@@ -187,7 +187,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
         // still registers, with an empty extend string.
         try {
             val oaid = SdkInitHelper.getOaid()
-            if (TextHelper.isNotEmpty(oaid)) {
+            if (!TextHelper.isEmpty(oaid)) {
                 // The extend field is a JSON object with a single "oaid" key.
                 register(mobileNumber, password, securityCode, JsonUtils.toJson(mapOf("oaid" to oaid)))
             } else {
@@ -311,7 +311,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
         }
         // The listeners are attached after show(). They are registered whether or not show()
         // threw.
-        dialog.setOnConfirmListener {
+        dialog.setOnConfirmCallback {
             PermissionChecker.create().permission(Manifest.permission.READ_PHONE_STATE).request { permissions, isAllGranted ->
                 LogUtils.debug("权限请求：$permissions")
                 this.permissionGranted = isAllGranted
@@ -319,7 +319,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
                     showPermissionDenied(listOf(Manifest.permission.READ_PHONE_STATE))
                 }
             }
-        }.setOnCancelListener {
+        }.setOnCancelCallback {
             // Declining still initialises the SDKs. The flag stays false, so the next submit
             // prompts again.
             this.permissionGranted = false
@@ -434,7 +434,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
         binding.agreementText.setCustomModeColor(Color.parseColor("#619df8"))
         binding.agreementText.setText(getString(R.string.register_agreement))
         binding.agreementText.setAutoLinkOnClickListener(object : AutoLinkOnClickListener {
-            override fun onAutoLinkTextClick(mode: AutoLinkMode, url: String) {
+            override fun onAutoLinkClick(mode: AutoLinkMode, url: String) {
                 CommonUtils.openUrl(requireContext(), url)
             }
         })

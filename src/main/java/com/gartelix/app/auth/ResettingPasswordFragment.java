@@ -52,9 +52,9 @@ public final class ResettingPasswordFragment extends BaseFragment<FragmentReseti
                     throw new RuntimeException("create ViewModel must call in mainThread!");
                 }
                 final MutableCreationExtras extras = new MutableCreationExtras(
-                        null, 1, null);
+                        );
                 extras.set(
-                        AndroidViewModelFactory.Companion.getOwnerKey(), fragment);
+                        AndroidViewModelFactory.getLIFECYCLE_OWNER_KEY(), fragment);
 
                 AndroidViewModelFactory factory = new AndroidViewModelFactory(ResettingPasswordFragment.this);
                 return factory.create(

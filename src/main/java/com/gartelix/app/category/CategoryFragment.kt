@@ -43,7 +43,7 @@ class CategoryFragment : BaseFragment<FragmentCategoryBinding>() {
             throw RuntimeException("create ViewModel must call in mainThread!")
         }
         val extras = MutableCreationExtras()
-        extras[AndroidViewModelFactory.OWNER_KEY] = this
+        extras[AndroidViewModelFactory.getLIFECYCLE_OWNER_KEY()] = this
         AndroidViewModelFactory(this).create(CategoryViewModel::class.java, extras)
     }
 
@@ -119,7 +119,7 @@ class CategoryFragment : BaseFragment<FragmentCategoryBinding>() {
 
         lifecycleScope.launch {
             val dataList = async(Dispatchers.IO) {
-                CategoryDatabase.getInstance().getAllCategories()
+                CategoryDatabase.getInstance().loadCategories()
             }
             navTabAdapter.setDataChanged(dataList.await())
         }

@@ -34,7 +34,7 @@ class CategoryListFragment : BaseFragment<FragmentCategoryListBinding>(),
         categoryNavId = (arguments ?: Bundle.EMPTY).getInt("extras_category_nav_id", 0)
         // Registered here and removed in onDestroyView; both must stay paired so login changes
         // stop reaching a destroyed view.
-        AuthTaskCore.INSTANCE.addObserver(this)
+        AuthTaskCore.addObserver(this)
         // If viewModel is still null when this coroutine starts, the safe call skips collection
         // entirely and no paging data is ever submitted to the adapter.
         lifecycleScope.launch {
@@ -74,7 +74,7 @@ class CategoryListFragment : BaseFragment<FragmentCategoryListBinding>(),
             throw RuntimeException("create ViewModel must call in mainThread!")
         }
         val creationExtras = MutableCreationExtras().apply {
-            set(AndroidViewModelFactory.ownerKey(), this@CategoryListFragment)
+            set(AndroidViewModelFactory.getLIFECYCLE_OWNER_KEY(), this@CategoryListFragment)
         }
         viewModel =
             AndroidViewModelFactory(this).create(CategoryViewModel::class.java, creationExtras)
@@ -107,7 +107,7 @@ class CategoryListFragment : BaseFragment<FragmentCategoryListBinding>(),
     }
 
     override fun onDestroyView() {
-        AuthTaskCore.INSTANCE.removeObserver(this)
+        AuthTaskCore.removeObserver(this)
         super.onDestroyView()
     }
 

@@ -16,7 +16,7 @@ import kotlin.Unit;
  * Fills the detail dialog's arguments. The "coupon_detail" key must match the key read in
  * CouponCenterDetailDialog.initData. Null data leaves the key absent.
  */
-public final class ArgsBuilder extends Lambda implements Function1<Bundle, Unit> {
+public final class ArgsBuilder extends Lambda<Unit> implements Function1<Bundle, Unit> {
     private final CouponCenterDetail data;
 
     public ArgsBuilder(CouponCenterDetail data) {

@@ -59,7 +59,7 @@ public final class CouponCenterActivity extends BaseActivity<ActivityCouponCente
             }
             MutableCreationExtras extras = new MutableCreationExtras();
             // The owner key hands this activity to the factory when it builds the ViewModel.
-            extras.set(AndroidViewModelFactory.Companion.getOwnerKey(), this);
+            extras.set(AndroidViewModelFactory.getLIFECYCLE_OWNER_KEY(), this);
             return new AndroidViewModelFactory(this).create(CouponCenterViewModel.class, extras);
         });
     }

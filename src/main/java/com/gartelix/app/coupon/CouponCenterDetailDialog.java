@@ -95,12 +95,12 @@ public final class CouponCenterDetailDialog extends BaseDialogFragment<DialogCou
         // With no detail, the fields stay unset but the redeem button is still wired below.
         if (detail != null) {
             getBinding().limit.setText(formatThreshold(detail.getCouponFull()));
-            getBinding().platform.setText(detail.getPlatformName());
-            getBinding().game.setText(detail.getGameName());
-            getBinding().type.setText(detail.getType());
-            getBinding().range.setText(detail.getOrderTypeName());
-            getBinding().redeemTips.setText(formatCoinCost(detail.getPrice()));
-            getBinding().validity.setText(formatDateRange(detail.getStartTime(), detail.getEndTime()));
+            getBinding().platform.setText(detail.getCouponPlatformName());
+            getBinding().game.setText(detail.getCouponGameName());
+            getBinding().type.setText(detail.getCouponType());
+            getBinding().range.setText(detail.getCouponOrderTypeName());
+            getBinding().redeemTips.setText(formatCoinCost(detail.getCouponPrice()));
+            getBinding().validity.setText(formatDateRange(detail.getCouponStartTime(), detail.getCouponEndTime()));
         }
 
         final MaterialTextView redeemNow = getBinding().couponCenterRedeemNow;
@@ -153,7 +153,7 @@ public final class CouponCenterDetailDialog extends BaseDialogFragment<DialogCou
         final int color = ThemeUtils.resolveColor(requireContext(), R.attr.colorAccent);
         final String text = String.format("兑换优惠券需%s游戏币", coin);
         // Highlights the coin amount within the sentence in the theme's accent color.
-        return TextHelper.setTextSpannable(text, color, String.valueOf(coin));
+        return TextHelper.highlightMatches(text, color, String.valueOf(coin));
     }
 
     public final void postButtonGradient(View view) {

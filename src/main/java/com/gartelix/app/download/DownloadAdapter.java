@@ -150,7 +150,7 @@ public final class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.
         holder.getTitle().setText(download.getGameName());
 
         holder.getActionButton().setText(
-                GameDownloadHelper.Companion.impl().getStateText(download.getDownloadState()));
+                GameDownloadHelper.Companion.getInstance().getStatusText(download.getDownloadState()));
 
         holder.getProgressIndicator().setProgress(download.getProgressPercent());
 

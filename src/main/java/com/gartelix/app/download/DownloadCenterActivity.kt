@@ -32,14 +32,14 @@ import com.gartelix.app.common.CommonUtils
 
 /**
  * Download list screen that registers itself as a download listener, so every progress or state
- * change arrives through onDownloadChanged.
+ * change arrives through startDownload.
  */
 class DownloadCenterActivity : BaseActivity<ActivityDownloadCenterBinding>(),
     GameDownloadService {
 
     private val adapter = DownloadAdapter()
 
-    override fun onDownloadChanged(body: GameDownloadBody) {
+    override fun startDownload(body: GameDownloadBody) {
         // 当前页面不可见时不刷新
         if (lifecycle.currentState != Lifecycle.State.RESUMED) {
             LogUtils.debug("当前页面不可见，不做刷新操作!")
@@ -48,7 +48,7 @@ class DownloadCenterActivity : BaseActivity<ActivityDownloadCenterBinding>(),
         // The rest runs in lifecycleScope, so pending updates are cancelled once the activity is
         // destroyed.
         lifecycleScope.launch {
-            display@ run {
+            run display@{
                 // 查找该数据在列表中的位置
                 val index = adapter.indexOfItem(body.rowId)
                 // 找到且有布局管理器时直接更新可见条目
@@ -66,7 +66,7 @@ class DownloadCenterActivity : BaseActivity<ActivityDownloadCenterBinding>(),
                         findView.findViewById<MaterialTextView>(R.id.game_download_size).text =
                             adapter.buildSizeText(body.downloadSpeed, body.progressText)
                         findView.findViewById<MaterialButton>(R.id.game_download_action).text =
-                            GameDownloadHelper.instance.getActionText(body.downloadState)
+                            GameDownloadHelper.getInstance().getStatusText(body.downloadState)
                     }
                     // With a layout manager present, the in-place update is final, and the
                     // replace-and-notify path below is skipped.
@@ -83,9 +83,9 @@ class DownloadCenterActivity : BaseActivity<ActivityDownloadCenterBinding>(),
     }
 
     override fun initData() {
-        // Must be matched by removeListener in onDestroy, or the helper keeps a reference to this
+        // Must be matched by removeObserver in onDestroy, or the helper keeps a reference to this
         // destroyed activity.
-        GameDownloadHelper.instance.addListener(this)
+        GameDownloadHelper.getInstance().addObserver(this)
         adapter.setOnItemClickListener {
             CommonUtils.openGameDetail(this, it)
         }
@@ -106,9 +106,9 @@ class DownloadCenterActivity : BaseActivity<ActivityDownloadCenterBinding>(),
         binding.listView.adapter = adapter
         binding.listView.addItemDecoration(
             LinearDividerDecoration.newBuilder(this)
-                .dividerSize(resources.getDimensionPixelSize(R.dimen.y20))
-                .skipEnd(2)
-                .skipStart(0).build()
+                .setSize(resources.getDimensionPixelSize(R.dimen.y20))
+                .setTrailingSkipCount(2)
+                .setLeadingSkipCount(0).build()
         )
     }
 
@@ -129,7 +129,7 @@ class DownloadCenterActivity : BaseActivity<ActivityDownloadCenterBinding>(),
     override fun onDestroy() {
         // The listener is removed before super.onDestroy, so no callback runs against a screen
         // being torn down.
-        GameDownloadHelper.instance.removeListener(this)
+        GameDownloadHelper.getInstance().removeObserver(this)
         super.onDestroy()
     }
 
@@ -139,7 +139,7 @@ class DownloadCenterActivity : BaseActivity<ActivityDownloadCenterBinding>(),
         // back on Main.
         lifecycleScope.launch(Dispatchers.IO) {
             val downloadList = async {
-                GameDownloadHelper.instance.getDownloadList()
+                GameDownloadHelper.getInstance().getAllBodies()
             }
             withContext(Dispatchers.Main) {
                 val model = downloadList.await()
@@ -159,7 +159,7 @@ class DownloadCenterActivity : BaseActivity<ActivityDownloadCenterBinding>(),
 
     private fun startDownload2(body: GameDownloadBody) {
         binding.gameDownloadLoading.visibility = View.VISIBLE
-        GameDownloadHelper.instance.startDownloadTask(body)
+        GameDownloadHelper.getInstance().sendBodyTask(body)
     }
 
     /** 按钮点击事件 */
@@ -169,7 +169,7 @@ class DownloadCenterActivity : BaseActivity<ActivityDownloadCenterBinding>(),
         // started with that address.
         if (body.downloadUrl.isEmpty()) {
             ToastUtil.showWarning(this, "下载地址异常，请联系客服!")
-            GameDownloadHelper.instance.updateState(
+            GameDownloadHelper.getInstance().sendReportTask(
                 2,
                 body.platformGameId, body.downloadUrl
             )
@@ -178,7 +178,7 @@ class DownloadCenterActivity : BaseActivity<ActivityDownloadCenterBinding>(),
         // The whole address has to match the web URL pattern; a partial match is not enough.
         if (!PatternsCompat.WEB_URL.toRegex().matches(body.downloadUrl)) {
             ToastUtil.showWarning(this, "下载地址异常，请联系客服!")
-            GameDownloadHelper.instance.updateState(
+            GameDownloadHelper.getInstance().sendReportTask(
                 2,
                 body.platformGameId, body.downloadUrl
             )
@@ -188,7 +188,7 @@ class DownloadCenterActivity : BaseActivity<ActivityDownloadCenterBinding>(),
             // States 0, 3 and 4 and state 5 below all start the download again with the same
             // arguments.
             0, 3, 4 -> {
-                GameDownloadHelper.instance.startNewDownload(
+                GameDownloadHelper.getInstance().sendGameTask(
                     body.gameId,
                     body.gameName,
                     body.gameLogo,
@@ -199,7 +199,7 @@ class DownloadCenterActivity : BaseActivity<ActivityDownloadCenterBinding>(),
             }
 
             2 -> {
-                GameDownloadHelper.instance.pauseDownload(
+                GameDownloadHelper.getInstance().sendPlatformTask(
                     body.gameId,
                     body.platformId,
                     body.platformGameId
@@ -207,7 +207,7 @@ class DownloadCenterActivity : BaseActivity<ActivityDownloadCenterBinding>(),
             }
 
             5 -> {
-                GameDownloadHelper.instance.startNewDownload(
+                GameDownloadHelper.getInstance().sendGameTask(
                     body.gameId,
                     body.gameName,
                     body.gameLogo,
@@ -222,7 +222,7 @@ class DownloadCenterActivity : BaseActivity<ActivityDownloadCenterBinding>(),
                 if (DeviceUtils.isAppInstalled(this, body.filePackageName)) {
                     DeviceUtils.launchApp(this, body.filePackageName)
                 } else {
-                    GameDownloadHelper.instance.installOrStart(body) {
+                    GameDownloadHelper.getInstance().modify(body) {
                         DeviceUtils.installApkFromPath(AppContextHolder.context, filePath)
                     }
                 }
@@ -239,16 +239,16 @@ class DownloadCenterActivity : BaseActivity<ActivityDownloadCenterBinding>(),
                     }
                     // 下载是否完成，判断文件大小和总大小差在100以内直接安装
                     if (body.downloadProgress == body.downloadTotal
-                        && FileUtils.getPathSize(filePath) >= body.downloadTotal - 100
+                        && FileUtils.INSTANCE.getPathSize(filePath) >= body.downloadTotal - 100
                     ) {
-                        GameDownloadHelper.instance.installOrStart(body) {
+                        GameDownloadHelper.getInstance().modify(body) {
                             DeviceUtils.installApkFromPath(AppContextHolder.context, filePath)
                         }
                         return@launch
                     }
                     // A download that fails these checks is started again from its address, not
                     // installed.
-                    GameDownloadHelper.instance.startNewDownload(
+                    GameDownloadHelper.getInstance().sendGameTask(
                         body.gameId,
                         body.gameName,
                         body.gameLogo,
@@ -269,7 +269,7 @@ class DownloadCenterActivity : BaseActivity<ActivityDownloadCenterBinding>(),
                 it.dismissAllowingStateLoss()
                 startDownload2(body)
             }
-            withNeutralButton("取消")
+            withNeutralButton("取消", null)
         }
     }
 }

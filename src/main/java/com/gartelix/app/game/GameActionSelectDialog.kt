@@ -38,7 +38,7 @@ class GameActionSelectDialog : BaseDialogFragment<DialogGameActionSelectBinding>
      */
     override fun initData() {
         // 注册下载监听（把当前对话框设为监听者，接收下载状态回调）
-        GameDownloadHelper.getInstance().addDownloadListener(this)
+        GameDownloadHelper.getInstance().addObserver(this)
 
         // 安全获取对话框传递的参数Bundle（防止空指针）
         val bundle = arguments ?: Bundle.EMPTY
@@ -95,7 +95,7 @@ class GameActionSelectDialog : BaseDialogFragment<DialogGameActionSelectBinding>
     override fun onDestroyView() {
         // Removed before super so no download callback reaches this dialog once its view and
         // binding are being torn down.
-        GameDownloadHelper.getInstance().removeDownloadListener(this)
+        GameDownloadHelper.getInstance().removeObserver(this)
         super.onDestroyView()
     }
 
@@ -103,7 +103,7 @@ class GameActionSelectDialog : BaseDialogFragment<DialogGameActionSelectBinding>
      * 下载状态回调：处理游戏下载状态更新
      * @param body 下载内容体（包含游戏ID、平台ID、下载状态、进度等）
      */
-    override fun onDownloadChanged(body: GameDownloadBody) {
+    override fun startDownload(body: GameDownloadBody) {
         // Updates that arrive while the dialog is paused or stopped are dropped, not queued, so
         // the button can show stale text until the next callback.
         if (lifecycle.currentState != Lifecycle.State.RESUMED){
@@ -117,14 +117,14 @@ class GameActionSelectDialog : BaseDialogFragment<DialogGameActionSelectBinding>
             // the coroutine.
             val platform = this@GameActionSelectDialog.platform ?: return@launch
             // 校验：只处理当前对话框绑定的游戏（避免其他游戏下载状态干扰）
-            if (platform.platformGameId != body.gameId || platform.platformId != body.platformId) return@launch
+            if (platform.platformGameId != body.platformGameId || platform.platformId != body.platformId) return@launch
 
             // 根据下载状态更新UI，状态为2时显示下载进度
             if (body.downloadState != 2){
                 // The state text lookup runs on IO; only the button assignment after await happens
                 // back on the main dispatcher.
                 val stateText = async(Dispatchers.IO){
-                    GameDownloadHelper.getInstance().getDownloadStateText(body.downloadState)
+                    GameDownloadHelper.getInstance().getStatusText(body.downloadState)
                 }
                 // 更新“下载”按钮文字
                 binding.gameActionSelectDownload.text = stateText.await()
@@ -182,11 +182,11 @@ class GameActionSelectDialog : BaseDialogFragment<DialogGameActionSelectBinding>
         lifecycleScope.launch {
             val stateText = async(Dispatchers.IO) {
                 val downloadBody = GameDownloadHelper.getInstance()
-                    .findDownloadBody(gameId, platformId, platformGameId)
+                    .findBody(gameId, platformId, platformGameId)
                 // A game with no download record falls back to state 0, so the button still gets a
                 // text instead of staying blank.
                 GameDownloadHelper.getInstance()
-                    .getDownloadStateText(downloadBody?.downloadState ?: 0)
+                    .getStatusText(downloadBody?.downloadState ?: 0)
             }
             binding.gameActionSelectDownload.text = stateText.await()
         }

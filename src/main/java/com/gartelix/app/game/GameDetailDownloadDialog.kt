@@ -124,10 +124,10 @@ class GameDetailDownloadDialog : BaseBottomSheetDialog<DialogGameDetailDownloadB
         if (!PermissionChecker.check(requireContext(), "android.permission.POST_NOTIFICATIONS")) {
             permissionPrompts.add(
                 PermissionPrompt(
-                    iconResId = R.drawable.svg_notice,
-                    title = "",
-                    reasonText = getString(R.string.permissions_notification_description),
-                    permissionRequestList = listOf("android.permission.POST_NOTIFICATIONS")
+                    R.drawable.svg_notice,
+                    "",
+                    getString(R.string.permissions_notification_description),
+                    listOf("android.permission.POST_NOTIFICATIONS")
                 )
             )
         }
@@ -137,8 +137,8 @@ class GameDetailDownloadDialog : BaseBottomSheetDialog<DialogGameDetailDownloadB
             putParcelableArrayList("permission_request_list", ArrayList(permissionPrompts))
         }
         showChildDialog(dialog, tag, bundle)
-        dialog.setOnConfirmListener { requestNotificationPermission(callback) }
-            .setOnCancelListener { showPermissionDeniedAlert(callback) }
+        dialog.setOnConfirmCallback { requestNotificationPermission(callback) }
+            .setOnCancelCallback { showPermissionDeniedAlert(callback) }
     }
 
     fun startDownload(platform: GamePlatform, body: GameDownloadBody) {
@@ -148,13 +148,11 @@ class GameDetailDownloadDialog : BaseBottomSheetDialog<DialogGameDetailDownloadB
         ) {
             showErrorMessage("下载地址异常，请联系客服!")
             GameDownloadHelper.getInstance()
-                .reportDownloadState(2, body.rowId, body.downloadUrl)
+                .sendReportTask(2, body.platformGameId, body.downloadUrl)
             return
         }
-        if (platform.platformType != 6 && body.downloadState == 0) {
-            if (platform.tagIds.contains("10") || platform.labelIds
-                    .contains("10")
-            ) {
+        if (platform.platformGameSpecialType != 6 && body.downloadState == 0) {
+            if (platform.platformGameSpecialType == 10) {
                 showDownloadingAlert()
             } else {
                 showDiscountAlert()
@@ -163,16 +161,16 @@ class GameDetailDownloadDialog : BaseBottomSheetDialog<DialogGameDetailDownloadB
         when (body.downloadState) {
             2 -> {
                 GameDownloadHelper.getInstance()
-                    .pause(body.gameId, body.platformId, body.rowId)
+                    .sendPlatformTask(body.gameId, body.platformId, body.platformGameId)
             }
 
             5 -> {
-                GameDownloadHelper.getInstance().download(
+                GameDownloadHelper.getInstance().sendGameTask(
                     body.gameId,
                     body.gameName,
                     body.gameLogo,
                     body.platformId,
-                    body.rowId,
+                    body.platformGameId,
                     body.downloadUrl
                 )
             }
@@ -186,21 +184,21 @@ class GameDetailDownloadDialog : BaseBottomSheetDialog<DialogGameDetailDownloadB
                         return@launch
                     }
                     // A finished download whose file is still on disk only needs installing
-                    if (body.downloadedLength == body.downloadTotal && FileUtils.getFileSize(
+                    if (body.downloadProgress == body.downloadTotal && FileUtils.INSTANCE.getPathSize(
                             filePath
                         ) >= body.downloadTotal - 100
                     ) {
-                        GameDownloadHelper.getInstance().prepareInstall(body) {
+                        GameDownloadHelper.getInstance().modify(body) {
                             DeviceUtils.installApkFromPath(AppHolder.getAppContext(), filePath)
                             dismissAllowingStateLoss()
                         }
                     } else {
-                        GameDownloadHelper.getInstance().download(
+                        GameDownloadHelper.getInstance().sendGameTask(
                             body.gameId,
                             body.gameName,
                             body.gameLogo,
                             body.platformId,
-                            body.rowId,
+                            body.platformGameId,
                             body.downloadUrl
                         )
                     }
@@ -213,7 +211,7 @@ class GameDetailDownloadDialog : BaseBottomSheetDialog<DialogGameDetailDownloadB
                     DeviceUtils.launchApp(context, body.filePackageName)
                     dismissAllowingStateLoss()
                 } else {
-                    GameDownloadHelper.getInstance().prepareInstall(body) {
+                    GameDownloadHelper.getInstance().modify(body) {
                         DeviceUtils.installApkFromPath(AppHolder.getAppContext(), filePath)
                         dismissAllowingStateLoss()
                     }
@@ -221,12 +219,12 @@ class GameDetailDownloadDialog : BaseBottomSheetDialog<DialogGameDetailDownloadB
             }
 
             0, 3, 4 -> {
-                GameDownloadHelper.getInstance().download(
+                GameDownloadHelper.getInstance().sendGameTask(
                     body.gameId,
                     body.gameName,
                     body.gameLogo,
                     body.platformId,
-                    body.rowId,
+                    body.platformGameId,
                     body.downloadUrl
                 )
             }
@@ -294,7 +292,7 @@ class GameDetailDownloadDialog : BaseBottomSheetDialog<DialogGameDetailDownloadB
                 binding.gameUnlockAction.compoundDrawablePadding = 0
                 binding.gameUnlockAction.setCompoundDrawables(null, null, null, null)
                 binding.gamePlatformLoading.setVisibility(View.GONE)
-                gameViewModel.loadGamePlatforms(gameId)
+                gameViewModel.loadPlatforms(gameId)
                 pendingCallback?.invoke()
                 binding.gameUnlockContainer.setVisibility(View.VISIBLE)
                 binding.unlockAnimation.playAnimation()
@@ -327,9 +325,9 @@ class GameDetailDownloadDialog : BaseBottomSheetDialog<DialogGameDetailDownloadB
             putParcelable("platform_game", platform)
         }
         showChildDialog(dialog, tag, bundle)
-        dialog.setOnDownloadListener {
+        dialog.setListener {
             val body =
-                GameDownloadHelper.getInstance().findDownloadBody(
+                GameDownloadHelper.getInstance().findBody(
                     gameId,
                     platform.platformId,
                     platform.platformGameId
@@ -365,7 +363,7 @@ class GameDetailDownloadDialog : BaseBottomSheetDialog<DialogGameDetailDownloadB
                     dismissAllowingStateLoss()
                 } else {
                     val gameDownloadBody =
-                        GameDownloadHelper.getInstance().findDownloadBody(
+                        GameDownloadHelper.getInstance().findBody(
                             gameId,
                             platform.platformId,
                             platform.platformGameId
@@ -407,10 +405,10 @@ class GameDetailDownloadDialog : BaseBottomSheetDialog<DialogGameDetailDownloadB
     }
 
     fun openNorteRex(platform: GamePlatform) {
-        if (platform.downloadType == 7 && platform.status == 1) {
+        if (platform.platformGameSpecialType == 7 && platform.platformGameStatus == 1) {
             showErrorMessage("")
-        } else if (platform.status == 1) {
-            showErrorMessage(platform.statusMessage)
+        } else if (platform.platformGameStatus == 1) {
+            showErrorMessage(platform.platformGameStatusMsg)
         } else {
             RouteHelper.getInstance().createRouteFromFragment(this, NorteRexActivity::class.java)
                 .putInt("quick_recharge_mode", 30)
@@ -422,22 +420,22 @@ class GameDetailDownloadDialog : BaseBottomSheetDialog<DialogGameDetailDownloadB
     }
 
     override fun initData() {
-        GameDownloadHelper.getInstance().registerListener(this)
-        gameViewModel.getGamePlatformsResult().observeResource(this) { resource ->
+        GameDownloadHelper.getInstance().addObserver(this)
+        gameViewModel.getPlatforms().observeResource(this) { resource ->
             onPlatformsLoaded(resource)
         }
-        gameViewModel.getUnlockResult().observeResource(this) { resource ->
+        gameViewModel.getOperationResult().observeResource(this) { resource ->
             onUnlockResult(resource)
         }
-        val userNumbre = UserDatabase.getInstance().getUserAccount()
-        WatermarkHelper.generateWatermark(this, requireContext(), text = userNumbre) {
+        val userNumbre = UserDatabase.getInstance().mobile
+        WatermarkHelper.instance.generateWatermark(this, requireContext(), Color.WHITE, userNumbre) {
             binding.listView.background = it
         }
         val arguments = getArguments() ?: Bundle.EMPTY
         gameId = arguments.getInt("extras_game_id", 0)
         gameAvatar = arguments.getString("game_avatar", "")
         showDiscountUnlock = arguments.getBoolean("show_discount_unlock", false)
-        gameViewModel.loadGamePlatforms(gameId)
+        gameViewModel.loadPlatforms(gameId)
         platformAdapter.setGameId(gameId)
     }
 
@@ -503,7 +501,7 @@ class GameDetailDownloadDialog : BaseBottomSheetDialog<DialogGameDetailDownloadB
             if (!UserDatabase.getInstance().isRealNameVerified()) {
                 RouteHelper.getInstance().createAuthRouteFromFragment(this).navigate()
             } else {
-                gameViewModel.unlockDiscount(gameId)
+                gameViewModel.requestAction(gameId)
             }
         }
     }
@@ -511,7 +509,7 @@ class GameDetailDownloadDialog : BaseBottomSheetDialog<DialogGameDetailDownloadB
     override fun onDestroyView() {
         binding.unlockAnimation.removeAnimatorListener(lottieListener)
         binding.unlockAnimation.clearAnimation()
-        GameDownloadHelper.getInstance().unregisterListener(this)
+        GameDownloadHelper.getInstance().removeObserver(this)
         super.onDestroyView()
     }
 
@@ -539,7 +537,7 @@ class GameDetailDownloadDialog : BaseBottomSheetDialog<DialogGameDetailDownloadB
             throw RuntimeException("create ViewModel must call in mainThread!")
         }
         val creationExtras = MutableCreationExtras()
-        creationExtras.set(AndroidViewModelFactory.getOwnerKey(), this)
+        creationExtras.set(AndroidViewModelFactory.getLIFECYCLE_OWNER_KEY(), this)
         AndroidViewModelFactory(this).create(GameViewModel::class.java, creationExtras)
     }
 
@@ -643,7 +641,7 @@ class GameDetailDownloadDialog : BaseBottomSheetDialog<DialogGameDetailDownloadB
             title("")
             content(errorMsg)
             contentGravity(Gravity.CENTER)
-            withCancelButton("")
+            withCancelButton("", null)
             withConfirmButton("") {
                 it.dismissAllowingStateLoss()
                 RouteHelper.getInstance().createRoute(requireContext(), OnlineServiceActivity::class.java)
@@ -653,9 +651,9 @@ class GameDetailDownloadDialog : BaseBottomSheetDialog<DialogGameDetailDownloadB
         }
     }
 
-    override fun onDownloadChanged(body: GameDownloadBody) {
+    override fun startDownload(body: GameDownloadBody) {
         lifecycleScope.launch {
-            val position = platformAdapter.findPosition(body.downloadKey)
+            val position = platformAdapter.findPosition(body.rowId)
             if (position == -1 || binding.listView.layoutManager == null) {
                 return@launch
             }
@@ -668,7 +666,7 @@ class GameDetailDownloadDialog : BaseBottomSheetDialog<DialogGameDetailDownloadB
                 itemView.findViewById(R.id.game_platform_download)
             if (body.downloadState != 2) {
                 val downstate = async(Dispatchers.IO) {
-                    GameDownloadHelper.getInstance().getStateText(body.downloadState)
+                    GameDownloadHelper.getInstance().getStatusText(body.downloadState)
                 }
                 textView.text = downstate.await()
                 return@launch

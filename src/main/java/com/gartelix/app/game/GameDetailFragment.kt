@@ -89,7 +89,7 @@ class GameDetailFragment : BaseFragment<FragmentGameDetailBinding>(),
             throw RuntimeException("create ViewModel must call in mainThread!")
         }
         val extras = MutableCreationExtras()
-        extras[AndroidViewModelFactory.OWNER_KEY] = this
+        extras[AndroidViewModelFactory.getLIFECYCLE_OWNER_KEY()] = this
         AndroidViewModelFactory(this).create(GameViewModel::class.java, extras)
     }
 
@@ -106,14 +106,14 @@ class GameDetailFragment : BaseFragment<FragmentGameDetailBinding>(),
         // 将游戏详情数据传给 Items
         detailItems.setLifecycleOwner(this@GameDetailFragment)
         if (detail != null) {
-            detailItems.detailInfo?.setDetail(detail)
+            detailItems.detail?.setDetail(detail)
         }
         refreshDetailUi()
         // 加载游戏详情
         viewModel.loadDetail(gameId)
 
         // 登录状态监听
-        AuthTaskCore.INSTANCE.addObserver(this)
+        AuthTaskCore.addObserver(this)
         viewModel.gameDetail.observeResource(this, this::bindDetailState)
         viewModel.statusResult.observeResource(this, this::bindFavoriteState)
         viewModel.operationResult.observeResource(this, this::bindActionState)
@@ -176,7 +176,7 @@ class GameDetailFragment : BaseFragment<FragmentGameDetailBinding>(),
                 "extras_media_transition_name"
             ).toBundle() ?: Bundle.EMPTY
             RouteHelper.getInstance().createRouteFromFragment(this, GameMediaPreviewActivity::class.java)
-                .putParcelableList("game_media_list", ArrayList(list))
+                .putParcelableArrayList("game_media_list", ArrayList(list))
                 .putInt("game_media_index", pos)
                 .launch(options)
         }
@@ -184,11 +184,11 @@ class GameDetailFragment : BaseFragment<FragmentGameDetailBinding>(),
             val giftDetail = GameGiftDetailDialog()
             val args = buildBundle { putParcelable("extras_game_gift_detail", data) }
             showDialogAllowingStateLoss(giftDetail, GameGiftDetailDialog::class.java.simpleName, args)
-            giftDetail.setOkListener { viewModel.requestOperation(it.id) }
+            giftDetail.setOnReceiveClickListener { viewModel.requestOperation(it.id) }
         }
         itemController.setOnGiftReceiveClickListener { data ->
             // 是否已登录
-            if (!UserDatabase.getInstance().isMobile()) {
+            if (!UserDatabase.getInstance().hasMobile()) {
                 RouteHelper.getInstance().doCreateRouteForAuth(this@GameDetailFragment).launch()
                 return@setOnGiftReceiveClickListener
             }
@@ -202,14 +202,14 @@ class GameDetailFragment : BaseFragment<FragmentGameDetailBinding>(),
         // 活动规则
         itemController.setActivityDetailClickListener { data ->
             showGameActivityDialog(buildBundle {
-                putString("extras_game_activity_title", data.title())
-                putString("extras_game_activity_content", data.content())
+                putString("extras_game_activity_title", data.gameTitle)
+                putString("extras_game_activity_content", data.giftContent)
             })
         }
 
         // VIP 表格展开/收起
         itemController.setOnVipTableExtendClickListener {
-            detailItems.setVipTableExtend(it)
+            detailItems.setLoading(it)
             // 重新绑定数据
             refreshDetailUi()
         }
@@ -225,7 +225,7 @@ class GameDetailFragment : BaseFragment<FragmentGameDetailBinding>(),
             }
             ResourceStatus.SUCCEED -> {
                 binding.gameDetailLoading.isGone = true
-                val status = resource.toSafeData()?.data ?: 1
+                val status = resource.toSafeData()?.result ?: 1
                 if (status == 0) {
                     ToastUtil.show(this@GameDetailFragment, "")
                     binding.likedExplodeView.explode()
@@ -382,7 +382,7 @@ class GameDetailFragment : BaseFragment<FragmentGameDetailBinding>(),
      */
     private fun showDownloadDialog() {
         // 是否已登录
-        if (!UserDatabase.getInstance().isMobile()) {
+        if (!UserDatabase.getInstance().hasMobile()) {
             RouteHelper.getInstance().doCreateRouteForAuth(this@GameDetailFragment).launch()
             return
         }
@@ -421,7 +421,7 @@ class GameDetailFragment : BaseFragment<FragmentGameDetailBinding>(),
 
     private fun refreshDetailUi(){
         itemController.setData(detailItems)
-        val detailInfo = detailItems.detailInfo ?: return
+        val detailInfo = detailItems.detail ?: return
         val name = detailInfo.detail.gameName
         binding.xHeaderTitle.text = "${name}"+"\t"
         val imageView = binding.gameDetailToolbarLogo
@@ -504,7 +504,7 @@ class GameDetailFragment : BaseFragment<FragmentGameDetailBinding>(),
         }
         showDialogAllowingStateLoss(dialog, tag, arguments)
         // 弹窗的确定事件
-        dialog.setOnConfirmListener {
+        dialog.setOnConfirmCallback {
             val permissions: List<String> = listOf(
                 Manifest.permission.READ_PHONE_STATE
             )
@@ -517,8 +517,8 @@ class GameDetailFragment : BaseFragment<FragmentGameDetailBinding>(),
                 }
             }
         }
-            // 监听权限设置成功
-            .setOnGrantedListener {
+            // 拒绝授权时仍可分享
+            .setOnCancelCallback {
                 ShareCore.with(requireActivity(), title, content, cover, shareUrl)
             }
     }
@@ -538,7 +538,7 @@ class GameDetailFragment : BaseFragment<FragmentGameDetailBinding>(),
      * @param v 按钮
      */
     private fun onFavoriteClick(v: View) {
-        if (!UserDatabase.getInstance().isMobile()) {
+        if (!UserDatabase.getInstance().hasMobile()) {
             RouteHelper.getInstance().doCreateRouteForAuth(this@GameDetailFragment).launch()
             return
         }
@@ -618,7 +618,7 @@ class GameDetailFragment : BaseFragment<FragmentGameDetailBinding>(),
     }
 
     override fun onDestroyView() {
-        AuthTaskCore.INSTANCE.removeObserver(this)
+        AuthTaskCore.removeObserver(this)
         super.onDestroyView()
     }
 

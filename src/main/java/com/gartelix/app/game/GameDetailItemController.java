@@ -132,8 +132,8 @@ public final class GameDetailItemController extends TypedEpoxyController<GameDet
             final int position = index;
             mediaModels.add(new GameDetailMediaModel()
                     .id("game_media_" + index)
-                    .setMediaBody(items.get(index))
-                    .setMediaClickListener(new GameDetailMediaView.MediaClickListener() {
+                    .mediaBody(items.get(index))
+                    .onMediaClickListener(new GameDetailMediaView.MediaClickListener() {
 
                         @Override
                         public void onMediaClick(View view, GameMediaBody body) {
@@ -262,7 +262,7 @@ public final class GameDetailItemController extends TypedEpoxyController<GameDet
             new GameDetailActivityModel()
                     .id("game_activity_" + index)
                     .setIndex(findChineseIndexByIndex(index + 1))
-                    .setTitle(item.getTitle())
+                    .setTitle(item.getGameTitle())
                     .setOnItemClickListener(() -> {
                         if (onActivityDetailClickListener != null) {
                             onActivityDetailClickListener.invoke(item);

@@ -45,7 +45,7 @@ class GameListActivity : BaseActivity<ActivityGameListBinding>(), OnRefreshLoadM
             throw RuntimeException("create ViewModel must call in mainThread!")
         }
         val extras = MutableCreationExtras()
-        extras[AndroidViewModelFactory.OWNER_KEY] = this
+        extras[AndroidViewModelFactory.getLIFECYCLE_OWNER_KEY()] = this
         AndroidViewModelFactory(this).create(GameListViewModel::class.java, extras)
     }
 
@@ -55,7 +55,7 @@ class GameListActivity : BaseActivity<ActivityGameListBinding>(), OnRefreshLoadM
 
         // Registers for login changes; the matching removal in onDestroy keeps the observer from
         // outliving the activity.
-        AuthTaskCore.INSTANCE.addObserver(this)
+        AuthTaskCore.addObserver(this)
 
         // Missing extras fall back to an empty bundle, so the type defaults to 1, the discount
         // list.
@@ -160,7 +160,7 @@ class GameListActivity : BaseActivity<ActivityGameListBinding>(), OnRefreshLoadM
     }
 
     override fun onDestroy() {
-        AuthTaskCore.INSTANCE.removeObserver(this)
+        AuthTaskCore.removeObserver(this)
         super.onDestroy()
     }
 

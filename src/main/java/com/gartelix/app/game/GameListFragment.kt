@@ -39,7 +39,7 @@ class GameListFragment : BaseFragment<FragmentGameListBinding>(), OnRefreshLoadM
             throw RuntimeException("create ViewModel must call in mainThread!")
         }
         val extras = MutableCreationExtras()
-        extras[AndroidViewModelFactory.LIFECYCLE_OWNER_KEY] = this
+        extras[AndroidViewModelFactory.getLIFECYCLE_OWNER_KEY()] = this
         AndroidViewModelFactory(this).create(GameListViewModel::class.java, extras)
     }
     private var listType : Int = defaultIndex
@@ -47,12 +47,12 @@ class GameListFragment : BaseFragment<FragmentGameListBinding>(), OnRefreshLoadM
     val adapter = GameListAdapter()
     var loadMode : LoadState2 = LoadState2.Default
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_game_list
+    override fun getLayoutResId(): Int =
+        R.layout.fragment_game_list
 
 
     override fun initData() {
-        AuthTaskCore.INSTANCE.addObserver(this)
+        AuthTaskCore.addObserver(this)
 
         // Missing arguments fall back to an empty bundle, so the list type defaults to 1, not
         // defaultIndex.
@@ -60,7 +60,7 @@ class GameListFragment : BaseFragment<FragmentGameListBinding>(), OnRefreshLoadM
             .getInt("extras_game_list_type", 1)
         viewModel.load(listType, loadMode)
 
-        viewModel.gameList.observeResource(this) {
+        viewModel.games.observeResource(this) {
             when (it.state) {
                 // The inline loading view appears only for default and append loads; refresh and
                 // load-more rely on the refresh layout's own indicator.
@@ -77,7 +77,7 @@ class GameListFragment : BaseFragment<FragmentGameListBinding>(), OnRefreshLoadM
                     binding.refreshLayout.finishWithDelay(loadMode, data.isEmpty())
                     // Only load-more appends to existing items; every other mode replaces the
                     // list.
-                    adapter.updateData(data, loadMode == LoadState2.LoadMore)
+                    adapter.setDataChanged(data, loadMode == LoadState2.LoadMore)
 
                     binding.gameListEmpty.apply {
                         // The empty view stays hidden after load-more, since earlier pages are
@@ -111,7 +111,7 @@ class GameListFragment : BaseFragment<FragmentGameListBinding>(), OnRefreshLoadM
      * Unregisters before the view is torn down so auth stops calling into a dead view.
      */
     override fun onDestroyView() {
-        AuthTaskCore.INSTANCE.removeObserver(this)
+        AuthTaskCore.removeObserver(this)
         super.onDestroyView()
     }
 

@@ -62,7 +62,7 @@ public final class GameRankingListActivity
         MutableCreationExtras extras = new MutableCreationExtras();
         // The activity is put in the extras as owner so the factory ties the view model to this
         // activity's store; later calls return the cached instance.
-        extras.set(AndroidViewModelFactory.Companion.getOwnerKey(), GameRankingListActivity.this);
+        extras.set(AndroidViewModelFactory.getLIFECYCLE_OWNER_KEY(), GameRankingListActivity.this);
         return new AndroidViewModelFactory(GameRankingListActivity.this)
                 .create(GameListViewModel.class, extras);
       }
@@ -107,7 +107,7 @@ public final class GameRankingListActivity
     getBinding().refreshLayout.setOnRefreshListener(this);
     RefreshViewHeader refreshHeader = new RefreshViewHeader(this);
     refreshHeader.setPrimaryColors(ThemeUtils.resolveColor(this, R.attr.colorAccent));
-    getBinding().refreshLayout.setHeader(refreshHeader);
+    getBinding().refreshLayout.setRefreshHeader(refreshHeader);
     getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this));
     getBinding().recyclerView.setAdapter(rankingController.getAdapter());
     final int textColorPrimary = ThemeUtils.resolveColor(this, R.attr.textColorPrimary);

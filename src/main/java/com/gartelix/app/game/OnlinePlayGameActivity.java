@@ -189,7 +189,7 @@ public final class OnlinePlayGameActivity
                 builder.setTitle("提示");
                 builder.setContent("确定要退出当前游戏吗?");
                 builder.setContentGravity(Gravity.CENTER);
-                MsgAlertDialog.Builder.withCancelButton$default(builder, "取消", null, 2, null);
+                builder.withCancelButton("取消", null);
                 builder.withConfirmButton("确定", new Function1<MsgAlertDialog, Unit>() {
                   @Override
                   public Unit invoke(MsgAlertDialog msgAlertDialog) {

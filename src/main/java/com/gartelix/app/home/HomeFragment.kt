@@ -67,7 +67,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), com.scwang.smart.refre
         // The fragment is passed as OWNER_KEY so the factory can tie the ViewModel to this
         // fragment.
         val extras = MutableCreationExtras()
-        extras[AndroidViewModelFactory.OWNER_KEY] = this
+        extras[AndroidViewModelFactory.getLIFECYCLE_OWNER_KEY()] = this
         AndroidViewModelFactory(this).create(HomeViewModel::class.java, extras)
     }
 
@@ -179,7 +179,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), com.scwang.smart.refre
                 }
 
                 // 重新设置标题内容
-                it.data?.setTabs(viewModel.tabTitles())
+                it.data?.setTabs(viewModel.tabs)
 
                 itemController.setData(it.data)
 
@@ -307,7 +307,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), com.scwang.smart.refre
                 }
                 // The flow is released only when the dialog is destroyed, not when it is dismissed
                 // early.
-                dialog.setDestroyCallback {
+                dialog.setOnDestroyCallback {
                     (requireActivity() as MainActivity).setPopupFinished(true)
                 }
             }
@@ -343,7 +343,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), com.scwang.smart.refre
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            dialog.setCloseCallback {
+            dialog.setDestroyCallback {
                 (requireActivity() as MainActivity).setPopupFinished(true)
             }
         }
@@ -383,23 +383,23 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), com.scwang.smart.refre
 
     override fun initData() {
         // The network request starts before the observers attach. The result is still delivered,
-        // assuming homeResult holds its latest value.
-        viewModel.requestHome()
+        // assuming bannerLiveData holds its latest value.
+        viewModel.loadBanners()
         // 向验证器注册登录态监听
-        AuthTaskCore.INSTANCE.addObserver(this)
-        viewModel.homeResult().observeResource(this, ::handleHomeState)
+        AuthTaskCore.addObserver(this)
+        viewModel.bannerLiveData.observeResource(this, ::handleHomeState)
         // 获取系统消息未读状态
-        viewModel.msgUnreadResult().observeResource(this, ::handleMsgUnread)
+        viewModel.countLiveData.observeResource(this, ::handleMsgUnread)
         // 获取优惠券
-        viewModel.couponResult().observeResource(this, ::handleCouponReward)
+        viewModel.couponNoticeLiveData.observeResource(this, ::handleCouponReward)
         // Cached home data is read on IO and shown right away. A later network SUCCEED overwrites
         // it through handleHomeState.
         lifecycleScope.launch {
             val home = async(Dispatchers.IO) {
-                HomeDatabase.getInstance().queryHome(this@HomeFragment)
+                HomeDatabase.getInstance().loadHomeData(this@HomeFragment)
             }.await()
             // 重新设置标题内容
-            home.setTabs(viewModel.tabTitles())
+            home.setTabs(viewModel.tabs)
             // 设置热门搜索内容
             home.search.also {
                 setSearchHotKeys(it)
@@ -468,16 +468,16 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), com.scwang.smart.refre
         // The state is set before the request, so the LOADING status that follows shows the
         // in-page loader.
         loadState = LoadState2.Append
-        viewModel.requestHome()
+        viewModel.loadBanners()
 
         // A login change also refreshes the unread dot, while pull-to-refresh does not.
-        viewModel.requestMsgUnread()
+        viewModel.loadCouponCount()
     }
 
     override fun onDestroyView() {
         // The login observer is removed here because it was registered for this view's lifetime in
         // initData.
-        AuthTaskCore.INSTANCE.removeObserver(this)
+        AuthTaskCore.removeObserver(this)
         super.onDestroyView()
     }
 
@@ -490,14 +490,14 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), com.scwang.smart.refre
     override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         // Refresh state keeps the in-page loader hidden while the header animates.
         loadState = LoadState2.Refresh
-        viewModel.requestHome()
+        viewModel.loadBanners()
     }
 
     override fun onResume() {
         super.onResume()
         // The unread state is fetched again on every resume, so it reflects messages read on other
         // screens.
-        viewModel.requestMsgUnread()
+        viewModel.loadCouponCount()
         // 重新恢复悬浮窗显示
         floatWindow.setVisibleAnimated(true, false)
         // 判断APP启动后需要弹出的弹框是否已完成
@@ -507,7 +507,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), com.scwang.smart.refre
         // overlap them.
         if (isAdFinished) {
             // 请求优惠券弹框
-            viewModel.requestCoupons()
+            viewModel.loadUpgradeReward()
         }
     }
 

@@ -58,7 +58,7 @@ public final class HomeGameListActivity extends BaseActivity<ActivityHomeGameLis
                 throw new RuntimeException("create ViewModel must call in mainThread!");
             }
             MutableCreationExtras extras = new MutableCreationExtras();
-            extras.set(AndroidViewModelFactory.Companion.getActivityKey(),
+            extras.set(AndroidViewModelFactory.getLIFECYCLE_OWNER_KEY(),
                     activity);
             return new AndroidViewModelFactory(HomeGameListActivity.this)
                     .create(HomeViewModel.class, extras);
@@ -81,7 +81,7 @@ public final class HomeGameListActivity extends BaseActivity<ActivityHomeGameLis
         applyTitle(title);
         // 首页获取对应模块ID下的游戏信息
         getViewModel().refreshGameList(loadType, homeModelId);
-        ResourceObserver.observe(getViewModel().getGetGameListLiveData(),
+        ResourceObserver.observe(getViewModel().getGameListLiveData(),
                 this, new ResultObserver());
         AuthTaskCore.INSTANCE.addObserver(this);
     }
@@ -182,7 +182,7 @@ public final class HomeGameListActivity extends BaseActivity<ActivityHomeGameLis
         getViewModel().refreshGameList(loadType, homeModelId);
     }
 
-    private final class ResultObserver extends Lambda implements Function1<Resource<List<Game>>, Unit> {
+    private final class ResultObserver extends Lambda<Unit> implements Function1<Resource<List<Game>>, Unit> {
         @Override
         public Unit invoke(Resource<List<Game>> listResource) {
             HomeGameListActivity.handleResult(HomeGameListActivity.this, listResource);

@@ -47,7 +47,7 @@ public final class NewUserGuidanceActivity extends BaseActivity<ActivityNewUserG
                         throw new RuntimeException("create ViewModel must call in mainThread!");
                     }
                     MutableCreationExtras extras = new MutableCreationExtras();
-                    extras.set(AndroidViewModelFactory.Companion.getOwnerKey(), host);
+                    extras.set(AndroidViewModelFactory.getLIFECYCLE_OWNER_KEY(), host);
                     return new AndroidViewModelFactory(NewUserGuidanceActivity.this).create(NewUserGuidanceViewModel.class, extras);
                 }
             }
@@ -64,9 +64,9 @@ public final class NewUserGuidanceActivity extends BaseActivity<ActivityNewUserG
 
     @Override
     public void initData() {
-        getViewModel().load();
+        getViewModel().loadGuidance();
 
-        ResourceObserver.observe(getViewModel().getState(), this, new Function1<Resource<NewUserGuidance>, Unit>() {
+        ResourceObserver.observe(getViewModel().getGuidanceLiveData(), this, new Function1<Resource<NewUserGuidance>, Unit>() {
             @Override
             public Unit invoke(Resource<NewUserGuidance> resource) {
                 renderState(resource);

@@ -24,7 +24,7 @@ public final class ThemeGameController extends TypedEpoxyController<GameSpecialT
             // 专题内容
             new ThemeGameWebViewModel()
                     .id("theme_content")
-                    .setContent(data.getTopicDetail().getContent())
+                    .content(data.getTopicDetail().getTopicContent())
                     .addTo(this);
 
             // 游戏列表

@@ -50,7 +50,7 @@ public final class ThemeGameFragment extends BaseFragment<FragmentThemeGameBindi
                         throw new RuntimeException("create ViewModel must call in mainThread!");
                     }
                     MutableCreationExtras extras = new MutableCreationExtras();
-                    extras.set(AndroidViewModelFactory.Companion.getOwnerKey(), host);
+                    extras.set(AndroidViewModelFactory.getLIFECYCLE_OWNER_KEY(), host);
                     return new AndroidViewModelFactory(ThemeGameFragment.this).create(GameViewModel.class, extras);
                 }
             }
@@ -142,7 +142,7 @@ public final class ThemeGameFragment extends BaseFragment<FragmentThemeGameBindi
                 getBinding().gameSpecialTopicLoading.setVisibility(View.GONE);
                 GameSpecialTopic data = resource.getData();
                 if (data != null) {
-                    getBinding().toolbar.setTitle(data.getTopicDetail().getTitle());
+                    getBinding().toolbar.setTitle(data.getTopicDetail().getTopicTitle());
                     controller.setData(data);
                 }
             }

@@ -99,11 +99,11 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
                 "main_content", 0, 0, 0, 0, 240, null).commitAllowingStateLoss();
     }
 
-    public final boolean isDataInitialized() {
+    public final boolean isPopupFinished() {
         return dataInitialized;
     }
 
-    public final void setDataInitialized(boolean dataInitialized) {
+    public final void setPopupFinished(boolean dataInitialized) {
         this.dataInitialized = dataInitialized;
     }
 }

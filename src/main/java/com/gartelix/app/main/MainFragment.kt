@@ -55,7 +55,7 @@ class MainFragment : BaseFragment<FragmentMainContentBinding>() {
             throw RuntimeException("create ViewModel must call in mainThread!")
         }
         val extras = MutableCreationExtras()
-        extras[AndroidViewModelFactory.OWNER_KEY] = this
+        extras[AndroidViewModelFactory.getLIFECYCLE_OWNER_KEY()] = this
         AndroidViewModelFactory(this).create(MainViewModel::class.java, extras)
     }
     private var permissionsGranted = false
@@ -74,7 +74,7 @@ class MainFragment : BaseFragment<FragmentMainContentBinding>() {
         // Permission handling comes first because every path out of it ends in
         // showMainNoticeDialog, which starts the whole notice chain.
         requestPermissions()
-        OnlineServiceTaskHelper.attach(this)
+        OnlineServiceTaskHelper.observeMessages(this)
         viewModel.couponNotices.observe(this) { handleCouponListResult(it) }
         viewModel.pagedCouponNotices.observe(this) { handleCouponPairResult(it) }
         // Swiping is off, so pages change only through the bottom navigation or
@@ -83,7 +83,7 @@ class MainFragment : BaseFragment<FragmentMainContentBinding>() {
         // Page order matters: position 0 is home, 1 category, 2 user center, matching the status
         // bar colours and the menu item order.
         binding.viewPager.adapter = toPageAdapter().also { adapter ->
-            adapter.setItems(
+            adapter.submitList(
                 listOf(
                     HomePageItem(),
                     CategoryPageItem(),
@@ -114,7 +114,7 @@ class MainFragment : BaseFragment<FragmentMainContentBinding>() {
             // On failure no dialog is shown, so notices are re-enabled here or they would stay
             // blocked.
             LogUtils.debug("新人优惠券接口失败：${resource.error?.msg}")
-            (requireActivity() as MainActivity).setNoticeEnabled(true)
+            (requireActivity() as MainActivity).setPopupFinished(true)
         }
     }
 
@@ -124,7 +124,7 @@ class MainFragment : BaseFragment<FragmentMainContentBinding>() {
             showNewUserCouponDialog(data ?: emptyList())
         } else if (resource.status == ResourceStatus.FAILED) {
             LogUtils.debug("新人优惠券接口失败：${resource.error?.msg}")
-            (requireActivity() as MainActivity).setNoticeEnabled(true)
+            (requireActivity() as MainActivity).setPopupFinished(true)
         }
     }
 
@@ -138,11 +138,11 @@ class MainFragment : BaseFragment<FragmentMainContentBinding>() {
         val update = mainNoticeBody?.update
         val url = update?.versionPackageUrlFile.orEmpty()
         val versionCode = DeviceUtils.getVersionCode(requireContext())
-        if (update != null && TextHelper.hasText(url) && (url.startsWith("http") || url.startsWith("https"))
+        if (update != null && TextHelper.isNotBlank(url) && (url.startsWith("http") || url.startsWith("https"))
             && update.versionCode > versionCode
         ) {
             UpdateAlertDialog.show(childFragmentManager, update)
-                .setDismissCallback {
+                .setOnDestroyCallback {
                     showOfficialNoticeDialog(mainNoticeBody)
                 }
             return
@@ -152,7 +152,7 @@ class MainFragment : BaseFragment<FragmentMainContentBinding>() {
             // to the coupon refresh.
             val isShow = async { viewModel.isShowOfficialNotice(requireContext()) }.await()
             if (!isShow) {
-                viewModel.refreshCouponNotice(requireContext())
+                viewModel.getCouponNotice(requireContext())
             } else {
                 showOfficialNoticeDialog(mainNoticeBody)
             }
@@ -164,10 +164,10 @@ class MainFragment : BaseFragment<FragmentMainContentBinding>() {
         // single-coupon layer.
         if (data.isEmpty()) {
             // 没有优惠券不显示
-            (requireActivity() as MainActivity).setNoticeEnabled(true)
+            (requireActivity() as MainActivity).setPopupFinished(true)
         } else if (data.size > 1) {
             val tag = NewUserCouponDialog::class.java.simpleName
-            (requireActivity() as MainActivity).setNoticeEnabled(false)
+            (requireActivity() as MainActivity).setPopupFinished(false)
             val dialog = NewUserCouponDialog()
             val fragmentManager = childFragmentManager
             val bundle = buildBundle {
@@ -187,8 +187,8 @@ class MainFragment : BaseFragment<FragmentMainContentBinding>() {
                 e.printStackTrace()
             }
             // The callback is set after show, and is set even if show threw.
-            dialog.setDismissCallback {
-                (requireActivity() as MainActivity).setNoticeEnabled(true)
+            dialog.setOnDestroyCallback {
+                (requireActivity() as MainActivity).setPopupFinished(true)
             }
         } else {
             data.firstOrNull()?.also {
@@ -202,13 +202,13 @@ class MainFragment : BaseFragment<FragmentMainContentBinding>() {
         // A notice without both a title and content is treated as absent and the chain moves on to
         // coupons.
         if (officialNotice == null ||
-            !TextHelper.hasText(officialNotice.title) ||
-            !TextHelper.hasText(officialNotice.content)
+            !TextHelper.isNotBlank(officialNotice.title) ||
+            !TextHelper.isNotBlank(officialNotice.content)
         ) {
-            viewModel.refreshCouponNotice(requireContext())
+            viewModel.getCouponNotice(requireContext())
         } else {
             val tag = OfficialNoticeDialog::class.java.simpleName
-            (requireActivity() as MainActivity).setNoticeEnabled(false)
+            (requireActivity() as MainActivity).setPopupFinished(false)
             val dialog = OfficialNoticeDialog()
             val fragmentManager = childFragmentManager
             val bundle = buildBundle {
@@ -229,7 +229,7 @@ class MainFragment : BaseFragment<FragmentMainContentBinding>() {
             // Dismissing the official notice hands over to the coupon request, keeping dialogs one
             // after another.
             dialog.setDismissCallback {
-                viewModel.refreshCouponNotice(requireContext())
+                viewModel.getCouponNotice(requireContext())
             }
         }
     }
@@ -366,7 +366,7 @@ class MainFragment : BaseFragment<FragmentMainContentBinding>() {
             e.printStackTrace()
         }
         dialog
-            .setRequestCallback {
+            .setOnConfirmCallback {
                 // The request also asks for partial visual media access beside the permissions
                 // checked earlier.
                 PermissionChecker.newRequest()
@@ -386,7 +386,7 @@ class MainFragment : BaseFragment<FragmentMainContentBinding>() {
                         showMainNoticeDialog()
                     }
             }
-            .setDismissCallback {
+            .setOnCancelCallback {
                 // Closing the prompt without requesting also starts the app normally, so refusal
                 // never blocks use.
                 permissionsGranted = true
@@ -410,7 +410,7 @@ class MainFragment : BaseFragment<FragmentMainContentBinding>() {
     /** 新人优惠券(弹层形式) */
     private fun showSingleNewUserCouponDialog(data: CouponNotice) {
         val tag = SingleNewUserCouponDialog::class.java.simpleName
-        (requireActivity() as MainActivity).setNoticeEnabled(false)
+        (requireActivity() as MainActivity).setPopupFinished(false)
         val dialog = SingleNewUserCouponDialog()
         val fragmentManager = childFragmentManager
         val bundle = buildBundle {
@@ -428,8 +428,8 @@ class MainFragment : BaseFragment<FragmentMainContentBinding>() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        dialog.setDismissCallback {
-            (requireActivity() as MainActivity).setNoticeEnabled(true)
+        dialog.setDestroyCallback {
+            (requireActivity() as MainActivity).setPopupFinished(true)
         }
     }
 
@@ -438,7 +438,7 @@ class MainFragment : BaseFragment<FragmentMainContentBinding>() {
      */
     private fun showUpgradeRewardDialog(data: List<CouponNotice>) {
         val tag = UpgradeRewardDialog::class.java.simpleName
-        (requireActivity() as MainActivity).setNoticeEnabled(false)
+        (requireActivity() as MainActivity).setPopupFinished(false)
         val dialog = UpgradeRewardDialog()
         val fragmentManager = childFragmentManager
         val bundle = buildBundle {
@@ -456,8 +456,8 @@ class MainFragment : BaseFragment<FragmentMainContentBinding>() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        dialog.setDismissCallback {
-            (requireActivity() as MainActivity).setNoticeEnabled(true)
+        dialog.setDestroyCallback {
+            (requireActivity() as MainActivity).setPopupFinished(true)
         }
     }
 

@@ -46,7 +46,7 @@ public final class CollectionListFragment
                             throw new RuntimeException("create ViewModel must call in mainThread!");
                         }
                         MutableCreationExtras extras = new MutableCreationExtras();
-                        extras.set(AndroidViewModelFactory.Companion.getOwnerKey(), this);
+                        extras.set(AndroidViewModelFactory.getLIFECYCLE_OWNER_KEY(), this);
                         return new AndroidViewModelFactory(this).create(CollectionListViewModel.class, extras);
                     }
             );
@@ -131,7 +131,7 @@ public final class CollectionListFragment
                 break;
             case SUCCEED:
                 List<Game> data = state.getResult();
-                // A null result counts as an empty list, so the isEmpty checks and submitData
+                // A null result counts as an empty list, so the isEmpty checks and setDataChanged
                 // below always get a list.
                 if (data == null) {
                     data = CollectionsKt.emptyList();
@@ -141,7 +141,7 @@ public final class CollectionListFragment
                 // answers.
                 getBinding().refreshLayout.finishWithDelay(loadType, data.isEmpty());
                 // The flag is true only for LoadMore.
-                adapter.submitData(data, loadType == LoadState2.LoadMore);
+                adapter.setDataChanged(data, loadType == LoadState2.LoadMore, null);
                 // The empty view only shows when a non-paged load returned no items
                 getBinding().collectionListEmpty.setVisibility((loadType == LoadState2.LoadMore || !data.isEmpty()) ? View.GONE : View.VISIBLE);
                 break;

@@ -44,7 +44,7 @@ public final class DownloadListFragment
                     throw new RuntimeException("create ViewModel must call in mainThread!");
                 }
                 MutableCreationExtras extras = new MutableCreationExtras();
-                extras.set(AndroidViewModelFactory.Companion.getOwnerKey(), this);
+                extras.set(AndroidViewModelFactory.getLIFECYCLE_OWNER_KEY(), this);
                 return new AndroidViewModelFactory(this).create(DownloadListViewModel.class, extras);
             }
     );
@@ -123,7 +123,7 @@ public final class DownloadListFragment
                 break;
             case SUCCEED:
                 List<Game> data = state.getResult();
-                // A null result counts as an empty list, so the isEmpty checks and submitData
+                // A null result counts as an empty list, so the isEmpty checks and setDataChanged
                 // below always get a list.
                 if (data == null) {
                     data = CollectionsKt.emptyList();
@@ -131,7 +131,7 @@ public final class DownloadListFragment
                 getBinding().downloadListLoading.setVisibility(View.GONE);
                 getBinding().refreshLayout.finishWithDelay(loadType, data.isEmpty());
                 // The flag is true only for LoadMore.
-                adapter.submitData(data, loadType == LoadState2.LoadMore);
+                adapter.setDataChanged(data, loadType == LoadState2.LoadMore, null);
                 // The empty view only shows when a non-paged load returned no items
                 getBinding().downloadListEmpty.setVisibility((loadType == LoadState2.LoadMore || !data.isEmpty()) ? View.GONE : View.VISIBLE);
                 break;

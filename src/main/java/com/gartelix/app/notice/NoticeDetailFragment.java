@@ -249,7 +249,7 @@ public final class NoticeDetailFragment extends BaseFragment<FragmentNoticeDetai
         return (NoticeViewModel) viewModelLazy.getValue();
     }
 
-    private final class ViewModelSupplier extends Lambda implements Function0<NoticeViewModel> {
+    private final class ViewModelSupplier extends Lambda<NoticeViewModel> implements Function0<NoticeViewModel> {
         private ViewModelSupplier() {
             super(0);
         }
@@ -261,12 +261,12 @@ public final class NoticeDetailFragment extends BaseFragment<FragmentNoticeDetai
                 throw new RuntimeException("create ViewModel must call in mainThread!");
             }
             MutableCreationExtras extras = new MutableCreationExtras();
-            extras.set(AndroidViewModelFactory.Companion.getFragmentKey(), owner);
+            extras.set(AndroidViewModelFactory.getLIFECYCLE_OWNER_KEY(), owner);
             return new AndroidViewModelFactory(NoticeDetailFragment.this).create(NoticeViewModel.class, extras);
         }
     }
 
-    private final class StateObserver extends Lambda implements Function1<Resource<? extends NoticeBody>, Unit> {
+    private final class StateObserver extends Lambda<Unit> implements Function1<Resource<? extends NoticeBody>, Unit> {
         private StateObserver() {
             super(1);
         }

@@ -4,7 +4,7 @@ import com.gartelix.component.adapter.FragmentPageAdapter;
 
 public final class NoticeFirstTab implements FragmentPageAdapter.PageItem {
     @Override
-    public NoticeListFragment getFragment() {
+    public NoticeListFragment createFragment() {
         return NoticeListFragment.Companion.newInstance(1);
     }
 

@@ -125,7 +125,7 @@ public final class PrivacyPolicyFragment extends BaseFragment<FragmentPrivacyPol
                 if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
                     throw new RuntimeException("create ViewModel must call in mainThread!");
                 }
-                MutableCreationExtras mutableCreationExtras = new MutableCreationExtras(null, 1, null);
+                MutableCreationExtras mutableCreationExtras = new MutableCreationExtras();
                 mutableCreationExtras.set(AndroidViewModelFactory.getLIFECYCLE_OWNER_KEY(), $this$viewModels);
                 return new AndroidViewModelFactory(PrivacyPolicyFragment.this).create(PrivacyPolicyViewModel.class, mutableCreationExtras);
             }

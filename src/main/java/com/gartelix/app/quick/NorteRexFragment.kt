@@ -55,7 +55,7 @@ class NorteRexFragment : BaseFragment<FragmentNorteRexBinding>(), PayTaskCore.Pa
             throw RuntimeException("create ViewModel must call in mainThread!")
         }
         val extras = MutableCreationExtras()
-        extras[AndroidViewModelFactory.VIEW_MODEL_OWNER_KEY] = this
+        extras[AndroidViewModelFactory.getLIFECYCLE_OWNER_KEY()] = this
         AndroidViewModelFactory(this).create(NorteRexViewModel::class.java, extras)
     }
     private var gameType = 0
@@ -84,33 +84,33 @@ class NorteRexFragment : BaseFragment<FragmentNorteRexBinding>(), PayTaskCore.Pa
         val bundle = arguments ?: Bundle.EMPTY
         gameId = bundle.getInt("extras_platform_game_id", 0)
         jumpToRecharge = bundle.getBoolean("quick_recharge_jump", false)
-        viewModel.loadGameInfo(gameId)
-        viewModel.gameInfoData.observeResource(this) { handleGameInfo(it) }
-        viewModel.payOrderData.observeResource(this) { handlePayResult(it) }
-        viewModel.setOnDiscountChanged { isWay, discountData ->
-            discountText = discountData?.title ?: ""
-            discountRate = NumberParser.parseNumber(discountData?.discount).toDouble()
-            minAmount = NumberParser.parseNumber(discountData?.minAmount ?: "1").toLong()
+        viewModel.loadRechargeInfo(gameId)
+        viewModel.rechargeInfo.observeResource(this) { handleGameInfo(it) }
+        viewModel.submitResult.observeResource(this) { handlePayResult(it) }
+        viewModel.setDiscountListener { isWay, discountData ->
+            discountText = discountData?.type ?: ""
+            discountRate = NumberParser.parseNumber(discountData?.lowDiscount).toDouble()
+            minAmount = NumberParser.parseNumber(discountData?.lowAmount ?: "1").toLong()
             maxAmount = discountData
                 ?.discounts
-                ?.maxOfOrNull { it.amount } ?: 1L
+                ?.maxOfOrNull { it.moneyLong } ?: 1L
             binding.norteRexDiscount.text = String.format("", discountText, discountRate)
             binding.norteRexDiscount.isVisible =
-                TextHelper.isNotEmpty(discountData?.title) && TextHelper.isNotEmpty(discountData?.discount)
+                !TextHelper.isEmpty(discountData?.type) && !TextHelper.isEmpty(discountData?.lowDiscount)
             binding.norteRexDiscountDescribeSpace.isVisible = isWay
             binding.norteRexDiscountDescribeContainer.isVisible = isWay
-            binding.norteRexDiscountDescribe.text = discountData?.describe ?: ""
+            binding.norteRexDiscountDescribe.text = discountData?.description ?: ""
             refreshPayAmount()
         }
-        viewModel.setOnCouponChanged { couponBody ->
+        viewModel.setCouponListener { couponBody ->
             val couponList = couponBody
-                ?.coupons ?: emptyList()
+                ?.canUsedCoupons ?: emptyList()
             val coupon = couponList.find { it.isSelected }
             val username = getEditText(binding.norteRexGameAccountEdit)
             val amount = getEditText(binding.norteRexAmountEdit)
-            if (coupon != null && TextHelper.isNotEmpty(username) && TextHelper.isNotEmpty(amount)) {
+            if (coupon != null && !TextHelper.isEmpty(username) && !TextHelper.isEmpty(amount)) {
                 val colorAccent = ThemeUtils.resolveColor(requireContext(), R.attr.colorAccent)
-                binding.norteRexCouponText.text = String.format("", coupon.price)
+                binding.norteRexCouponText.text = String.format("", coupon.couponReduction)
                 binding.norteRexCouponText.setTextColor(colorAccent)
                 binding.norteRexCouponText.isSelected = true
                 binding.norteRexCouponSelect.text = ""
@@ -127,7 +127,7 @@ class NorteRexFragment : BaseFragment<FragmentNorteRexBinding>(), PayTaskCore.Pa
             }
             refreshPayAmount()
         }
-        viewModel.setOnAlertMessage { text ->
+        viewModel.setMessageListener { text ->
             showMsgAlert {
                 setContent(text)
             }
@@ -152,7 +152,7 @@ class NorteRexFragment : BaseFragment<FragmentNorteRexBinding>(), PayTaskCore.Pa
         WatermarkHelper.applyWatermark(
             this,
             ThemeUtils.resolveColor(requireContext(), android.R.attr.windowBackground),
-            UserDatabase.getInstance().watermarkText()
+            UserDatabase.getInstance().mobile
         ) { drawable -> binding.root.background = drawable }
 
         binding.norteRexBottomAmount.setAmountText("0.00")
@@ -164,8 +164,8 @@ class NorteRexFragment : BaseFragment<FragmentNorteRexBinding>(), PayTaskCore.Pa
                 override fun afterTextChanged(edit: Editable?) {
                     val account = edit?.toString() ?: ""
                     val amount = getEditText(binding.norteRexAmountEdit)
-                    viewModel.checkAccount(account, gameId)
-                    viewModel.loadDiscount(account, gameLevel, gameId, gameType, amount)
+                    viewModel.getNorteRexDiscount(account, gameId)
+                    viewModel.getNorteRexCouponList(account, gameLevel, gameId, gameType, amount)
                 }
             })
         }
@@ -182,8 +182,8 @@ class NorteRexFragment : BaseFragment<FragmentNorteRexBinding>(), PayTaskCore.Pa
                     return
                 }
                 val username = getEditText(binding.norteRexGameAccountEdit)
-                viewModel.loadDiscount(username, gameLevel, gameId, gameType, amount)
-                viewModel.loadCoupons(username, amount) {
+                viewModel.getNorteRexCouponList(username, gameLevel, gameId, gameType, amount)
+                viewModel.calculateDiscountByAccountAndAmount(username, amount) {
                     refreshPayAmount()
                 }
             }
@@ -207,7 +207,7 @@ class NorteRexFragment : BaseFragment<FragmentNorteRexBinding>(), PayTaskCore.Pa
         val tag = NorteRexLimitDialog::class.java.simpleName
         val manager = childFragmentManager
         val bundle = BundleUtil.build {
-            putString("quick_recharge_tag", tag)
+            putStringArray(tag, viewModel.getRechargeLimit(username))
             putInt("extras_platform_game_id", gameId)
             putString("quick_recharge_account", username)
         }
@@ -237,7 +237,7 @@ class NorteRexFragment : BaseFragment<FragmentNorteRexBinding>(), PayTaskCore.Pa
             return
         }
         val tag = NorteRexCouponSelectDialog::class.java.simpleName
-        val couponSelectBody = viewModel.createCouponBody(account, amount)
+        val couponSelectBody = viewModel.getCouponBody(account, amount)
         val fragment = NorteRexCouponSelectDialog()
         val manager = childFragmentManager
         val bundle = BundleUtil.build {
@@ -256,7 +256,7 @@ class NorteRexFragment : BaseFragment<FragmentNorteRexBinding>(), PayTaskCore.Pa
             e.printStackTrace()
         }
         fragment.setOnCouponSelected { coupon ->
-            viewModel.selectCoupon(account, amount, coupon)
+            viewModel.updateCouponSelection(account, amount, coupon)
             LogUtils.debug("$coupon")
         }
     }
@@ -283,8 +283,8 @@ class NorteRexFragment : BaseFragment<FragmentNorteRexBinding>(), PayTaskCore.Pa
         }
 
         val couponSelected = binding.norteRexCouponText.isSelected
-        val coupon = viewModel.findSelectedCoupon(couponSelected, account, amount)
-        val couponAmount = coupon?.price ?: ""
+        val coupon = viewModel.getSelectedCoupon(couponSelected, account, amount)
+        val couponAmount = coupon?.couponReduction ?: ""
         val couponPrice = NumberParser.parseNumber(couponAmount).toInt()
         val couponId = coupon?.id ?: 0
         val isLoginAccount = if (loginAccountRequired) 2 else 1
@@ -297,9 +297,9 @@ class NorteRexFragment : BaseFragment<FragmentNorteRexBinding>(), PayTaskCore.Pa
         val amountSubtraction = NumberParser.subtract2(rechargeAmount, couponPrice)
         val actualPayAmount = NumberParser.multiply2(amountSubtraction, discount)
         val actPay = NumberParser.scale(actualPayAmount, 2, RoundingMode.DOWN).toDouble()
-        NorteRexPayMethodSelectDialog.show(childFragmentManager, actPay.toString())
+        NorteRexPayMethodSelectDialog.companion.show(childFragmentManager, actPay.toString())
             .setMethodListener { payMethod ->
-                viewModel.createOrder(
+                viewModel.submitRecharge(
                     gameId,
                     couponId,
                     actualPayAmount.toString(),
@@ -329,12 +329,12 @@ class NorteRexFragment : BaseFragment<FragmentNorteRexBinding>(), PayTaskCore.Pa
         val amount = getEditText(binding.norteRexAmountEdit)
         val amountNumber = NumberParser.parseNumber(amount).toInt()
         val username = getEditText(binding.norteRexGameAccountEdit)
-        val coupon = viewModel.findSelectedCoupon(
+        val coupon = viewModel.getSelectedCoupon(
             binding.norteRexCouponText.isSelected,
             username,
             amount
         )
-        val couponAmount = coupon?.price ?: ""
+        val couponAmount = coupon?.couponReduction ?: ""
         val couponPrice = NumberParser.parseNumber(couponAmount).toInt()
         val discount = NumberParser.divide2(discountRate, 10)
         val payAmount: Number = if (amountNumber > 0) NumberParser.subtract2(amountNumber, couponPrice) else 0
@@ -352,21 +352,21 @@ class NorteRexFragment : BaseFragment<FragmentNorteRexBinding>(), PayTaskCore.Pa
                 binding.norteRexLoading.visibility = View.GONE
                 val recharge = resource.data
                 recharge?.run {
-                    gameType = type
-                    gameLevel = level
+                    gameType = gameId
+                    gameLevel = platformId
 
                     // 账号下拉提示列表
                     val adapter = ArrayAdapter(
                         requireContext(),
                         R.layout.item_quick_recharge_history_account,
-                        historyAccounts
+                        orderAccountList
                     )
                     binding.norteRexGameAccountEdit.setAdapter(adapter)
-                    binding.norteRexGameAccountEdit.setText(historyAccounts.firstOrNull() ?: "")
+                    binding.norteRexGameAccountEdit.setText(orderAccountList.firstOrNull() ?: "")
 
-                    tipsContent = accountTipsContent
+                    tipsContent = rechargeMessage
                     // 游戏图标
-                    binding.norteRexGameLogo.load(gameLogo) {
+                    binding.norteRexGameLogo.load(gameAvatar) {
                         placeholder(R.drawable.icon_game_placeholder)
                         error(R.drawable.icon_game_placeholder)
                         fallback(R.drawable.icon_game_placeholder)
@@ -374,18 +374,18 @@ class NorteRexFragment : BaseFragment<FragmentNorteRexBinding>(), PayTaskCore.Pa
                     // 游戏名称
                     binding.norteRexGameName.text = gameName
                     // 平台图标
-                    binding.norteRexPlatformLogo.load(platformLogo) {
+                    binding.norteRexPlatformLogo.load(platformAvatar) {
                         placeholder(R.drawable.icon_game_placeholder)
                         error(R.drawable.icon_game_placeholder)
                         fallback(R.drawable.icon_game_placeholder)
                     }
-                    tipsTitle = accountTipsTitle
+                    tipsTitle = platformAccount
                     // 平台名称
                     binding.norteRexPlatformName.text = platformName
                     // 底部充值描述
                     binding.norteRexNotes.text = createRechargeNotes(this)
                     // 是否需要输入登录密码
-                    loginAccountRequired = rechargeMode == 3
+                    loginAccountRequired = isWay() == 3
                     binding.norteRexLoginAccountTips.isVisible = loginAccountRequired
                     binding.norteRexLoginAccount.isVisible = loginAccountRequired
                     binding.norteRexNotesSpace.isVisible = loginAccountRequired
@@ -472,9 +472,9 @@ class NorteRexFragment : BaseFragment<FragmentNorteRexBinding>(), PayTaskCore.Pa
      */
     private fun createRechargeNotes(recharge: NorteRex): StringBuilder {
         val notes = StringBuilder()
-        notes.append("${recharge.platformName}\u5e73\u53f0\u6e38\u620f\uff0c\u8bf7\u4f7f\u7528${recharge.platformName}${recharge.rechargeAccountText}")
-        if (recharge.rechargeMode == 2 || recharge.rechargeMode == 3) {
-            val mode = if (recharge.rechargeMode == 2) {
+        notes.append("${recharge.platformName}\u5e73\u53f0\u6e38\u620f\uff0c\u8bf7\u4f7f\u7528${recharge.platformName}${recharge.platformAccount}")
+        if (recharge.isWay() == 2 || recharge.isWay() == 3) {
+            val mode = if (recharge.isWay() == 2) {
                 ""
             } else {
                 ""
@@ -483,9 +483,9 @@ class NorteRexFragment : BaseFragment<FragmentNorteRexBinding>(), PayTaskCore.Pa
         } else {
             notes.append("2\u3001\u672c\u6e38\u620f\u5145\u503c\u65b9\u5f0f\u4e3a\u81ea\u52a8\u5145\u503c\uff0c10\u5206\u949f\u5185\u81ea\u52a8\u5230\u8d26\uff0c\u5982\u672a\u5230\u8d26\u8bf7\u8054\u7cfb\u5ba2\u670d\u3002\n")
         }
-        notes.append("${recharge.platformName}${recharge.currencyName}\uff0c\u6709\u6548\u671f\u4e3a\u6c38\u4e45\u6709\u6548\u3002\n")
+        notes.append("${recharge.platformName}${recharge.ticket}\uff0c\u6709\u6548\u671f\u4e3a\u6c38\u4e45\u6709\u6548\u3002\n")
         notes.append(
-            "${recharge.currencyName}${recharge.currencyUsage}${recharge.currencyStacking}\u53e0\u52a0\uff0c\u4f7f\u7528\u5145\u503c\u6210\u529f\u540e\uff0c\u5982\u65e0\u552e\u540e\u539f\u56e0\u4e0d\u652f\u6301\u9000\u6362\u3002\n"
+            "${recharge.ticket}${recharge.ticketControl}${recharge.ticketMore}\u53e0\u52a0\uff0c\u4f7f\u7528\u5145\u503c\u6210\u529f\u540e\uff0c\u5982\u65e0\u552e\u540e\u539f\u56e0\u4e0d\u652f\u6301\u9000\u6362\u3002\n"
         )
         notes.append("5\u3001\u5982\u679c\u9047\u5230\u6298\u6263\uff0c\u4ea4\u6613\u7b49\u95ee\u9898\u53ef\u53ca\u65f6\u8054\u7cfb\u5ba2\u670d\u89e3\u51b3\u3002")
         return notes
@@ -516,7 +516,7 @@ class NorteRexFragment : BaseFragment<FragmentNorteRexBinding>(), PayTaskCore.Pa
     private fun showRechargeTipsDialog() {
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                viewModel.loadRechargeTips()
+                withContext(Dispatchers.Main) { NorteRexTipsDialog.companion.show(childFragmentManager) }
             }
         }
     }

@@ -57,7 +57,7 @@ public final class NorteRexGameSelectorFragment extends BaseFragment<FragmentNor
                throw new RuntimeException("create ViewModel must call in mainThread!");
             } else {
                MutableCreationExtras extras = new MutableCreationExtras();
-               extras.set(AndroidViewModelFactory.Companion.getOwnerKey(), owner);
+               extras.set(AndroidViewModelFactory.getLIFECYCLE_OWNER_KEY(), owner);
                return new AndroidViewModelFactory(NorteRexGameSelectorFragment.this).create(NorteRexGameSelectViewModel.class, extras);
             }
          }
@@ -86,7 +86,7 @@ public final class NorteRexGameSelectorFragment extends BaseFragment<FragmentNor
             ((FragmentNorteRexGameSelectorBinding)this.getBinding()).refreshLayout.finishWithDelay(this.loadType, list.isEmpty());
             boolean isLoadMore = this.loadType == LoadState2.LoadMore;
             // mask 4 leaves the third argument at its default value
-            NorteRexGameSelectorAdapter.submitData$default(this.adapter, list, isLoadMore, (Function1)null, 4, (Object)null);
+            this.adapter.setDataChanged(list, isLoadMore, null);
             View emptyLayout = ((FragmentNorteRexGameSelectorBinding)this.getBinding()).emptyLayout;
             Intrinsics.checkNotNullExpressionValue(emptyLayout, "binding.norteRexGameListEmpty");
             boolean showEmpty;
@@ -183,7 +183,7 @@ public final class NorteRexGameSelectorFragment extends BaseFragment<FragmentNor
 
    public final LinearDividerDecoration createDivider() {
       int color = ThemeUtils.resolveColor(this.requireContext(), android.R.attr.colorButtonNormal);
-      LinearDividerDecoration decoration = LinearDividerDecoration.newBuilder(this.requireContext()).spacing(3).color(color).size(1).build();
+      LinearDividerDecoration decoration = LinearDividerDecoration.newBuilder(this.requireContext()).setMode(3).setColor(color).setSize(1).build();
       Intrinsics.checkNotNullExpressionValue(decoration, "newBuilder(requireContex…e(1)\n            .build()");
       return decoration;
    }

@@ -59,7 +59,7 @@ public final class NorteRexOrderFragment extends BaseFragment<FragmentNorteRexOr
                throw new RuntimeException("create ViewModel must call in mainThread!");
             } else {
                MutableCreationExtras extras = new MutableCreationExtras();
-               extras.set(AndroidViewModelFactory.Companion.getOwnerKey(), owner);
+               extras.set(AndroidViewModelFactory.getLIFECYCLE_OWNER_KEY(), owner);
                return new AndroidViewModelFactory(NorteRexOrderFragment.this).create(NorteRexOrderViewModel.class, extras);
             }
          }
@@ -80,7 +80,7 @@ public final class NorteRexOrderFragment extends BaseFragment<FragmentNorteRexOr
             Intrinsics.checkNotNullExpressionValue(loadingView, "binding.norteRexOrderLoading");
             loadingView.setVisibility(8);
             ResultBody<Integer> body = resource.getResult();
-            Integer data = body != null ? body.getData() : null;
+            Integer data = body != null ? body.getResult() : null;
             int position;
             if (data != null) {
                position = data;
@@ -134,7 +134,7 @@ public final class NorteRexOrderFragment extends BaseFragment<FragmentNorteRexOr
             ((FragmentNorteRexOrderBinding)this.getBinding()).refreshLayout.finishWithDelay(this.loadType, list.isEmpty());
             boolean isLoadMore = this.loadType == LoadState2.LoadMore;
             // mask 4 leaves the third argument at its default value
-            NorteRexOrderAdapter.submitData$default(this.adapter, list, isLoadMore, (Function1)null, 4, (Object)null);
+            this.adapter.setDataChanged(list, isLoadMore, null);
             View emptyLayout = ((FragmentNorteRexOrderBinding)this.getBinding()).emptyLayout;
             Intrinsics.checkNotNullExpressionValue(emptyLayout, "binding.norteRexOrderEmpty");
             boolean showEmpty;
@@ -206,7 +206,7 @@ public final class NorteRexOrderFragment extends BaseFragment<FragmentNorteRexOr
             return Unit.INSTANCE;
          }
       }));
-      this.adapter.setOnPayStateClickListener((Function2)(new Function2<Integer, NorteRexOrder, Unit>() {
+      this.adapter.setOnActionListener((Function2)(new Function2<Integer, NorteRexOrder, Unit>() {
          public final Unit invoke(Integer position, NorteRexOrder order) {
             Intrinsics.checkNotNullParameter(order, "order");
             NorteRexOrderFragment.this.getViewModel().fetchPayState(position, order.getOrderId());

@@ -114,10 +114,10 @@ public final class NorteRexPayMethodSelectDialog extends BaseBottomSheetDialog<D
         // starts after the logo column rather than spanning the full row.
         int dividerColor = ThemeUtils.resolveColor(requireContext(), android.R.attr.colorButtonNormal);
         LinearDividerDecoration f = LinearDividerDecoration.newBuilder(requireContext())
-                .marginStart(getResources().getDimensionPixelSize(R.dimen.x104))
-                .height(3)
-                .color(dividerColor)
-                .type(1).build();
+                .setLeftMargin(getResources().getDimensionPixelSize(R.dimen.x104))
+                .setSize(3)
+                .setColor(dividerColor)
+                .setMode(1).build();
         return f;
     }
 
@@ -144,11 +144,11 @@ public final class NorteRexPayMethodSelectDialog extends BaseBottomSheetDialog<D
         setAmountText(amount);
 
         int balanceTextColor = ThemeUtils.resolveColor(requireContext(), R.attr.colorAccent);
-        // The trailing mask and marker arguments let the remaining fields take their default values
+        // Fields not given here take the values PayItemMethod() uses
         payMethodAdapter.submitMethods(
                 new PayItemMethod(PaymentType.WECHAT, R.drawable.svg_wechat_logo, "微信支付", "推荐使用", -1, true, true),
-                new PayItemMethod(PaymentType.ALIPAY, R.drawable.svg_alipay_logo, "支付宝支付", null, 0, false, false, 120, null),
-                new PayItemMethod(PaymentType.WALLET, R.drawable.svg_wallet_logo, "钱包支付", buildBalanceText(), balanceTextColor, false, false, 96, null)
+                new PayItemMethod(PaymentType.ALIPAY, R.drawable.svg_alipay_logo, "支付宝支付", "", 0x666666, false, false),
+                new PayItemMethod(PaymentType.WALLET, R.drawable.svg_wallet_logo, "钱包支付", buildBalanceText(), balanceTextColor, false, false)
         );
 
         // Uses the default debounce interval

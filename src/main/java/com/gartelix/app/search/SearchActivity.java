@@ -91,7 +91,7 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> im
             throw new RuntimeException("create ViewModel must call in mainThread!");
         }
         MutableCreationExtras extras = new MutableCreationExtras();
-        extras.set(AndroidViewModelFactory.Companion.getApplicationKey(), activity);
+        extras.set(AndroidViewModelFactory.getLIFECYCLE_OWNER_KEY(), activity);
         return new AndroidViewModelFactory(this).create(SearchViewModel.class, extras);
     });
 
@@ -262,7 +262,7 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> im
                         .orElse(CollectionsKt.emptyList());
                 String key = TextHelper.getTextString(getBinding().searchInputEdit);
                 // 保存搜索词
-                SearchKeyHelper.Companion.getInstance().save(key);
+                SearchKeyHelper.Companion.getDatabase().save(key);
                 if (gameList.isEmpty()) {
                     showNotResult(key);
                 } else {
@@ -287,7 +287,7 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> im
     }
 
     public final void showHotSearch() {
-        Bundle bundle = SearchFragment.Companion.createArgs(hotSearchKeys, games);
+        Bundle bundle = SearchFragment.Companion.createArguments(hotSearchKeys, games);
         // The "show_hot_search" tag is what the blank-input and clear handlers check to avoid
         // re-adding this fragment.
         navigator.replaceFragment(getBinding().searchContainer.getId(), SearchFragment.class, bundle, "show_hot_search")
@@ -296,7 +296,7 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> im
     }
 
     public final void showSearchResult(String key, List<Game> games) {
-        Bundle bundle = SearchResultFragment.Companion.createArgs(key, games);
+        Bundle bundle = SearchResultFragment.Companion.buildArguments(key, games);
         navigator.replaceFragment(getBinding().searchContainer.getId(), SearchResultFragment.class, bundle)
                 .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                 .commitAllowingStateLoss();

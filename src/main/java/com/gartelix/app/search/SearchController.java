@@ -43,14 +43,14 @@ public final class SearchController extends MultiTypeListController {
                 .id("hot_search_key_list")
                 .title("热门搜索")
                 .dataChanged(hotSearchKeyList)
-                .setOnSearchKeyCallback(onSearchKeyCallback)
+                .onSearchKeyCallback(onSearchKeyCallback)
                 .addIf(!hotSearchKeyList.isEmpty(), this);
         new SearchCacheViewModel()
                 .id("search_key_list")
                 .title("搜索历史")
                 .showClearButton(true)
                 .dataChanged(searchKeyList)
-                .setOnSearchKeyCallback(onSearchKeyCallback)
+                .onSearchKeyCallback(onSearchKeyCallback)
                 .addIf(!searchKeyList.isEmpty(), this);
     }
 

@@ -101,8 +101,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>() {
         })
     }
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_search
+    override fun getLayoutResId(): Int = R.layout.fragment_search
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -119,7 +118,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>() {
         // callback touches the controller and the list view from whatever thread SearchKeyHelper
         // invokes it on.
         lifecycleScope.launch(Dispatchers.IO) {
-            SearchKeyHelper.getInstance()
+            SearchKeyHelper.getDatabase()
                 .getSearchKeyList {
                     controller.setSearchKeyList(it)
 
@@ -137,7 +136,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>() {
             // The conversion to SearchKeyBody runs on IO; only the controller update switches to
             // Main.
             val hotSearchKeyListAsync = async {
-                SearchKeyBody.fromSearchHotKeys(hotSearchKeyList)
+                SearchKeyBody.Companion().toKeyBodies(hotSearchKeyList)
             }
             withContext(Dispatchers.Main) {
                 controller.setHotSearchKeyList(hotSearchKeyListAsync.await())

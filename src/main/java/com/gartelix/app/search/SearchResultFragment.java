@@ -86,7 +86,7 @@ public final class SearchResultFragment extends BaseFragment<FragmentSearchResul
         }
         // Shows the list handed over in the arguments without a request. Mask 6 leaves the last
         // two parameters at their defaults.
-        GameListAdapter.setData$default(this.adapter, parcelableArrayList3, false, null, 6, null);
+        this.adapter.setDataChanged(parcelableArrayList3, false, null);
         // Results of both refresh and load-more arrive through handleResult.
         ResourceObserver.observe(getViewModel().getGameResults(), this, new ResultObserver());
     }
@@ -103,8 +103,8 @@ public final class SearchResultFragment extends BaseFragment<FragmentSearchResul
             if (!Intrinsics.areEqual(Thread.currentThread(), Looper.getMainLooper().getThread())) {
                 throw new RuntimeException("create ViewModel must call in mainThread!");
             }
-            MutableCreationExtras extras = new MutableCreationExtras(null, 1, null);
-            extras.set(AndroidViewModelFactory.Companion.getFragmentKey(), fragment);
+            MutableCreationExtras extras = new MutableCreationExtras();
+            extras.set(AndroidViewModelFactory.getLIFECYCLE_OWNER_KEY(), fragment);
             return new AndroidViewModelFactory(SearchResultFragment.this).create(SearchViewModel.class, extras);
         }
 
@@ -191,7 +191,7 @@ public final class SearchResultFragment extends BaseFragment<FragmentSearchResul
         ((FragmentSearchResultBinding) getBinding()).refreshLayout.finishWithDelay(this.loadState, list.isEmpty());
         // Appends only for load-more and replaces otherwise. Mask 4 defaults only the last
         // parameter.
-        GameListAdapter.setData$default(this.adapter, list, this.loadState == LoadState2.LoadMore, null, 4, null);
+        this.adapter.setDataChanged(list, this.loadState == LoadState2.LoadMore, null);
     }
 
     public static final void dispatchResult(SearchResultFragment fragment, Resource resource) {

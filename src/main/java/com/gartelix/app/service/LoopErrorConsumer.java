@@ -16,7 +16,7 @@ public final class LoopErrorConsumer<T> implements Consumer {
      */
     public final void onError(final Throwable throwable) {
         OnlineServiceTask.setPolling(task, false);
-        OnlineServiceTaskHelper helper = OnlineServiceTaskHelper.instance;
+        OnlineServiceTaskHelper helper = OnlineServiceTaskHelper.INSTANCE;
         helper.setReadState(false);
         helper.dispatchMessage(0, "");
         

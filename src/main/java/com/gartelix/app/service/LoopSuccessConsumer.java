@@ -19,17 +19,17 @@ public final class LoopSuccessConsumer<T> implements Consumer {
         // The flag is cleared before handling, so this success path does not start another loop.
         OnlineServiceTask.setPolling(task, false);
 
-        OnlineServiceMessage dataObject = body.getData();
+        OnlineServiceMessage dataObject = body.getResult();
         // Missing data or message becomes an empty string with create time 0, so the listeners
         // always get non-null values.
         String message = dataObject != null && dataObject.getMessage() != null ? dataObject.getMessage() : "";
 
-        dataObject = body.getData();
+        dataObject = body.getResult();
         long createTime = dataObject != null ? dataObject.getCreateTime() : 0;
 
         OnlineServiceTask.applyMessage(task, createTime, message);
 
-        OnlineServiceTaskHelper helper = OnlineServiceTaskHelper.instance;
+        OnlineServiceTaskHelper helper = OnlineServiceTaskHelper.INSTANCE;
         // The read state is true only when the message text is non-blank.
         helper.setReadState(TextHelper.isNotBlank(message));
         helper.dispatchMessage(createTime, message);

@@ -17,11 +17,11 @@ public final class MessageParser<T, R> implements Function {
      * message".
      */
     public final ResultBody<OnlineServiceMessage> parseMessage(ResultBody<OnlineServiceMessage> result) {
-        String json = result.getRawData();
+        String json = result.getData();
         OnlineServiceMessage message = TextHelper.isBlank(json) ? null :
                 JsonUtils.getGson().fromJson(json, OnlineServiceMessage.class);
         
-        result.setData(message);
+        result.setResult(message);
         return result;
     }
 

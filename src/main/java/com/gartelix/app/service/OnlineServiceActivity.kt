@@ -76,7 +76,7 @@ class OnlineServiceActivity : BaseActivity<ActivityOnlineServiceBinding>() {
 
         // If the cache directory cannot be resolved, the target path falls back to an empty
         // string.
-        val targetPath = FileUtils.getChildDirectory(externalCacheDir, "image")
+        val targetPath = FileUtils.INSTANCE.getChildDirectory(externalCacheDir, "image")
             ?.absolutePath ?: ""
 
         Flowable.just(imagePath)
@@ -147,7 +147,7 @@ class OnlineServiceActivity : BaseActivity<ActivityOnlineServiceBinding>() {
 
         // The listener is attached after show(), and only a non-null available path triggers a
         // send.
-        selector.setOnResultListener {
+        selector.setOnResultCallback {
             it?.availablePath?.apply { sendImage(this) }
         }
     }
@@ -239,7 +239,7 @@ class OnlineServiceActivity : BaseActivity<ActivityOnlineServiceBinding>() {
             // 允许文件读取
             allowFileAccess = true
             // 不允许 file url 中的脚本访问其他文件
-            allowFileAccessFromFileURLs = false
+            setAllowFileAccessFromFileURLs(false)
         }
 
         // 添加监听

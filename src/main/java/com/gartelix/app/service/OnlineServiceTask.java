@@ -60,7 +60,7 @@ public final class OnlineServiceTask extends Service {
     }
 
     public final void saveServiceMessage(long createTime, String message) {
-        OnlineServiceTaskHelper instance = OnlineServiceTaskHelper.instance;
+        OnlineServiceTaskHelper instance = OnlineServiceTaskHelper.INSTANCE;
         // The create time is the dedupe key: a message already marked read never raises a second
         // notification.
         if (instance.isMessageRead(createTime)) return;

@@ -151,7 +151,7 @@ object OnlineServiceTaskHelper : DefaultLifecycleObserver, LoginStateListener {
 
     fun init(context: Context) {
         createNotificationChannel()
-        AuthTaskCore.INSTANCE.addObserver(this)
+        AuthTaskCore.addObserver(this)
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
 
         // The editor is created once and reused for every write, so staged changes from different
@@ -196,10 +196,10 @@ object OnlineServiceTaskHelper : DefaultLifecycleObserver, LoginStateListener {
         // 将接口返回的 JSON 解析为客服消息
         val parseMessageTransform: (ResultBody<OnlineServiceMessage>) -> ResultBody<OnlineServiceMessage> = { result ->
             result.apply {
-                val json = dataJson
+                val json = data
                 // A blank payload means no message, so data stays null and the callback falls back
                 // to empty content and time 0.
-                this.data = if (TextHelper.isBlank(json)) null else JsonUtils.getGson().fromJson(json, OnlineServiceMessage::class.java)
+                this.result = if (TextHelper.isBlank(json)) null else JsonUtils.getGson().fromJson(json, OnlineServiceMessage::class.java)
             }
         }
 
@@ -207,10 +207,10 @@ object OnlineServiceTaskHelper : DefaultLifecycleObserver, LoginStateListener {
             when {
                 body.status == ResourceStatus.SUCCEED -> {
                     val result = body.data
-                    val content = result?.data?.message.orEmpty()
+                    val content = result?.result?.message.orEmpty()
                     // The read-state flag is true whenever the server returned non-blank content.
                     val readState = TextHelper.isNotBlank(content)
-                    val serverTime = result?.data?.createTime ?: 0L
+                    val serverTime = result?.result?.createTime ?: 0L
                     setReadState(readState)
                     // showNotification returns early on blank content, but observers are still
                     // told about it.
@@ -386,7 +386,7 @@ object OnlineServiceTaskHelper : DefaultLifecycleObserver, LoginStateListener {
 
     override fun onDestroy(owner: LifecycleOwner) {
         timerTask.stopTask()
-        AuthTaskCore.INSTANCE.removeObserver(this)
+        AuthTaskCore.removeObserver(this)
         // The task is unregistered only if init registered it, so destroy before init does no
         // harm.
         if (TaskScheduler.isRegistered(OnlineServiceTask::class.java)) {

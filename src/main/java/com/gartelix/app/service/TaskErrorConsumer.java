@@ -17,7 +17,7 @@ public final class TaskErrorConsumer<T> implements Consumer {
      * the loop path, it schedules no retry.
      */
     public final void onError(final Throwable throwable) {
-        OnlineServiceTaskHelper helper = OnlineServiceTaskHelper.instance;
+        OnlineServiceTaskHelper helper = OnlineServiceTaskHelper.INSTANCE;
         helper.setReadState(false);
         helper.dispatchMessage(0, "");
         

@@ -20,16 +20,16 @@ public final class TaskSuccessConsumer<T> implements Consumer {
     public final void onSuccess(final ResultBody<OnlineServiceMessage> body) {
         LogUtils.debug("客服消息任务-在线客服消息：" + body.getData());
         
-        OnlineServiceMessage dataObject = body.getData();
+        OnlineServiceMessage dataObject = body.getResult();
         // Missing data or message falls back to an empty string with create time 0.
         String message = dataObject != null && dataObject.getMessage() != null ? dataObject.getMessage() : "";
 
-        dataObject = body.getData();
+        dataObject = body.getResult();
         long createTime = dataObject != null ? dataObject.getCreateTime() : 0;
 
         OnlineServiceTask.applyMessage(task, createTime, message);
 
-        OnlineServiceTaskHelper helper = OnlineServiceTaskHelper.instance;
+        OnlineServiceTaskHelper helper = OnlineServiceTaskHelper.INSTANCE;
         helper.setReadState(TextHelper.isNotBlank(message));
         helper.dispatchMessage(createTime, message);
     }

@@ -36,7 +36,7 @@ class FriendListActivity : BaseActivity<ActivityFriendListBinding>(), OnRefreshL
             throw RuntimeException("create ViewModel must call in mainThread!")
         }
         val extras = MutableCreationExtras()
-        extras[AndroidViewModelFactory.ACTIVITY_KEY] = this
+        extras[AndroidViewModelFactory.getLIFECYCLE_OWNER_KEY()] = this
         AndroidViewModelFactory(this).create(InviteFriendsViewModel::class.java, extras)
     }
 

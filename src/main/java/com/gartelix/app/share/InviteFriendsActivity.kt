@@ -59,7 +59,7 @@ class InviteFriendsActivity : BaseActivity<ActivityInviteFriendsBinding>(), Shar
             throw RuntimeException("create ViewModel must call in mainThread!")
         }
         val extras = MutableCreationExtras()
-        extras[AndroidViewModelFactory.ACTIVITY_KEY] = this
+        extras[AndroidViewModelFactory.getLIFECYCLE_OWNER_KEY()] = this
         AndroidViewModelFactory(this).create(InviteFriendsViewModel::class.java, extras)
     }
 
@@ -87,9 +87,9 @@ class InviteFriendsActivity : BaseActivity<ActivityInviteFriendsBinding>(), Shar
         binding.describeText.text = buildShareDescribe()
         binding.inviteFriendsCountContainer.setDebouncedClickListener {
             RouteHelper.instance
-                .build(this, FriendListActivity::class.java)
-                .needLogin(true)
-                .start()
+                .createRoute(this, FriendListActivity::class.java)
+                .setRequireAuth(true)
+                .launch()
         }
         binding.nowButton.setOnClickListener {
             // Share fields come from the last successful result.
@@ -99,10 +99,10 @@ class InviteFriendsActivity : BaseActivity<ActivityInviteFriendsBinding>(), Shar
         }
         binding.inviteFriendsIncomeContainer.setDebouncedClickListener {
             RouteHelper.instance
-                .build(this, WalletActivity::class.java)
-                .withInt("wallet_page_mode", 22)
-                .needLogin(true)
-                .start()
+                .createRoute(this, WalletActivity::class.java)
+                .putInt("wallet_page_mode", 22)
+                .setRequireAuth(true)
+                .launch()
         }
     }
 

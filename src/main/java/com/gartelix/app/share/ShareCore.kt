@@ -173,11 +173,11 @@ object ShareCore : DefaultLifecycleObserver {
      */
     private fun shareStatistics() {
         // Statistics are only synced for users with a stored mobile number.
-        if (!UserDatabase.getInstance().hasMobile) {
+        if (!UserDatabase.getInstance().hasMobile()) {
             println("分享 -> 用户未登录，不做分享统计!")
             return
         }
-        CouponRepository.syncCoupons {
+        CouponRepository.instance.syncCoupons {
             if (it.state == ResourceStatus.SUCCEED) {
                 println("分享 -> 统计接口请求成功!")
             } else if (it.state == ResourceStatus.FAILED) {
@@ -323,7 +323,7 @@ object ShareCore : DefaultLifecycleObserver {
                 shareQQ(activity, it, title = title, description = description, cover = cover, link = link)
             } else if (it == ShareTabBody.copyLink) {
                 //复制链接
-                link.copyToClipboard {
+                TextHelper.copyToClipboard(link) {
                     ToastUtil.showActivitySnackBar(activity, "复制成功!")
                 }
             }

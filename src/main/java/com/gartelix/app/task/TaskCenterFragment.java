@@ -61,7 +61,7 @@ public final class TaskCenterFragment extends BaseFragment<FragmentTaskCenterBin
             throw new RuntimeException("create ViewModel must call in mainThread!");
         }
         MutableCreationExtras extras = new MutableCreationExtras();
-        extras.set(AndroidViewModelFactory.Companion.getOwnerKey(), TaskCenterFragment.this);
+        extras.set(AndroidViewModelFactory.getLIFECYCLE_OWNER_KEY(), TaskCenterFragment.this);
         return new AndroidViewModelFactory(TaskCenterFragment.this).create(TaskViewModel.class, extras);
     });
 

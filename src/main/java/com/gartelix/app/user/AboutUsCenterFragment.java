@@ -60,8 +60,8 @@ public final class AboutUsCenterFragment extends BaseFragment<FragmentAboutUsCen
             // The view model is created only on the main thread; any other thread throws instead
             // of building it.
             if (Intrinsics.areEqual(currentThread, Looper.getMainLooper().getThread())) {
-                MutableCreationExtras extras = new MutableCreationExtras(null, 1, null);
-                extras.set(AndroidViewModelFactory.Companion.getOwnerKey(), fragment);
+                MutableCreationExtras extras = new MutableCreationExtras();
+                extras.set(AndroidViewModelFactory.getLIFECYCLE_OWNER_KEY(), fragment);
                 return new AndroidViewModelFactory(AboutUsCenterFragment.this).create(AboutUsViewModel.class, extras);
             }
             throw new RuntimeException("create ViewModel must call in mainThread!");
@@ -127,7 +127,7 @@ public final class AboutUsCenterFragment extends BaseFragment<FragmentAboutUsCen
                         public final void invoke(Bundle $this$buildBundle) {
                             Intrinsics.checkNotNullParameter($this$buildBundle, "$this$buildBundle");
                             $this$buildBundle.putInt("about_us_id", it.getId());
-                            $this$buildBundle.putString("about_us_title", it.getTitle());
+                            $this$buildBundle.putString("about_us_title", it.getAppDisplayTitle());
                         }
                     });
                     host.navigate(0, arg);
@@ -155,7 +155,7 @@ public final class AboutUsCenterFragment extends BaseFragment<FragmentAboutUsCen
     public final LinearDividerDecoration createDecoration() {
         int highlightColor = ThemeUtils.resolveColor(requireContext(), android.R.attr.colorControlHighlight);
         // A one-pixel divider inset by x30 on both sides, drawn in the theme's highlight color.
-        LinearDividerDecoration build = LinearDividerDecoration.newBuilder(requireContext()).marginStart(getResources().getDimensionPixelSize(R.dimen.x30)).marginEnd(getResources().getDimensionPixelSize(R.dimen.x30)).drawMode(3).color(highlightColor).size(1).build();
+        LinearDividerDecoration build = LinearDividerDecoration.newBuilder(requireContext()).setLeftMargin(getResources().getDimensionPixelSize(R.dimen.x30)).setRightMargin(getResources().getDimensionPixelSize(R.dimen.x30)).setMode(3).setColor(highlightColor).setSize(1).build();
         Intrinsics.checkNotNullExpressionValue(build, "newBuilder(requireContex\u2026e(1)\n            .build()");
         return build;
     }
@@ -186,12 +186,12 @@ public final class AboutUsCenterFragment extends BaseFragment<FragmentAboutUsCen
     public final void handleState(Resource<AboutBody> state) {
         switch (state.getStatus()) {
             case SUCCEED:
-                ((FragmentAboutUsCenterBinding) getBinding()).aboutUsRefresh.finishRefresh(this.loadState);
+                ((FragmentAboutUsCenterBinding) getBinding()).aboutUsRefresh.finishWithDelay(this.loadState, false);
                 AboutUsListAdapter aboutUsListAdapter = this.listAdapter;
                 AboutBody body = state.getData();
                 // A null body or null list becomes an empty list so the adapter always gets a
                 // non-null value.
-                List<AboutBody.Data> list = body != null ? body.getList() : null;
+                List<AboutBody.Data> list = body != null ? body.getAboutList() : null;
                 if (list == null) {
                     list = CollectionsKt.emptyList();
                 }
@@ -206,7 +206,7 @@ public final class AboutUsCenterFragment extends BaseFragment<FragmentAboutUsCen
                 }
                 return;
             case FAILED:
-                ((FragmentAboutUsCenterBinding) getBinding()).aboutUsRefresh.finishRefresh(this.loadState);
+                ((FragmentAboutUsCenterBinding) getBinding()).aboutUsRefresh.finishWithDefaultDelay(this.loadState);
                 // Failure keeps the previous list; only the indicators are cleared.
                 if (this.loadState == LoadState2.Default) {
                     View view2 = ((FragmentAboutUsCenterBinding) getBinding()).aboutUsLoading;

@@ -44,8 +44,8 @@ public final class AboutUsWebFragment extends BaseFragment<FragmentAboutUsWebBin
             AboutUsWebFragment fragment = AboutUsWebFragment.this;
             Thread currentThread = Thread.currentThread();
             if (Intrinsics.areEqual(currentThread, Looper.getMainLooper().getThread())) {
-                MutableCreationExtras extras = new MutableCreationExtras(null, 1, null);
-                extras.set(AndroidViewModelFactory.Companion.getOwnerKey(), fragment);
+                MutableCreationExtras extras = new MutableCreationExtras();
+                extras.set(AndroidViewModelFactory.getLIFECYCLE_OWNER_KEY(), fragment);
                 return new AndroidViewModelFactory(AboutUsWebFragment.this).create(AboutUsViewModel.class, extras);
             }
             throw new RuntimeException("create ViewModel must call in mainThread!");
@@ -144,7 +144,7 @@ public final class AboutUsWebFragment extends BaseFragment<FragmentAboutUsWebBin
                 view2.setVisibility(8);
                 AboutDetail detail = state.getData();
                 // If the detail is null, its content joins the prefix as the text "null".
-                String text = CommonUtils.getHtmlPrefix() + (detail != null ? detail.getContent() : null);
+                String text = CommonUtils.getHtmlPrefix() + (detail != null ? detail.getAppDisplayContent() : null);
                 ((FragmentAboutUsWebBinding) getBinding()).aboutUsWebView.loadDataWithBaseURL((String) null, text, "text/html", "utf-8", (String) null);
                 return;
             case FAILED:

@@ -66,7 +66,7 @@ public final class GiftListFragment extends BaseFragment<FragmentGiftListBinding
             // The owner extra points at this fragment, so the factory builds the ViewModel for
             // this fragment.
             MutableCreationExtras extras = new MutableCreationExtras(CreationExtras.Empty.INSTANCE);
-            extras.set(AndroidViewModelFactory.Companion.getOwnerKey(), fragment);
+            extras.set(AndroidViewModelFactory.getLIFECYCLE_OWNER_KEY(), fragment);
             return new AndroidViewModelFactory(GiftListFragment.this).create(GiftViewModel.class, extras);
          }
       });

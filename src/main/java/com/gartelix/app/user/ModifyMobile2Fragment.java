@@ -68,7 +68,7 @@ public final class ModifyMobile2Fragment extends BaseFragment<FragmentModifyMobi
                throw new RuntimeException("create ViewModel must call in mainThread!");
             }
             MutableCreationExtras extras = new MutableCreationExtras(CreationExtras.Empty.INSTANCE);
-            extras.set(AndroidViewModelFactory.Companion.getOwnerKey(), fragment);
+            extras.set(AndroidViewModelFactory.getLIFECYCLE_OWNER_KEY(), fragment);
             return new AndroidViewModelFactory(ModifyMobile2Fragment.this).create(UserViewModel.class, extras);
          }
       });
@@ -161,7 +161,7 @@ public final class ModifyMobile2Fragment extends BaseFragment<FragmentModifyMobi
             ResultBody<Object> body = resource.getResult();
             String message;
             // Uses the server message when present, otherwise fixed text.
-            if (body == null || (message = body.getMessage()) == null) {
+            if (body == null || (message = body.getMsg()) == null) {
                message = "验证码发送成功!";
             }
             ToastUtil.showFragmentSnackBar(this, message);

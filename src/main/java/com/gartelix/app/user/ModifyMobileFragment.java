@@ -62,7 +62,7 @@ public final class ModifyMobileFragment extends BaseFragment<FragmentModifyMobil
                 throw new RuntimeException("create ViewModel must call in mainThread!");
             }
             MutableCreationExtras extras = new MutableCreationExtras();
-            extras.set(AndroidViewModelFactory.Companion.getOwnerKey(), fragment);
+            extras.set(AndroidViewModelFactory.getLIFECYCLE_OWNER_KEY(), fragment);
             return new AndroidViewModelFactory(ModifyMobileFragment.this).create(UserViewModel.class, extras);
         }
     });
@@ -110,7 +110,7 @@ public final class ModifyMobileFragment extends BaseFragment<FragmentModifyMobil
     public void initView() {
         // The stored number is read once and captured here. Both buttons send this captured value,
         // so edits typed into mobileInput are never sent.
-        String mobile = UserDatabase.Companion.getInstance().getSettlementAccount();
+        String mobile = UserDatabase.Companion.getInstance().getMobile();
         ((FragmentModifyMobileBinding)getBinding()).mobileInput.setText(mobile);
         ((FragmentModifyMobileBinding)getBinding()).getSecurityCodeButton.setOnClickListener((view) -> {
             onSendCodeClick(ModifyMobileFragment.this, mobile, view);
@@ -199,7 +199,7 @@ public final class ModifyMobileFragment extends BaseFragment<FragmentModifyMobil
                 // the default text.
                 String msg = null;
                 if (result != null) {
-                    msg = result.getMessage();
+                    msg = result.getMsg();
                 }
 
                 if (msg == null) {

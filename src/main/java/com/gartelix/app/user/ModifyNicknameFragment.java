@@ -48,7 +48,7 @@ public final class ModifyNicknameFragment extends BaseFragment<FragmentModifyNic
                 throw new RuntimeException("create ViewModel must call in mainThread!");
             }
             MutableCreationExtras extras = new MutableCreationExtras();
-            extras.set(AndroidViewModelFactory.Companion.getOwnerKey(), fragment);
+            extras.set(AndroidViewModelFactory.getLIFECYCLE_OWNER_KEY(), fragment);
             return new AndroidViewModelFactory(ModifyNicknameFragment.this).create(UserViewModel.class, extras);
         }
     });
@@ -61,7 +61,7 @@ public final class ModifyNicknameFragment extends BaseFragment<FragmentModifyNic
     public void initData() {
         // The text is set before the watcher is added, so the initial value does not change the
         // clear button. The cursor moves to the end only when the value is not blank.
-        String nickname = UserDatabase.Companion.getInstance().getRealName();
+        String nickname = UserDatabase.Companion.getInstance().getNickname();
         ((FragmentModifyNicknameBinding)getBinding()).modifyNicknameEdit.setText(nickname);
         if (TextHelper.isNotBlank(TextHelper.getTextString(((FragmentModifyNicknameBinding)getBinding()).modifyNicknameEdit))) {
             ((FragmentModifyNicknameBinding)getBinding()).modifyNicknameEdit.setSelection(nickname.length());
@@ -160,7 +160,7 @@ public final class ModifyNicknameFragment extends BaseFragment<FragmentModifyNic
             ToastUtil.showFragmentSnackBar(this, "昵称长度不能少于3个字符");
         } else if (nickname.length() > 12) {
             ToastUtil.showFragmentSnackBar(this, "昵称长度不能大于12个字符");
-        } else if (Intrinsics.areEqual(nickname, UserDatabase.Companion.getInstance().getRealName())) {
+        } else if (Intrinsics.areEqual(nickname, UserDatabase.Companion.getInstance().getNickname())) {
             // A name equal to the stored one leaves the screen without sending any request.
             if (requireActivity() instanceof UserDetailActivity) {
                 super.goBack();

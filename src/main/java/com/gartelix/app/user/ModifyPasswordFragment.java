@@ -47,7 +47,7 @@ public final class ModifyPasswordFragment extends BaseFragment<FragmentModifyPas
             throw new RuntimeException("create ViewModel must call in mainThread!");
         }
         MutableCreationExtras extras = new MutableCreationExtras();
-        extras.set(AndroidViewModelFactory.Companion.getOwnerKey(), this);
+        extras.set(AndroidViewModelFactory.getLIFECYCLE_OWNER_KEY(), this);
         return new AndroidViewModelFactory(this).create(UserViewModel.class, extras);
     });
 
@@ -132,7 +132,7 @@ public final class ModifyPasswordFragment extends BaseFragment<FragmentModifyPas
                         RouteHelper instance = RouteHelper.Companion.getInstance();
                         Context requireContext = requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                        RouteExtensions.launch(instance.createAuthRoute(requireContext));
+                        RouteExtensions.launch(instance.createAuthRoute(requireContext, 0));
                         return Unit.INSTANCE;
                     });
                     break;

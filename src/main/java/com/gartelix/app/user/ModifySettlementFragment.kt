@@ -36,7 +36,7 @@ class ModifySettlementFragment :
     override fun initData() {
         lifecycleScope.launch {
             UserDatabase.getInstance()
-                .getUserFlow()
+                .userFlow
                 .collect(SettlementCollector(this@ModifySettlementFragment))
         }
         ResourceObserver
@@ -83,7 +83,7 @@ class ModifySettlementFragment :
             throw RuntimeException("create ViewModel must call in mainThread!")
         }
         val extras = MutableCreationExtras()
-        extras[AndroidViewModelFactory.OWNER_KEY] = this
+        extras[AndroidViewModelFactory.getLIFECYCLE_OWNER_KEY()] = this
         AndroidViewModelFactory(this).create(UserViewModel::class.java, extras)
     }
 

@@ -37,7 +37,7 @@ public final class QuestionDetailFragment extends BaseFragment<FragmentQuestionD
             throw new RuntimeException("create ViewModel must call in mainThread!");
         }
         MutableCreationExtras extras = new MutableCreationExtras();
-        extras.set(AndroidViewModelFactory.Companion.getOwnerKey(), this);
+        extras.set(AndroidViewModelFactory.getLIFECYCLE_OWNER_KEY(), this);
         return new AndroidViewModelFactory(this).create(QuestionViewModel.class, extras);
     });
 

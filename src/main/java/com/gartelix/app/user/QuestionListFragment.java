@@ -52,7 +52,7 @@ public final class QuestionListFragment extends BaseFragment<FragmentQuestionLis
                 throw new RuntimeException("create ViewModel must call in mainThread!");
             } else {
                 MutableCreationExtras extras = new MutableCreationExtras();
-                extras.set(AndroidViewModelFactory.Companion.getOwnerKey(), this);
+                extras.set(AndroidViewModelFactory.getLIFECYCLE_OWNER_KEY(), this);
                 return new AndroidViewModelFactory(this).create(QuestionViewModel.class, extras);
             }
         });
@@ -132,8 +132,8 @@ public final class QuestionListFragment extends BaseFragment<FragmentQuestionLis
     public final LinearDividerDecoration createDivider() {
         int color = ThemeUtils.resolveColor(this.requireContext(), android.R.attr.colorControlHighlight);
         LinearDividerDecoration decoration = LinearDividerDecoration.newBuilder(this.requireContext())
-                .paddingStart(this.getResources().getDimensionPixelSize(R.dimen.x30))
-                .paddingEnd(this.getResources().getDimensionPixelSize(R.dimen.x30)).mode(3).color(color).size(1).build();
+                .setLeftMargin(this.getResources().getDimensionPixelSize(R.dimen.x30))
+                .setRightMargin(this.getResources().getDimensionPixelSize(R.dimen.x30)).setMode(3).setColor(color).setSize(1).build();
         Intrinsics.checkNotNullExpressionValue(decoration, "newBuilder(requireContex…e(1)\n            .build()");
         return decoration;
     }

@@ -12,7 +12,7 @@ import androidx.lifecycle.viewmodel.MutableCreationExtras;
 import app.annotations.DisplayName;
 import app.errors.ApiException;
 import app.ui2.FragmentHost;
-import utils.IdCardValidator;
+import app.ui2.IdCardValidator;
 import app.ui2.KeyboardUtils;
 import app.ui2.TextHelper;
 
@@ -53,7 +53,7 @@ public final class RealNameAuthFragment extends BaseFragment<FragmentRealNameAut
                 }
 
                 MutableCreationExtras mCreationExtras = new MutableCreationExtras();
-                mCreationExtras.set(AndroidViewModelFactory.Companion.getOwnerKey(), fragment);
+                mCreationExtras.set(AndroidViewModelFactory.getLIFECYCLE_OWNER_KEY(), fragment);
                 return new AndroidViewModelFactory(RealNameAuthFragment.this).create(UserViewModel.class, mCreationExtras);
             }
         });

@@ -22,8 +22,8 @@ class RealNameAuthResultFragment :
 
     override fun initData() {
         lifecycleScope.launch {
-            val realNameId = UserDatabase.getInstance().getRealNameId()
-            val idCardNo = UserDatabase.getInstance().getIdCard()
+            val realNameId = UserDatabase.getInstance().realNameId
+            val idCardNo = UserDatabase.getInstance().idCard
             binding.nameText.setText(TextHelper.maskAllButFirst(realNameId))
             binding.idCardText.setText(TextHelper.maskMiddleLong(idCardNo))
         }

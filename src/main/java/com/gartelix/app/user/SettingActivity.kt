@@ -45,7 +45,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
         }
         val extras = MutableCreationExtras()
         // The factory gets this activity through the creation extras, keyed by ACTIVITY_KEY.
-        extras[AndroidViewModelFactory.ACTIVITY_KEY] = this
+        extras[AndroidViewModelFactory.getLIFECYCLE_OWNER_KEY()] = this
         AndroidViewModelFactory(this).create(SettingViewModel::class.java, extras)
     }
     private var latestUpdate: UpdateBody? = null
@@ -154,7 +154,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
         binding.settingCacheSize.visibility = View.VISIBLE
         binding.settingCacheLoading.stop()
         val appCacheSizeText = withContext(Dispatchers.IO) {
-            val cacheSize = FileUtils.instance.getExternalCacheSize(this@SettingActivity)
+            val cacheSize = FileUtils.INSTANCE.getExternalCacheSize(this@SettingActivity)
             Formatter.formatFileSize(this@SettingActivity, cacheSize)
         }
         withContext(Dispatchers.Main) {
@@ -182,7 +182,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
             flow {
                 emit(extCache)
             }.map {
-                FileUtils.instance.deleteRecursively(it)
+                FileUtils.INSTANCE.deleteRecursively(it)
             }.collect {
                 LogUtils.debug("清除缓存：$it")
                 withContext(Dispatchers.Main) {
@@ -297,7 +297,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
     private fun showCacheAlertDialog() {
         lifecycleScope.launch {
             val appCacheSize = async(Dispatchers.IO) {
-                FileUtils.instance.getExternalCacheSize(this@SettingActivity)
+                FileUtils.INSTANCE.getExternalCacheSize(this@SettingActivity)
             }.await()
             // An empty cache, where the size is 0 or less, gets a toast and no confirmation
             // dialog.
@@ -308,7 +308,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
                     setTitle("提示")
                     setContent("您确认清除所有缓存吗？")
                     setContentGravity(Gravity.CENTER)
-                    withCancelButton("取消")
+                    withCancelButton("取消", null)
                     withConfirmButton("清除") { dialog ->
                         dialog.dismissAllowingStateLoss()
                         clearAppCache()

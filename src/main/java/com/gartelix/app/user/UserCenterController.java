@@ -32,7 +32,7 @@ public final class UserCenterController extends TypedEpoxyController<UserDetail>
     public void buildModels(UserDetail data) {
         new UserCenterHeaderModel()
                 .id("header")
-                .data(data)
+                .setDataChanged(data)
                 .setOnViewClickListener(this.onUserCenterClickListener)
                 .addTo(this);
 

@@ -85,9 +85,9 @@ public final class UserCenterFragment extends BaseFragment<FragmentUserCenterBin
             if (!Intrinsics.areEqual(Thread.currentThread(), Looper.getMainLooper().getThread())) {
                 throw new RuntimeException("create ViewModel must call in mainThread!");
             }
-            MutableCreationExtras mCreationExtras = new MutableCreationExtras(null, 1, null);
+            MutableCreationExtras mCreationExtras = new MutableCreationExtras();
             mCreationExtras.set(
-                    AndroidViewModelFactory.Companion.getFragmentKey(),
+                    AndroidViewModelFactory.getLIFECYCLE_OWNER_KEY(),
                     UserCenterFragment.this
             );
             return new AndroidViewModelFactory(UserCenterFragment.this).create(UserViewModel.class, mCreationExtras);
@@ -363,7 +363,7 @@ public final class UserCenterFragment extends BaseFragment<FragmentUserCenterBin
         initToolsListener();
 
         // 添加消息观察者监听在线客服数据变化
-        OnlineServiceTaskHelper.Companion.addObserver2(this);
+        OnlineServiceTaskHelper.INSTANCE.addObserver(this);
 
         // 观察用户信息请求结果
         ResourceObserver.observe(getViewModel().getUserInfoResult(), this, new Function1<Resource<UserDetail>, Unit>() {
@@ -421,7 +421,7 @@ public final class UserCenterFragment extends BaseFragment<FragmentUserCenterBin
     public void onDestroyView() {
         onlineServiceShown = false;
         // 移除消息观察者
-        OnlineServiceTaskHelper.Companion.removeObserver(this);
+        OnlineServiceTaskHelper.INSTANCE.removeObserver(this);
         super.onDestroyView();
     }
 
@@ -539,7 +539,7 @@ public final class UserCenterFragment extends BaseFragment<FragmentUserCenterBin
                 }
 
                 // 更新工具列表
-                onlineServiceShown = user != null && OnlineServiceTaskHelper.Companion.isReadState();
+                onlineServiceShown = user != null && OnlineServiceTaskHelper.INSTANCE.isReadState();
                 LogUtils.debug(onlineServiceShown + "");
                 userDetail.replaceTools(
                         buildTools(onlineServiceShown)

@@ -50,7 +50,7 @@ public final class UserDetailActivity extends BaseActivity<ActivityUserDetailBin
         setToolbar(toolbar);
         // Toolbar title follows the page that just became current, taken from the fragment class's
         // display name. Dialog fragments are skipped so a dialog never overwrites the page title.
-        fragmentNavigator.setFragmentChangeListener(fragment -> {
+        fragmentNavigator.observeFragmentChanges(fragment -> {
             if (!(fragment instanceof BaseDialogFragment)) {
                 String title = DisplayNames.getAnnotationName(fragment.getClass());
                 getBinding().userDetailToolbar.setTitle(title);
@@ -102,7 +102,7 @@ public final class UserDetailActivity extends BaseActivity<ActivityUserDetailBin
                 String tag = DisplayNames.getAnnotationName(ModifyMobile2Fragment.class);
                 // The first mobile step is removed before the second is shown, so Back from step
                 // two does not reopen step one.
-                Fragment previous = fragmentNavigator.getFragmentWithTag(DisplayNames.getAnnotationName(ModifyMobileFragment.class));
+                Fragment previous = fragmentNavigator.getFragmentByTag(DisplayNames.getAnnotationName(ModifyMobileFragment.class));
                 if (previous != null) {
                     getSupportFragmentManager().beginTransaction()
                             .remove(previous)
@@ -130,7 +130,7 @@ public final class UserDetailActivity extends BaseActivity<ActivityUserDetailBin
                 String tag = DisplayNames.getAnnotationName(RealNameAuthResultFragment.class);
                 // Same as the mobile flow: the auth form is removed before its result is shown, so
                 // Back skips the form.
-                Fragment previous = fragmentNavigator.getFragmentWithTag(DisplayNames.getAnnotationName(RealNameAuthFragment.class));
+                Fragment previous = fragmentNavigator.getFragmentByTag(DisplayNames.getAnnotationName(RealNameAuthFragment.class));
                 if (previous != null) {
                     getSupportFragmentManager().beginTransaction()
                             .remove(previous)

@@ -38,7 +38,7 @@ class UserDetailFragment : BaseFragment<FragmentUserDetailBinding>(),
             throw RuntimeException("create ViewModel must call in mainThread!")
         }
         val extras = MutableCreationExtras()
-        extras[AndroidViewModelFactory.OWNER_KEY] = this
+        extras[AndroidViewModelFactory.getLIFECYCLE_OWNER_KEY()] = this
         AndroidViewModelFactory(this).create(UserViewModel::class.java, extras)
     }
 
@@ -81,7 +81,7 @@ class UserDetailFragment : BaseFragment<FragmentUserDetailBinding>(),
             }
 
             R.id.user_detail_real_name -> {
-                val type = if (userDatabase.isRealNameVerified) {
+                val type = if (userDatabase.isRealNameVerified()) {
                     15
                 } else {
                     14
@@ -117,7 +117,7 @@ class UserDetailFragment : BaseFragment<FragmentUserDetailBinding>(),
             ResourceStatus.SUCCEED -> {
                 binding.userDetailLoading.visibility = View.GONE
                 val userDatabase = UserDatabase.getInstance()
-                val avatar: String = resource.data?.data ?: ""
+                val avatar: String = resource.data?.result ?: ""
                 userDatabase.modifyAvatar(avatar)
                 LogUtils.error("${resource.data}")
             }
@@ -143,7 +143,7 @@ class UserDetailFragment : BaseFragment<FragmentUserDetailBinding>(),
         } catch (exception: Exception) {
             exception.printStackTrace()
         }
-        dialog.setOnSelectedListener { media ->
+        dialog.setOnResultCallback { media ->
             media?.availablePath?.run {
                 viewModel.uploadAvatar(File(this))
             }

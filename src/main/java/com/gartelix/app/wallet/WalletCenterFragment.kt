@@ -68,7 +68,7 @@ class WalletCenterFragment : BaseFragment<FragmentWalletCenterBinding>(), PayTas
             throw RuntimeException("create ViewModel must call in mainThread!")
         }
         val extras = MutableCreationExtras()
-        extras[AndroidViewModelFactory.ownerKey()] = this
+        extras[AndroidViewModelFactory.getLIFECYCLE_OWNER_KEY()] = this
         AndroidViewModelFactory(this).create(WalletViewModel::class.java, extras)
     }
     val payMethodAdapter: PayMethodAdapter = PayMethodAdapter()
@@ -146,9 +146,9 @@ class WalletCenterFragment : BaseFragment<FragmentWalletCenterBinding>(), PayTas
         binding.payMethodList.background = createPillBackground()
         binding.payMethodList.adapter = payMethodAdapter
         payMethodAdapter.submitMethods(
-            PayItemMethod(PaymentType.WECHAT, R.drawable.svg_wechat_logo, "", "", -1, defaulted = true, isChecked = true),
-            PayItemMethod(PaymentType.QRCODE, R.drawable.svg_qr_code, ""),
-            PayItemMethod(PaymentType.ALIPAY, R.drawable.svg_alipay_logo, "")
+            PayItemMethod(PaymentType.WECHAT, R.drawable.svg_wechat_logo, "", "", -1, true, true),
+            PayItemMethod(PaymentType.QRCODE, R.drawable.svg_qr_code, "", "", 0x666666, false, false),
+            PayItemMethod(PaymentType.ALIPAY, R.drawable.svg_alipay_logo, "", "", 0x666666, false, false)
         )
 
         // 去支付按钮
@@ -169,7 +169,7 @@ class WalletCenterFragment : BaseFragment<FragmentWalletCenterBinding>(), PayTas
             showMsgAlert {
                 setTitle("")
                 setContent("未完成实名认证，请先完成实名认证!")
-                withNeutralButton("")
+                withNeutralButton("", null)
                 withConfirmButton("") { payListener?.navigate(23) }
             }
             return
@@ -178,7 +178,7 @@ class WalletCenterFragment : BaseFragment<FragmentWalletCenterBinding>(), PayTas
             showMsgAlert {
                 setTitle("")
                 setContent("")
-                withNeutralButton("")
+                withNeutralButton("", null)
                 withConfirmButton("") { payListener?.navigate(24) }
             }
             return
@@ -300,7 +300,7 @@ class WalletCenterFragment : BaseFragment<FragmentWalletCenterBinding>(), PayTas
         val tag = WalletQRCodePayDialog::class.java.simpleName
         val fragmentManager = childFragmentManager
         val bundle = BundleUtil.build {
-            putParcelable("order", order)
+            putParcelable("order_detail", order)
         }
         try {
             val fragment = fragmentManager.findFragmentByTag(tag)
@@ -315,13 +315,13 @@ class WalletCenterFragment : BaseFragment<FragmentWalletCenterBinding>(), PayTas
             e.printStackTrace()
         }
         dialog.setCallbacks(
-            onOpenSuccessPage = {
+            onSuccess = {
                 ToastUtil.show(this@WalletCenterFragment, "")
                 viewModel.loadWalletInfo()
                 val payMethod = if (order.method == 1) "" else ""
                 SdkInitHelper.reportEvent("event_wallet_recharge", mapOf("order" to order.orderNo, "amount" to order.amount, "method" to payMethod))
             },
-            onOpenErrorPage = { ToastUtil.show(this@WalletCenterFragment, "") }
+            onFailure = { ToastUtil.show(this@WalletCenterFragment, "") }
         )
     }
 
@@ -329,20 +329,20 @@ class WalletCenterFragment : BaseFragment<FragmentWalletCenterBinding>(), PayTas
 
     private fun buildQuickSelectOptions(): List<WalletCenterQuickSelect> {
         val options = mutableListOf<WalletCenterQuickSelect>()
-        options.add(WalletCenterQuickSelect.newSelect(50, isChecked = true))
-        options.add(WalletCenterQuickSelect.newSelect(100))
-        options.add(WalletCenterQuickSelect.newSelect(200))
-        options.add(WalletCenterQuickSelect.newSelect(500))
-        options.add(WalletCenterQuickSelect.newSelect(1000))
-        options.add(WalletCenterQuickSelect.newSelect(0, true))
+        options.add(WalletCenterQuickSelect(50, false, true))
+        options.add(WalletCenterQuickSelect(100, false, false))
+        options.add(WalletCenterQuickSelect(200, false, false))
+        options.add(WalletCenterQuickSelect(500, false, false))
+        options.add(WalletCenterQuickSelect(1000, false, false))
+        options.add(WalletCenterQuickSelect(0, true, false))
         return Collections.unmodifiableList(options)
     }
 
     private fun createDividerDecoration(): LinearDividerDecoration {
         val strokeColor = ThemeUtils.resolveColor(requireContext(), android.R.attr.colorButtonNormal)
         return LinearDividerDecoration.newBuilder(requireContext())
-            .setMarginStart(resources.getDimensionPixelSize(R.dimen.x84))
-            .setShowMode(3)
+            .setLeftMargin(resources.getDimensionPixelSize(R.dimen.x84))
+            .setMode(3)
             .setColor(strokeColor)
             .setSize(1)
             .build()

@@ -61,7 +61,7 @@ public final class WalletIncomeFragment extends BaseFragment<FragmentWalletIncom
             throw new RuntimeException("create ViewModel must call in mainThread!");
         }
         MutableCreationExtras extras = new MutableCreationExtras();
-        extras.set(AndroidViewModelFactory.Companion.getFragmentKey(), fragment);
+        extras.set(AndroidViewModelFactory.getLIFECYCLE_OWNER_KEY(), fragment);
         return new AndroidViewModelFactory(fragment).create(WalletViewModel.class, extras);
     });
     /**
@@ -185,7 +185,7 @@ public final class WalletIncomeFragment extends BaseFragment<FragmentWalletIncom
                 public Unit invoke(MsgAlertDialog.Builder showMsgAlert) {
                     showMsgAlert.setTitle("提示");
                     showMsgAlert.setContent("未完成实名认证，请先完成实名认证!");
-                    MsgAlertDialog.Builder.withCancelButton$default(showMsgAlert, "取消", null, 2, null);
+                    showMsgAlert.withCancelButton("取消", null);
                     showMsgAlert.withConfirmButton("去实名", new Function1<MsgAlertDialog, Unit>() {
                         @Override
                         public Unit invoke(MsgAlertDialog it) {
@@ -209,7 +209,7 @@ public final class WalletIncomeFragment extends BaseFragment<FragmentWalletIncom
                 public Unit invoke(MsgAlertDialog.Builder showMsgAlert) {
                     showMsgAlert.setTitle("提示");
                     showMsgAlert.setContent("未设置结算账号，请先设置结算账号!");
-                    MsgAlertDialog.Builder.withCancelButton$default(showMsgAlert, "取消", null, 2, null);
+                    showMsgAlert.withCancelButton("取消", null);
                     showMsgAlert.withConfirmButton("去设置", new Function1<MsgAlertDialog, Unit>() {
                         @Override
                         public Unit invoke(MsgAlertDialog it) {

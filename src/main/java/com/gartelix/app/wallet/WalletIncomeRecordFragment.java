@@ -48,7 +48,7 @@ public final class WalletIncomeRecordFragment extends BaseFragment<FragmentWalle
             throw new RuntimeException("create ViewModel must call in mainThread!");
         }
         MutableCreationExtras extras = new MutableCreationExtras();
-        extras.set(AndroidViewModelFactory.Companion.getFragmentKey(), fragment);
+        extras.set(AndroidViewModelFactory.getLIFECYCLE_OWNER_KEY(), fragment);
         return new AndroidViewModelFactory(fragment).create(WalletViewModel.class, extras);
     });
     /**
@@ -133,9 +133,9 @@ public final class WalletIncomeRecordFragment extends BaseFragment<FragmentWalle
                 }
                 List<WalletRecord> records = list;
                 getBinding().walletRecordLoading.setVisibility(8);
-                getBinding().walletRecordRefresh.finishSuccess(this.refreshMode, records.isEmpty());
+                getBinding().walletRecordRefresh.finishWithDelay(this.refreshMode, records.isEmpty());
                 // Load-more appends to the current items; Default and Refresh replace them.
-                WalletRecordAdapter.submitRecords$default(this.adapter, records, this.refreshMode == LoadState2.LoadMore, null, 4, null);
+                this.adapter.setDataChanged(records, this.refreshMode == LoadState2.LoadMore, null);
                 View walletRecordListEmpty = getBinding().walletRecordListEmpty;
                 // the empty hint only shows for a first load or refresh that returned nothing
                 boolean showEmpty = !((this.refreshMode == LoadState2.LoadMore) || !records.isEmpty());
@@ -145,7 +145,7 @@ public final class WalletIncomeRecordFragment extends BaseFragment<FragmentWalle
                 getBinding().walletRecordLoading.setVisibility(8);
                 // On failure the list keeps its current items; only the indicators are reset for
                 // the failed mode.
-                getBinding().walletRecordRefresh.finishFailed(this.refreshMode);
+                getBinding().walletRecordRefresh.finishWithDefaultDelay(this.refreshMode);
                 return;
             default:
                 return;

@@ -61,7 +61,11 @@ class WalletQRCodePayDialog : BaseDialogFragment<DialogWalletQrcodePayBinding>()
         AndroidViewModelFactory(this).create(WalletViewModel::class.java, extras)
     }
     private var orderNo: String = ""
-    private val handler = Handler()
+    private var countdownTick: () -> Unit = {}
+    private val handler = Handler(Looper.getMainLooper()) { msg ->
+        when (msg.what) { MESSAGE_ID_QUERY -> viewModel.payOrder(orderNo); MESSAGE_ID_COUNTDOWN -> countdownTick() }
+        true
+    }
     private var countdownMillis = 3 * 60 * 1000L
 
     companion object {
@@ -198,7 +202,7 @@ class WalletQRCodePayDialog : BaseDialogFragment<DialogWalletQrcodePayBinding>()
         handler.sendEmptyMessage(MESSAGE_ID_COUNTDOWN)
         // Each tick reschedules itself through MESSAGE_ID_COUNTDOWN; stopping the countdown means
         // removing that message, which is done here once time is up and in onDestroyView.
-        handler.postRepeating {
+        countdownTick = {
             countdownMillis -= COUNTDOWN_INTERVAL
             // Exact equality is safe only because the start value and every reset are whole
             // multiples of the one-second step; a start value off that grid would step past zero

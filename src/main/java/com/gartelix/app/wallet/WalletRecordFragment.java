@@ -27,7 +27,7 @@ public final class WalletRecordFragment extends BaseFragment<FragmentWalletRecor
 
         @Override
         public WalletRecordListFragment createFragment() {
-            return WalletRecordListFragment.INSTANCE.newInstance(1);
+            return WalletRecordListFragment.Companion.newInstance(1);
         }
     }
 
@@ -39,7 +39,7 @@ public final class WalletRecordFragment extends BaseFragment<FragmentWalletRecor
 
         @Override
         public WalletRecordListFragment createFragment() {
-            return WalletRecordListFragment.INSTANCE.newInstance(2);
+            return WalletRecordListFragment.Companion.newInstance(2);
         }
     }
 

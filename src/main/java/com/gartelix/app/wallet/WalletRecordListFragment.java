@@ -57,8 +57,8 @@ public final class WalletRecordListFragment extends BaseFragment<FragmentWalletR
                 if (!Intrinsics.areEqual(Thread.currentThread(), Looper.getMainLooper().getThread())) {
                     throw new RuntimeException("create ViewModel must call in mainThread!");
                 }
-                MutableCreationExtras extras = new MutableCreationExtras(null, 1, null);
-                extras.set(AndroidViewModelFactory.Companion.getOwnerKey(), fragment);
+                MutableCreationExtras extras = new MutableCreationExtras();
+                extras.set(AndroidViewModelFactory.getLIFECYCLE_OWNER_KEY(), fragment);
                 return new AndroidViewModelFactory(WalletRecordListFragment.this).create(WalletViewModel.class, extras);
             }
 
@@ -136,11 +136,11 @@ public final class WalletRecordListFragment extends BaseFragment<FragmentWalletR
                     View loadingView = ((FragmentWalletRecordListBinding) getBinding()).walletRecordLoading;
                     Intrinsics.checkNotNullExpressionValue(loadingView, "binding.walletRecordLoading");
                     loadingView.setVisibility(8);
-                    ((FragmentWalletRecordListBinding) getBinding()).walletRecordRefresh.finishLoading(loadState, list.isEmpty());
+                    ((FragmentWalletRecordListBinding) getBinding()).walletRecordRefresh.finishWithDelay(loadState, list.isEmpty());
                     WalletRecordAdapter recordAdapter = adapter;
                     LoadState2 state = loadState;
                     LoadState2 loadMore = LoadState2.LoadMore;
-                    WalletRecordAdapter.setData$default(recordAdapter, list, state == loadMore, null, 4, null);
+                    recordAdapter.setDataChanged(list, state == loadMore, null);
                     View emptyView = ((FragmentWalletRecordListBinding) getBinding()).walletRecordListEmpty;
                     Intrinsics.checkNotNullExpressionValue(emptyView, "binding.walletRecordListEmpty");
                     // The empty view is shown only when a non-paged load returns no records
@@ -152,7 +152,7 @@ public final class WalletRecordListFragment extends BaseFragment<FragmentWalletR
                     View loadingView = ((FragmentWalletRecordListBinding) getBinding()).walletRecordLoading;
                     Intrinsics.checkNotNullExpressionValue(loadingView, "binding.walletRecordLoading");
                     loadingView.setVisibility(8);
-                    ((FragmentWalletRecordListBinding) getBinding()).walletRecordRefresh.finishWithError(loadState);
+                    ((FragmentWalletRecordListBinding) getBinding()).walletRecordRefresh.finishWithDefaultDelay(loadState);
                     break;
                 }
             default:

@@ -29,7 +29,7 @@ import net.ellazo.ResultBody;
 
 import app.errors.ApiException;
 
-import filter.DecimalInputFilter;
+import app.ui2.DecimalInputFilter;
 
 import java.math.RoundingMode;
 
@@ -63,8 +63,8 @@ public final class WalletRefundFragment extends BaseFragment<FragmentWalletRefun
                 if (!Intrinsics.areEqual(Thread.currentThread(), Looper.getMainLooper().getThread())) {
                     throw new RuntimeException("create ViewModel must call in mainThread!");
                 }
-                MutableCreationExtras extras = new MutableCreationExtras(null, 1, null);
-                extras.set(AndroidViewModelFactory.Companion.getOwnerKey(), fragment);
+                MutableCreationExtras extras = new MutableCreationExtras();
+                extras.set(AndroidViewModelFactory.getLIFECYCLE_OWNER_KEY(), fragment);
                 return new AndroidViewModelFactory(WalletRefundFragment.this).create(WalletViewModel.class, extras);
             }
 
@@ -77,7 +77,7 @@ public final class WalletRefundFragment extends BaseFragment<FragmentWalletRefun
 
     public static final void onRefundAllClick(WalletRefundFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, "");
-        String balance = UserDatabase.Companion.getInstance().getMoney();
+        String balance = UserDatabase.Companion.getInstance().getGameCoinBalance();
         ((FragmentWalletRefundBinding) fragment.getBinding()).walletRefundAmountEdit.setText(balance);
         ((FragmentWalletRefundBinding) fragment.getBinding()).walletRefundAmountEdit.postDelayed(() -> moveAmountCursor(fragment, balance), 200L);
     }
@@ -109,7 +109,7 @@ public final class WalletRefundFragment extends BaseFragment<FragmentWalletRefun
                 ToastUtil.show(this, "");
                 return;
             }
-            if (doubleValue > NumberParser.parseNumber(companion.getInstance().getMoney()).doubleValue()) {
+            if (doubleValue > NumberParser.parseNumber(companion.getInstance().getGameCoinBalance()).doubleValue()) {
                 ToastUtil.show(this, "");
                 return;
             }
@@ -148,7 +148,7 @@ public final class WalletRefundFragment extends BaseFragment<FragmentWalletRefun
                     }
                     ToastUtil.show(this, s);
                     getParentFragmentManager().setFragmentResult("wallet_refresh", Bundle.EMPTY);
-                    super.close();
+                    super.goBack();
                     break;
                 }
             case FAILED:

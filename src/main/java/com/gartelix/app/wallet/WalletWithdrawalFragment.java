@@ -11,7 +11,7 @@ import androidx.lifecycle.viewmodel.MutableCreationExtras;
 import app.annotations.DisplayName;
 import app.home.UserDetail;
 import app.errors.ApiException;
-import filter.DecimalInputFilter;
+import app.ui2.DecimalInputFilter;
 import app.request.Resource;
 import app.request.ResourceObserver;
 import app.request.ResourceStatus;
@@ -56,7 +56,7 @@ public final class WalletWithdrawalFragment extends BaseFragment<FragmentWalletW
             throw new RuntimeException("create ViewModel must call in mainThread!");
         }
         MutableCreationExtras extras = new MutableCreationExtras();
-        extras.set(AndroidViewModelFactory.Companion.getOwnerKey(), this);
+        extras.set(AndroidViewModelFactory.getLIFECYCLE_OWNER_KEY(), this);
         return new AndroidViewModelFactory(this).create(WalletViewModel.class, extras);
     });
 
@@ -82,24 +82,24 @@ public final class WalletWithdrawalFragment extends BaseFragment<FragmentWalletW
         LiveData userLiveData = UserDatabase.Companion.getInstance().getUserLiveData();
         Function1<UserDetail, Unit> userObserver = user -> {
             if (user != null) {
-                if (user.hasRealNameInfo()) {
+                if (user.isIdentityVerified()) {
                     ((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalRealName.setText(user.getRealName());
                     ((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalIdCard.setText(user.getIdCard());
                 }
-                if (user.hasAlipayInfo()) {
+                if (user.isSettleVerified()) {
                     // select the prefilled text once the view has laid it out
-                    ((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalPayNameEdit.setText(user.getAlipayName());
+                    ((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalPayNameEdit.setText(user.getSettleRealName());
                     ((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalPayNameEdit.postDelayed(
                             () -> ((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalPayNameEdit
-                                    .setSelection(0, user.getAlipayName().length()), 200L);
-                    ((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalPayAccountEdit.setText(user.getAlipayAccount());
+                                    .setSelection(0, user.getSettleRealName().length()), 200L);
+                    ((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalPayAccountEdit.setText(user.getSettleAccount());
                     ((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalPayAccountEdit.postDelayed(
                             () -> ((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalPayAccountEdit
-                                    .setSelection(0, user.getAlipayAccount().length()), 200L);
+                                    .setSelection(0, user.getSettleAccount().length()), 200L);
                 }
                 // Balance is truncated, not rounded, to two places, e.g. 12.349 shows as 12.34, so
                 // the displayed figure never exceeds what is held.
-                String balanceText = NumberParser.formatWithGrouping(NumberParser.parseNumber(user.getBalance()), 2, RoundingMode.DOWN);
+                String balanceText = NumberParser.formatWithGrouping(NumberParser.parseNumber(user.getMoney()), 2, RoundingMode.DOWN);
                 MaterialTextView balanceView = ((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalBalance;
                 Intrinsics.checkNotNullExpressionValue(balanceView, "binding.walletWithdrawalBalance");
                 ViewExtensionsKt.setAmountText(balanceView, balanceText);
@@ -123,7 +123,7 @@ public final class WalletWithdrawalFragment extends BaseFragment<FragmentWalletW
         ViewExtensionsKt.setDebouncedClickListener(allButton, 0L, view -> {
             // Fills the raw stored balance string, not the truncated display text, so it may carry
             // more than two decimals.
-            String balance = UserDatabase.Companion.getInstance().getUserBalance();
+            String balance = UserDatabase.Companion.getInstance().getGameCoinBalance();
             ((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalAmountEdit.setText(balance);
             ((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalAmountEdit.postDelayed(
                     () -> ((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalAmountEdit
@@ -200,7 +200,7 @@ public final class WalletWithdrawalFragment extends BaseFragment<FragmentWalletW
         }
         // Balance is reread at submit time rather than taken from the screen, so a balance update
         // after the form was filled is honoured.
-        if (doubleValue > NumberParser.parseNumber(companion.getInstance().getUserBalance()).doubleValue()) {
+        if (doubleValue > NumberParser.parseNumber(companion.getInstance().getGameCoinBalance()).doubleValue()) {
             ToastUtil.show(this, "输入金额大于余额，请重新输入!");
         } else {
             // Real name and ID card come from the stored user, not from the on-screen fields,

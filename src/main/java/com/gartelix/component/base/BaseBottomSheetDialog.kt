@@ -98,7 +98,7 @@ open class BaseBottomSheetDialog<V : ViewDataBinding> : BottomSheetDialogFragmen
         initData()
     }
 
-    open fun dialogStyle(): Int = R.style.BottomSheetDialogTheme
+    open fun dialogStyle(): Int = R.style.BottomSheetDialog
 
     open fun dialogExpandState(): Int = BottomSheetBehavior.STATE_COLLAPSED
 

@@ -305,6 +305,42 @@ public class LinearDividerDecoration extends RecyclerView.ItemDecoration {
             return this;
         }
 
+        /**
+         * 设置上外边距（横向列表的分割线从这里开始）。
+         *
+         * @see #setBottomMargin(int)
+         */
+        public Builder setTopMargin(int topMargin) {
+            this.topMargin = topMargin;
+            return this;
+        }
+
+        /**
+         * 设置下外边距（横向列表的分割线在这里结束）。
+         *
+         * @see #setTopMargin(int)
+         */
+        public Builder setBottomMargin(int bottomMargin) {
+            this.bottomMargin = bottomMargin;
+            return this;
+        }
+
+        /**
+         * 开头跳过的位置数：这些位置之后不画分割线。
+         */
+        public Builder setLeadingSkipCount(int leadingSkipCount) {
+            this.leadingSkipCount = leadingSkipCount;
+            return this;
+        }
+
+        /**
+         * 结尾跳过的位置数：最后这些位置之后不画分割线（build 还会按分割模式再加）。
+         */
+        public Builder setTrailingSkipCount(int trailingSkipCount) {
+            this.trailingSkipCount = trailingSkipCount;
+            return this;
+        }
+
 
         /**
          * 设置分割线的颜色。

@@ -88,6 +88,22 @@ class RoundedProgressBar @JvmOverloads constructor(
         }
     }
 
+    /**
+     * Sets the corner radius in pixels; a negative radius rounds the ends fully.
+     */
+    fun setCornerRadius(radius: Float) {
+        cornerRadius = radius
+        invalidate()
+    }
+
+    /**
+     * Sets the colour of the track drawn behind the fill.
+     */
+    fun setBackgroundDrawableColor(color: Int) {
+        trackPaint.color = color
+        invalidate()
+    }
+
     override fun onDetachedFromWindow() {
         animator?.cancel()
         animator = null

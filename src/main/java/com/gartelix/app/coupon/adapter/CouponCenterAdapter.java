@@ -40,7 +40,7 @@ public final class CouponCenterAdapter extends ListAdapter<CouponCenter, CouponC
     public Function2<? super Integer, ? super CouponCenter, Unit> itemClickListener;
 
     public CouponCenterAdapter() {
-        super(CouponCenter.DIFF_CALLBACK);
+        super(CouponCenter.diffCallback);
     }
 
     public final void setDataChanged(List<CouponCenter> data) {
@@ -71,24 +71,24 @@ public final class CouponCenterAdapter extends ListAdapter<CouponCenter, CouponC
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         CouponCenter data = getItem(position);
-        boolean isActive = data.getShow() == 1;
+        boolean isActive = data.isShow() == 1;
         // bindState must run on every bind because it resets every color and background, whether
         // the row is active or inactive.
         holder.bindState(isActive);
         Context context = holder.itemView.getContext();
         // Only active rows accept clicks; inactive rows still receive the greyed styling from
         // bindState.
-        holder.itemView.setClickable(data.getShow() == 1);
-        holder.getAmountText().setText(formatAmount(data.getReduction()));
+        holder.itemView.setClickable(data.isShow() == 1);
+        holder.getAmountText().setText(formatAmount(data.getCouponReduction()));
         holder.getLimitText().setText(formatThreshold(data.getCouponFull()));
-        holder.getTitleView().setText(data.getGrantTitle());
-        holder.getResidueText().setText(String.format("剩余%s张", data.getGrantNum()));
-        holder.getRangeText().setText(formatRange(data.getOrderType()));
+        holder.getTitleView().setText(data.getCouponGrantTitle());
+        holder.getResidueText().setText(String.format("剩余%s张", data.getCouponGrantNum()));
+        holder.getRangeText().setText(formatRange(data.getCouponOrderType()));
         holder.getValidityText().setText(formatValidity(data));
         // The coin count is highlighted only when the row is active. For a price of 50 the text is
         // "50扣扣币", with "50" in the accent color.
-        holder.getNeedCoinText().setText(buildCoinText(context, data.getShow() == 1, String.valueOf(data.getPrice())));
-        holder.getExchangeText().setText(data.getShow() == 1 ? "立即兑换" : "已抢完");
+        holder.getNeedCoinText().setText(buildCoinText(context, data.isShow() == 1, String.valueOf(data.getCouponPrice())));
+        holder.getExchangeText().setText(data.isShow() == 1 ? "立即兑换" : "已抢完");
     }
 
     // The view type doubles as the item position for click handling.
@@ -121,8 +121,8 @@ public final class CouponCenterAdapter extends ListAdapter<CouponCenter, CouponC
      * "2023.01.01-2023.01.31".
      */
     public final String formatValidity(CouponCenter data) {
-        String start = DateUtils.format(data.getActivityStartTime(), "yyyy.MM.dd");
-        String end = DateUtils.format(data.getActivityEndTime(), "yyyy.MM.dd");
+        String start = DateUtils.format(data.getCouponActivityStartTime(), "yyyy.MM.dd");
+        String end = DateUtils.format(data.getCouponActivityEndTime(), "yyyy.MM.dd");
         return String.format("%s-%s", start, end);
     }
 

@@ -56,7 +56,7 @@ public final class CouponCenterListView extends LinearLayout {
      * nothing visible.
      */
     public final LinearDividerDecoration createDividerDecoration(Context context) {
-        return LinearDividerDecoration.newBuilder(context).setSize(this.getResources().getDimensionPixelSize(R.dimen.x20)).setShowMode(3).setColor(0).build();
+        return LinearDividerDecoration.newBuilder(context).setSize(this.getResources().getDimensionPixelSize(R.dimen.x20)).setMode(3).setColor(0).build();
     }
 
     @SuppressLint({"RestrictedApi"})

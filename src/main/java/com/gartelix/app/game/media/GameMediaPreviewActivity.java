@@ -113,7 +113,7 @@ public final class GameMediaPreviewActivity extends BaseActivity<ActivityGameMed
         for (GameMediaBody media : list) {
             pages.add(new MediaPageFactory(media));
         }
-        adapter.setPages(pages);
+        adapter.submitList(pages);
         return adapter;
     }
 

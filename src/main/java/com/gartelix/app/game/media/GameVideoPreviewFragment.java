@@ -17,7 +17,7 @@ import com.yhjy.app.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import playback.MediaSourceFactoryProvider;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 
 /**
  * Plays one video from "game_media", starting paused at the stored playback position.
@@ -71,7 +71,7 @@ public final class GameVideoPreviewFragment extends BaseFragment<FragmentGameVid
         getBinding().getRoot().setBackgroundColor(Color.TRANSPARENT);
 
         player = new ExoPlayer.Builder(requireContext())
-                .setMediaSourceFactory(MediaSourceFactoryProvider.create(requireContext()))
+                .setMediaSourceFactory(new DefaultMediaSourceFactory(requireContext()))
                 .build();
 
         if (player != null) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Writes the media under "game_media", the key both preview fragments read back.
  */
-public final class MediaBundleBuilder extends Lambda implements Function1<Bundle, Unit> {
+public final class MediaBundleBuilder extends Lambda<Unit> implements Function1<Bundle, Unit> {
 
     public final GameMediaBody media;
 

@@ -18,6 +18,9 @@ import kotlin.jvm.internal.Lambda;
 import api.GameApi;
 
 import app.coupon.GameRepository;
+import app.coupon.HotGameListParser;
+import app.request.RequestHelper;
+import com.gartelix.widget.refresh.LoadState2;
 
 import kotlin.jvm.functions.Function0;
 
@@ -49,11 +52,19 @@ public final class GameListViewModel extends BaseViewModel {
         return games;
     }
 
+    /// 当前页码：加载更多时取下一页，其他方式从第1页重新加载
+    private int page = 1;
+
+    public void load(int type, LoadState2 mode) {
+        page = mode == LoadState2.LoadMore ? page + 1 : 1;
+        RequestHelper.observe(getLifecycleOwner(), repository.getGames(type, page), HotGameListParser.INSTANCE, games);
+    }
+
     /**
      * 按照指定的分类加载分页的游戏列表数据
      */
     public Flow<PagingData<Game>> pagingFlow(int type) {
-        final class PagingSourceFactory extends Lambda implements Function0<PagingSource<Integer, Game>> {
+        final class PagingSourceFactory extends Lambda<PagingSource<Integer, Game>> implements Function0<PagingSource<Integer, Game>> {
             private final int type;
 
             public PagingSourceFactory(int type) {

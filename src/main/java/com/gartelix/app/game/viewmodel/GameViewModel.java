@@ -22,7 +22,7 @@ import java.util.List;
 
 /// 负责对应游戏的数据加载
 public final class GameViewModel extends BaseViewModel {
-    public final ResultLiveData<GameDetailBody.GameDetail> gameDetail = new ResultLiveData<>();
+    public final ResultLiveData<GameDetailBody.GameDetailInfo> gameDetail = new ResultLiveData<>();
     public final ResultLiveData<List<Game>> games = new ResultLiveData<>();
     public final ResultLiveData<ResultBody<Integer>> statusResult = new ResultLiveData<>();
     public final ResultLiveData<List<GamePlatform>> platforms = new ResultLiveData<>();
@@ -39,7 +39,7 @@ public final class GameViewModel extends BaseViewModel {
 
 
     public void loadStatus(int gameId) {
-        CouponRepository.Companion
+        CouponRepository.instance
                 .loadClaimStatus(getLifecycleOwner(), gameId, 1, statusResult);
     }
 
@@ -63,7 +63,7 @@ public final class GameViewModel extends BaseViewModel {
         return games;
     }
 
-    public ResultLiveData<GameDetailBody.GameDetail> getGameDetail() {
+    public ResultLiveData<GameDetailBody.GameDetailInfo> getGameDetail() {
         return gameDetail;
     }
 

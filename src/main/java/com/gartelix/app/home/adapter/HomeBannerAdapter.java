@@ -45,7 +45,7 @@ public final class HomeBannerAdapter extends BannerViewAdapter<HomeBanner, HomeB
      */
     @NonNull
     @Override
-    public ViewHolder onCreateBannerViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ViewHolder createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         return new ViewHolder(inflater.inflate(R.layout.item_home_banner_child, parent, false));
     }
@@ -185,7 +185,7 @@ public final class HomeBannerAdapter extends BannerViewAdapter<HomeBanner, HomeB
      * state left by their previous item.
      */
     @Override
-    public void onBindBannerViewHolder(@NonNull final ViewHolder holder, @NonNull final HomeBanner data, final int position) {
+    public void bindItem(@NonNull final ViewHolder holder, @NonNull final HomeBanner data, final int position) {
         final Context context = holder.itemView.getContext();
 
         // 设置海报图片

@@ -31,7 +31,7 @@ class HomeSearchAdapter :
 
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val keyword = getItem(position).keyword
+        val keyword = getItem(position).searchName
         holder.textView.text = keyword
         // The keyword is captured at bind time, so a click reports the text this row was last
         // bound with.

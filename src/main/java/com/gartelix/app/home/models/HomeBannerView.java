@@ -53,7 +53,7 @@ public final class HomeBannerView extends ConstraintLayout {
             .setAllCorners(true)
             .setCornerRadius(margin)
             .addPageTransformer(new ZoomOutPageTransformer())
-            .setPageSpacing(5, 10);
+            .setScreenMargin(5, 10);
     }
 
     @Override

@@ -40,9 +40,9 @@ public final class HomeGameModel2View extends FrameLayout {
         setBackgroundColor(Color.WHITE);
         setPadding(getResources().getDimensionPixelSize(R.dimen.x20), 0, getResources().getDimensionPixelSize(R.dimen.x20), 0);
 
-        inflate(context, R.layout.item_home_game_model_2, this);
+        inflate(context, R.layout.item_home_game_model2, this);
 
-        final RecyclerView recyclerView = findViewById(R.id.home_game_list_view);
+        final RecyclerView recyclerView = findViewById(R.id.home_game_model2_list);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
         // A private pool keeps these grid cells from being shared with other RecyclerViews.
         recyclerView.setRecycledViewPool(new RecyclerView.RecycledViewPool());
@@ -56,6 +56,6 @@ public final class HomeGameModel2View extends FrameLayout {
     @ModelProp
     public final void setDataChanged(final List<Game> data) {
         // Null data shows an empty grid.
-        gridAdapter.setData(data != null ? data : CollectionsKt.emptyList());
+        gridAdapter.setDataChanged(data != null ? data : CollectionsKt.emptyList(), false, null);
     }
 }

@@ -74,7 +74,7 @@ public final class ThemeGameTextView extends LinearLayout {
         this.nextButton.setVisibility(View.GONE);
         this.spaceView.setVisibility(items.size() > 1 ? View.VISIBLE : View.GONE);
         for (final GameSpecialTopic.RecommendTheme theme : items) {
-            if (theme.isPrevious()) {
+            if (theme.isSelected()) {
                 this.backButton.setVisibility(View.VISIBLE);
                 ViewExtensionsKt.setDebouncedClickListener(this.backButton, 0L, view -> onBackClick(this, theme, view));
             } else {

@@ -60,7 +60,7 @@ class OfficialNoticeDialog : BaseDialogFragment<DialogOfficialNoticeBinding>() {
             lifecycleScope.launch {
                 val sp = requireContext().getSharedPreferences("official_notice_config", Context.MODE_PRIVATE)
                 val currentTime = async(Dispatchers.IO) {
-                    TimestampHelper.getInstance().serverTimeMillis()
+                    TimestampHelper.getDatabase().getServerTimeMillis()
                 }
                 // isSelected on checkIcon is the only record of the checkbox state; each tap flips
                 // it and rewrites the stored timestamp.

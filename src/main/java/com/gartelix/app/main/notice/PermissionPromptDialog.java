@@ -91,9 +91,9 @@ public final class PermissionPromptDialog extends BaseDialogFragment<DialogPermi
         getBinding().permissionPromptContent.setAdapter(permissionAdapter);
         getBinding().permissionPromptContent
                 .addItemDecoration(LinearDividerDecoration.newBuilder(requireContext())
-                .setPadding(getResources().getDimensionPixelSize(R.dimen.x20))
-                .setDividerWidth(3)
-                .setSkipHeadCount(0)
+                .setLeftMargin(getResources().getDimensionPixelSize(R.dimen.x20)).setRightMargin(getResources().getDimensionPixelSize(R.dimen.x20))
+                .setSize(3)
+                .setLeadingSkipCount(0)
                 .build());
         getBinding().permissionPromptConfirm
                 .setShapeAppearanceModel(ShapeAppearanceModel.builder().setAllCornerSizes(ShapeAppearanceModel.PILL)

@@ -42,7 +42,7 @@ public final class PrivacyPolicyAlertDialog extends BaseDialogFragment<DialogPri
         setCancelable(false);
         getBinding().getRoot().setBackground(createBackground());
         // 文本
-        getBinding().linkContentText.setMode(AutoLinkMode.MODE_CUSTOM);
+        getBinding().linkContentText.addAutoLinkMode(AutoLinkMode.MODE_CUSTOM);
         // Only these four bracketed titles become clickable links in the text.
         getBinding().linkContentText.setCustomRegex("《用户服务协议》", "《隐私政策》", "《应用权限说明》", "《第三方共享个人信息清单》");
         int themeColorPrimary = ThemeUtils.resolveColor(requireContext(), R.attr.colorAccent);

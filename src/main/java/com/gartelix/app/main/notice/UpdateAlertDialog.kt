@@ -121,7 +121,7 @@ class UpdateAlertDialog : BaseDialogFragment<DialogUpdateAlertBinding>() {
             versionInfo.versionPackageUrlFile,
             downloadDir,
             apkFileName
-        ).setProgressInterval(100).build()
+        ).setMinIntervalMillisCallbackProcess(100).build()
         binding.nowButton.setOnClickListener { deleteCacheApkFile(versionInfo) { enqueueDownload() } }
         binding.nowInstallText.setOnClickListener { deleteCacheApkFile(versionInfo) { enqueueDownload() } }
     }
@@ -172,7 +172,7 @@ class UpdateAlertDialog : BaseDialogFragment<DialogUpdateAlertBinding>() {
                 } ?: run {
                     LogUtils.error("找不到下载的文件")
                     ToastUtil.showError(this@UpdateAlertDialog, "")
-                    val fileDelete = FileUtils.deleteRecursively(getDownloadDir())
+                    val fileDelete = FileUtils.INSTANCE.deleteRecursively(getDownloadDir())
                     LogUtils.debug("更新失败，删除本地已下载的安装包：${fileDelete}")
                     if (binding != null && binding.nowInstallText.isAttachedToWindow) {
                         if (binding.progressBar.isVisible) binding.nowInstallText.isVisible = true
@@ -231,7 +231,7 @@ class UpdateAlertDialog : BaseDialogFragment<DialogUpdateAlertBinding>() {
             cacheFiles.forEach {
                 val fileName = it.name
                 if (it.isFile && fileName != suffixName) {
-                    LogUtils.debug("${fileName}${FileUtils.deleteRecursively(it)}")
+                    LogUtils.debug("${fileName}${FileUtils.INSTANCE.deleteRecursively(it)}")
                 }
             }
             delay(200)
@@ -249,7 +249,7 @@ class UpdateAlertDialog : BaseDialogFragment<DialogUpdateAlertBinding>() {
     }
 
     private fun getDownloadDir(): File {
-        return FileUtils.getChildDirectory(requireContext().getExternalFilesDir(null), "version")
+        return FileUtils.INSTANCE.getChildDirectory(requireContext().getExternalFilesDir(null), "version")
             ?: (requireContext().getExternalCacheDir() ?: Environment.getDownloadCacheDirectory())
     }
 }

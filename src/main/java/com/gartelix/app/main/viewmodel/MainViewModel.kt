@@ -32,18 +32,18 @@ class MainViewModel(lifecycleOwner: LifecycleOwner) : BaseViewModel(lifecycleOwn
                 }
                 // The channel lookup runs on IO. The repository call is made on Main.
                 withContext(Dispatchers.Main) {
-                    CouponRepository.loadNewUserCoupons(lifecycleOwner, channel.await(), couponNotices)
+                    CouponRepository.instance.loadNewUserCoupons(lifecycleOwner, channel.await(), couponNotices::setResult)
                 }
             }
         } else {
-            CouponRepository.loadUpgradeRewards(lifecycleOwner, pagedCouponNotices)
+            CouponRepository.instance.loadUpgradeRewards(lifecycleOwner, pagedCouponNotices::setResult)
         }
     }
 
     // The notice is shown unless it was already shown on the server's current day of month.
     suspend fun isShowOfficialNotice(context: Context): Boolean {
         val serverTime = this.viewModelScope.async(Dispatchers.IO) {
-            TimestampHelper.getInstance().getServerCalendar()
+            TimestampHelper.getDatabase().getServerCalendar()
         }.await()
         val serverDay: Int = serverTime.get(Calendar.DAY_OF_MONTH)
         val noticeTime = context.getSharedPreferences(

@@ -43,9 +43,9 @@ public final class NoticeViewModel extends BaseViewModel {
         return this.detailLiveData;
     }
 
-    public final void loadNoticeList(int page, LoadState2 viewRefreshState) {
+    public final void loadNoticeList(int type, LoadState2 viewRefreshState) {
         int loadState = this.appSettings.mapRefreshState(viewRefreshState);
-        this.noticeRequester.loadNoticeList(getLifecycleOwner(), page,loadState, this.noticeListLiveData);
+        this.noticeRequester.loadNoticeList(getLifecycleOwner(), type,loadState, this.noticeListLiveData);
     }
 
     public final ResultLiveData<List<NoticeList>> getNoticeListLiveData() {

@@ -144,13 +144,11 @@ public final class NorteRexGameSelectorAdapter extends ListAdapter<NorteRexGame,
         // interval, as the trailing mask 1 leaves the 0L unused.
         ViewExtensionsKt.setDebouncedClickListener(view2, 0L, it -> {
             onItemViewClick(this, i, parent, context, it);
-            return Unit.INSTANCE;
         });
         // The recharge button has its own listener. Its tap is handled separately from the row
         // tap.
         ViewExtensionsKt.setDebouncedClickListener(viewHolder.getRechargeButton(), 0L, it -> {
             onRechargeButtonClick(this, i, parent, it);
-            return Unit.INSTANCE;
         });
         return viewHolder;
     }

@@ -233,21 +233,17 @@ public final class NorteRexOrderAdapter extends ListAdapter<NorteRexOrder, Norte
         // Tapping the order block copies the order number. No navigation happens.
         ViewExtensionsKt.setDebouncedClickListener(viewHolder.getOrderLayout(), 0L, it -> {
             onOrderLayoutClick(this, i, context, it);
-            return Unit.INSTANCE;
         });
         ViewExtensionsKt.setDebouncedClickListener(viewHolder.getAgainButton(), 0L, it -> {
             onAgainButtonClick(this, i, parent, it);
-            return Unit.INSTANCE;
         });
         ViewExtensionsKt.setDebouncedClickListener(viewHolder.getServiceButton(), 0L, it -> {
             onServiceButtonClick(this, i, context, it);
-            return Unit.INSTANCE;
         });
         // Delete does not remove anything itself. It forwards the position and the order to
         // onActionListener, which is expected to call removeItem.
         ViewExtensionsKt.setDebouncedClickListener(viewHolder.getDeleteButton(), 0L, it -> {
             onDeleteButtonClick(this, i, it);
-            return Unit.INSTANCE;
         });
         return viewHolder;
     }
@@ -258,7 +254,6 @@ public final class NorteRexOrderAdapter extends ListAdapter<NorteRexOrder, Norte
         // completes.
         TextHelper.copyToClipboard(adapter.getItem(i).getOrderNumber(), () -> {
             showCopySuccessToast(context);
-            return Unit.INSTANCE;
         });
     }
 

@@ -87,7 +87,7 @@ class NorteRexViewModel(lifecycleOwner: LifecycleOwner) :
             accountServerName,
             accountRoleName,
             userMessage,
-            submitResult
+            submitResult::setResult
         )
     }
 
@@ -106,7 +106,7 @@ class NorteRexViewModel(lifecycleOwner: LifecycleOwner) :
 
     fun getRechargeLimit(account: String): Array<String> {
         // An account with no cached discount gives an empty array rather than null.
-        return discountCache[account]?.limits?.toTypedArray() ?: arrayOf()
+        return discountCache[account]?.rechargeLimit?.toTypedArray() ?: arrayOf()
     }
 
     // 按充值金额匹配所在的折扣档位
@@ -121,17 +121,17 @@ class NorteRexViewModel(lifecycleOwner: LifecycleOwner) :
         // Relies on discounts being sorted by money ascending, as getNorteRexDiscount stores
         // them. An amount at or below the lowest tier takes that tier, and one at or above the
         // highest takes the top tier. An empty list yields null.
-        if (realOrderAmount <= (discounts.firstOrNull()?.money ?: 0L)) {
+        if (realOrderAmount <= (discounts.firstOrNull()?.moneyLong ?: 0L)) {
             return discounts.firstOrNull()
-        } else if (realOrderAmount >= (discounts.lastOrNull()?.money ?: 0L)) {
+        } else if (realOrderAmount >= (discounts.lastOrNull()?.moneyLong ?: 0L)) {
             return discounts.lastOrNull()
         } else {
             // Picks the tier with the smallest money that is at least the amount. For tiers 100,
             // 500 and 1000, an amount of 300 or 500 maps to the 500 tier, and 501 maps to the 1000
             // tier.
             discounts.zipWithNext().forEach {
-                val lowerBound: Long = it.first.money
-                val upperBound: Long = it.second.money
+                val lowerBound: Long = it.first.moneyLong
+                val upperBound: Long = it.second.moneyLong
                 if (realOrderAmount <= lowerBound) {
                     return it.first
                 } else if (realOrderAmount <= upperBound && realOrderAmount >= lowerBound + 1) {
@@ -246,7 +246,7 @@ class NorteRexViewModel(lifecycleOwner: LifecycleOwner) :
                 val result = body.data
                 // Tiers are sorted here once so that findDiscount, buildDescription and the
                 // lowest-discount value can all rely on ascending money.
-                val discounts = result?.discounts?.sortedBy { it.money } ?: listOf()
+                val discounts = result?.discounts?.sortedBy { it.moneyLong } ?: listOf()
 
                 viewModelScope.launch {
                     withContext(Dispatchers.IO) {
@@ -300,7 +300,7 @@ class NorteRexViewModel(lifecycleOwner: LifecycleOwner) :
         discounts.forEachIndexed { index, discount ->
             sb.append(discountName)
             if (index == 0) {
-                sb.append(discount.amount)
+                sb.append(discount.money)
                 sb.append("元及以下,享受")
                 sb.append(discount.discount)
                 sb.append("折")
@@ -310,8 +310,8 @@ class NorteRexViewModel(lifecycleOwner: LifecycleOwner) :
             } else if (index < discounts.size) {
                 // The previous amount is parsed to an integer and raised by one, so ranges do not
                 // overlap with the tier before.
-                val previousAmount = NumberParser.parseNumber(discounts[index - 1].amount).toInt() + 1
-                val currentAmount = discounts[index].amount
+                val previousAmount = NumberParser.parseNumber(discounts[index - 1].money).toInt() + 1
+                val currentAmount = discounts[index].money
                 sb.append(previousAmount)
                 sb.append("元-")
                 sb.append(currentAmount)
@@ -335,7 +335,7 @@ class NorteRexViewModel(lifecycleOwner: LifecycleOwner) :
         // The maximum amount comes from the tier with the highest money. When there are no tiers,
         // the sentence ends without a maximum clause.
         val topAmount =
-            discounts.maxByOrNull { discount -> discount.money }?.amount ?: ""
+            discounts.maxByOrNull { discount -> discount.moneyLong }?.money ?: ""
         limits.add(
             "1、${discountName}起充金额为${lowAmount}元${
                 if (TextHelper.isNotBlank(topAmount)) "，最高金额为${topAmount}元。" else "。"
@@ -412,7 +412,7 @@ class NorteRexViewModel(lifecycleOwner: LifecycleOwner) :
     }
 
     fun loadRechargeInfo(productId: Int) {
-        repository.loadRechargeInfo(lifecycleOwner, productId, rechargeInfo)
+        repository.loadRechargeInfo(lifecycleOwner, productId, rechargeInfo::setResult)
     }
 
     fun setMessageListener(callback: ((String) -> Unit)?) {

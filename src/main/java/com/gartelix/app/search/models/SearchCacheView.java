@@ -65,7 +65,7 @@ public final class SearchCacheView extends LinearLayout {
      */
     public static final void onClearClick(SearchCacheView this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        SearchKeyHelper.Companion.getInstance().clear2();
+        SearchKeyHelper.Companion.getDatabase().clear();
         this$0.itemAdapter.clear();
     }
 

@@ -85,7 +85,7 @@ public final class SearchHotGameView extends LinearLayout {
      */
     public final LinearDividerDecoration createDivider(Context context) {
         Resources resources = context.getResources();
-        LinearDividerDecoration build = LinearDividerDecoration.newBuilder(context).setOrientation(0).setDividerWidth(2).setPaddingStart(0).setPaddingEnd(resources.getDimensionPixelSize(R.dimen.x20)).build();
+        LinearDividerDecoration build = LinearDividerDecoration.newBuilder(context).setOrientation(0).setSize(2).setTopMargin(0).setBottomMargin(resources.getDimensionPixelSize(R.dimen.x20)).build();
         Intrinsics.checkNotNullExpressionValue(build, "newBuilder(context)\n    …ize)\n            .build()");
         return build;
     }

@@ -182,7 +182,7 @@ public final class UserCenterHeaderView extends LinearLayout {
             gradeBuilder.append(model.getLevelTotalAmount());
             materialTextView2.setText(gradeBuilder.toString());
             this.gradeProgress.setVisibility(View.VISIBLE);
-            RoundedProgressBar.setProgress$default(this.gradeProgress, model.getSpendPercent(), false, 2, null);
+            this.gradeProgress.setProgressPercentage(model.getSpendPercent());
             this.taskContainer.setVisibility(View.VISIBLE);
             String balance = model.getMoney();
             // Money is cut to two decimals, never rounded up, so 12.349 shows as 12.34.

@@ -68,7 +68,7 @@ public final class WalletViewModel extends BaseViewModel {
 
     public final ResultLiveData<ResultBody<Object>> getBindResult() { return bindResult; }
 
-    public final void loadWalletInfo() { CouponRepository.Companion.loadUserRecord(getLifecycleOwner(), walletInfo); }
+    public final void loadWalletInfo() { CouponRepository.instance.loadUserRecord(getLifecycleOwner(), walletInfo); }
 
     public final ResultLiveData<UserDetail> getWalletInfo() { return walletInfo; }
 
