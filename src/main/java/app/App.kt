@@ -21,9 +21,11 @@ class App : Application() {
         LogManager.INSTANCE.addAdapter(ForwardingLogAdapter())
         registerActivityLifecycleCallbacks(ActivityStack.getInstance())
         // androidx.startup's provider (in the manifest) runs the WorkManager and process-lifecycle
-        // initializers; a host that does not start manifest providers with the process (the
-        // Robolectric host) starts it here. Where it already ran this only looks it up.
+        // initializers, and okdownload's provider hands OkDownload the context; a host that does
+        // not start manifest providers with the process (the Robolectric host) starts them here.
+        // Where they already ran this only looks them up.
         contentResolver.acquireContentProviderClient("$packageName.androidx-startup")?.release()
+        contentResolver.acquireContentProviderClient("$packageName.com.liulishuo.okdownload")?.release()
     }
 
     companion object {

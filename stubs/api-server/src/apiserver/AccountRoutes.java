@@ -86,6 +86,7 @@ final class AccountRoutes {
         if (s(user, "password").isEmpty() || !s(user, "password").equals(password)) {
             throw new Refusal("密码错误");
         }
+        user.remove("login_changed");
         r.okMsg = "登录成功";
         return r.store.userView(user);
     }
@@ -101,6 +102,7 @@ final class AccountRoutes {
         }
         r.store.checkSms(mobile, captcha, true);
         if (user != null) {
+            user.remove("login_changed");
             r.okMsg = "登录成功";
             return r.store.userView(user);
         }

@@ -83,7 +83,10 @@ final class GameRoutes {
             item.addProperty("banner_name", s(banner, "banner_name"));
             item.addProperty("banner_url", s(banner, "banner_url"));
             JsonObject game = st.game(i(banner, "game_id"));
-            item.add("game", game == null ? null : st.gameItem(game));
+            // A banner without a game still carries a game object, with id 0 (the app reads that as "no game").
+            JsonObject noGame = new JsonObject();
+            noGame.addProperty("id", 0);
+            item.add("game", game == null ? noGame : st.gameItem(game));
             banners.add(item);
         }
         out.add("banner", banners);
@@ -177,8 +180,8 @@ final class GameRoutes {
         return Store.array(categories);
     }
 
-    /** "id" = a category's games; else "type" 1 = 0.1-discount games, 2 = new games (newest first). Paged. */
-    private static JsonElement gameList(Req r) {
+    /** "id" = a category's games; else "type" 1 = 0.1-discount games, 2 = new games (newest first). Paged; a page past the end is refused ("暂无数据"), which is how the app's pagers stop. */
+    private static JsonElement gameList(Req r) throws Refusal {
         Store st = r.store;
         List<JsonObject> games;
         if (r.has("id")) {
@@ -194,7 +197,11 @@ final class GameRoutes {
                 games.sort(Comparator.comparingInt(g -> i(g, "game_sort")));
             }
         }
-        return st.gameItems(st.page(games, r.page()));
+        List<JsonObject> page = st.page(games, r.page());
+        if (page.isEmpty()) {
+            throw new Refusal("暂无数据");
+        }
+        return st.gameItems(page);
     }
 
     /** The ranking: most played first. */

@@ -24,7 +24,8 @@ final class InfoRoutes {
     }
 
     static void register(Map<String, ApiServer.Route> routes) {
-        routes.put("apired_notice", r -> new JsonPrimitive(r.store.unreadNotices(r.user())));
+        // The home screen's red dot: 1 while any notice is unread, else 0.
+        routes.put("apired_notice", r -> new JsonPrimitive(r.store.unreadNotices(r.user()) > 0 ? 1 : 0));
         routes.put("apiservice_notice", InfoRoutes::notices);
         routes.put("apiservice_notice_detail", InfoRoutes::noticeDetail);
         routes.put("apicommon_question", InfoRoutes::questions);
@@ -38,7 +39,7 @@ final class InfoRoutes {
         routes.put("apiLastMessages", InfoRoutes::lastMessage);
     }
 
-    /** type 1 = platform notices, 2 = the user's order notices; {data:[NoticeList]} in a paginator, is_show 1 = unread. */
+    /** type 1 = platform notices, 2 = the user's order notices; {data:[NoticeList]} in a paginator, is_show 1 = read (no dot). */
     private static JsonElement notices(Req r) {
         JsonObject user = r.optUser();
         int uid = user == null ? -1 : uid(user);
@@ -48,7 +49,7 @@ final class InfoRoutes {
             row.addProperty("id", i(notice, "id"));
             row.addProperty("name", s(notice, "name"));
             row.addProperty("notice_content_brief", s(notice, "notice_content_brief"));
-            row.addProperty("is_show", user != null && !r.store.noticeRead(uid, i(notice, "id")) ? 1 : 0);
+            row.addProperty("is_show", user == null || r.store.noticeRead(uid, i(notice, "id")) ? 1 : 0);
             rows.add(row);
         }
         return r.store.pager(rows, r.page());

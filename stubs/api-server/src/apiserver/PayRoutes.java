@@ -92,7 +92,7 @@ final class PayRoutes {
         out.addProperty("game_first_low_amount", s(defaults, "low_amount"));
         out.addProperty("game_follow_low_amount", s(defaults, "game_follow_low_amount"));
         out.addProperty("is_way", i(pg, "is_way"));
-        out.addProperty("platform_account", "");
+        out.addProperty("platform_account", "游戏账号");
         JsonArray list = new JsonArray();
         accounts.forEach(list::add);
         out.add("order_account_list", list);
@@ -173,7 +173,10 @@ final class PayRoutes {
         return out;
     }
 
-    /** Creates the top-up order, unpaid, with no payment URL (the payment services are not stood in for). */
+    /**
+     * Creates the top-up order, unpaid, with no payment URL (the payment services are not stood in for);
+     * a wallet payment (pay_status 3) is answered with a refusal, as the order stays unpaid.
+     */
     private static JsonElement createOrder(Req r) throws Refusal {
         Store st = r.store;
         JsonObject user = r.user();
@@ -216,6 +219,9 @@ final class PayRoutes {
         order.addProperty("user_message", r.str("user_message"));
         order.addProperty("createtime", Store.now());
         st.arr("recharge_orders").add(order);
+        if (r.num("pay_status", 0) == 3) {
+            throw new Refusal("订单已创建，未支付");
+        }
         JsonObject out = new JsonObject();
         out.addProperty("order_id", orderId);
         out.addProperty("order_number", s(order, "order_number"));
@@ -300,7 +306,7 @@ final class PayRoutes {
         return st.pager(rows, r.page());
     }
 
-    /** A wallet top-up order ("monye" = amount), unpaid and without payment URL. */
+    /** A wallet top-up order ("monye" = amount), unpaid; its pay_url holds the QR code_url the wallet screen shows, which no payment service answers. */
     private static JsonElement walletRecharge(Req r) throws Refusal {
         JsonObject user = r.user();
         BigDecimal amount = r.money("monye");
@@ -321,7 +327,9 @@ final class PayRoutes {
         out.addProperty("money", s(order, "money"));
         out.addProperty("pay_status", i(order, "pay_status"));
         out.addProperty("status", 0);
-        out.addProperty("pay_url", "");
+        JsonObject payUrl = new JsonObject();
+        payUrl.addProperty("code_url", "{host}/pay/" + s(order, "out_trade_no"));
+        out.addProperty("pay_url", payUrl.toString());
         r.okMsg = "订单已创建，未支付";
         return out;
     }

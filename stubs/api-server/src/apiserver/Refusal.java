@@ -9,6 +9,8 @@ final class Refusal extends Exception {
     static final int NOT_LOGGED_IN = 401;
     /** The quick-recharge screens show this code's message as "account unusable". */
     static final int ACCOUNT_UNUSABLE = 202;
+    /** The account signed in elsewhere since this login (its "login_changed" flag): log in again. */
+    static final int LOGIN_CHANGED = 203;
 
     final int code;
 

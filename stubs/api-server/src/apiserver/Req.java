@@ -187,6 +187,9 @@ final class Req {
         if (account == null) {
             throw new Refusal(Refusal.NOT_LOGGED_IN, "请先登录");
         }
+        if (Store.b(account, "login_changed")) {
+            throw new Refusal(Refusal.LOGIN_CHANGED, "您的账号已在其他设备登录，请重新登录");
+        }
         return account;
     }
 

@@ -66,7 +66,7 @@ public class StartRun {
         while (!Screens.dialogs().isEmpty() && popup < 12) {
             Screens.shot(main, String.format("%02d-popup", popup++));
             List<Dialog> shown = Screens.dialogs();
-            shown.get(shown.size() - 1).dismiss();
+            closePopup(shown.get(shown.size() - 1));
             Screens.settle(1500);
         }
         BottomNavigationView nav = main.findViewById(R.id.bottom_navigation);
@@ -92,6 +92,20 @@ public class StartRun {
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
         Screens.settle(3000);
         Screens.shot(activity, activity.getClass().getSimpleName());
+    }
+
+    /** Closes a start-up popup the way a user does (its later / close button), so the next one follows. */
+    private void closePopup(Dialog dialog) {
+        Application app = RuntimeEnvironment.getApplication();
+        for (String idName : new String[]{"permission_prompt_cancel", "version_upgrade_later", "know_button",
+                "new_user_coupon_close", "single_new_coupon_close", "upgrade_reward_coupon_close"}) {
+            View close = dialog.findViewById(app.getResources().getIdentifier(idName, "id", app.getPackageName()));
+            if (close != null && close.isShown()) {
+                close.performClick();
+                return;
+            }
+        }
+        dialog.dismiss();
     }
 
     /** A view in a showing dialog whose id name is the given binding field's layout id. */

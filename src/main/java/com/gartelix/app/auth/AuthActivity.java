@@ -22,7 +22,8 @@ import kotlin.Unit;
 
 /**
  * The auth page every route that needs a login goes through. The "auth_mode" extra picks the first
- * page: 0 password login (the default), 1 reset password, 2 and 3 register. The extras stay on the
+ * page: 0 password login (the default), 1 reset password, 2 register, 3 forgot password (the reset's
+ * first step). The extras stay on the
  * intent, so a successful login can forward them to the page named in "jump_to_target_page".
  */
 public final class AuthActivity extends BaseActivity<ActivityAuthBinding> implements FragmentHost {
@@ -79,8 +80,10 @@ public final class AuthActivity extends BaseActivity<ActivityAuthBinding> implem
                 showPage(ResettingPasswordFragment.class, bundle);
                 break;
             case 2:
-            case 3:
                 showPage(RegisterFragment.class, bundle);
+                break;
+            case 3:
+                showPage(ForgetPasswordFragment.class, bundle);
                 break;
             // Unknown modes open nothing.
             default:

@@ -83,7 +83,6 @@ class CategoryFragment : BaseFragment<FragmentCategoryBinding>() {
     }
 
     override fun initData() {
-        viewModel.loadCategories()
         viewModel.categoryListResult.observeResource(this) { categoryListResult ->
             when (categoryListResult.status) {
                 ResourceStatus.LOADING -> {
@@ -122,6 +121,8 @@ class CategoryFragment : BaseFragment<FragmentCategoryBinding>() {
                 CategoryDatabase.getInstance().loadCategories()
             }
             navTabAdapter.setDataChanged(dataList.await())
+            // The stored list is shown first; the fresh one from the server then replaces it.
+            viewModel.loadCategories()
         }
     }
 

@@ -495,7 +495,7 @@ class GameDetailDownloadDialog : BaseBottomSheetDialog<DialogGameDetailDownloadB
         binding.gameUnlockAction.background = MaterialShapeDrawable(
             ShapeAppearanceModel.builder().setAllCornerSizes(ShapeAppearanceModel.PILL).build()
         ).apply {
-            setTint(Color.parseColor(""))
+            setTint(colorAccent)
         }
         binding.gameUnlockAction.setDebouncedClickListener {
             if (!UserDatabase.getInstance().isRealNameVerified()) {

@@ -116,7 +116,7 @@ class GameDetailFragment : BaseFragment<FragmentGameDetailBinding>(),
         AuthTaskCore.addObserver(this)
         viewModel.gameDetail.observeResource(this, this::bindDetailState)
         viewModel.statusResult.observeResource(this, this::bindFavoriteState)
-        viewModel.operationResult.observeResource(this, this::bindActionState)
+        viewModel.actionResult.observeResource(this, this::bindActionState)
         viewModel.games.observeResource(this, this::bindGameListState)
     }
 

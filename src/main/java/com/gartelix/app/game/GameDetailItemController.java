@@ -235,13 +235,13 @@ public final class GameDetailItemController extends TypedEpoxyController<GameDet
                     .id("game_gift_" + index)
                     .setOnGiftReceiveClickListener(gameGift1 -> {
                         if (onGiftReceiveClickListener != null) {
-                            onGiftReceiveClickListener.invoke(gameGift);
+                            onGiftReceiveClickListener.invoke(gameGift1);
                         }
                         return Unit.INSTANCE;
                     })
                     .setShowGiftDetailListener(gameGift1 -> {
                         if (onShowGiftDetailClickListener != null) {
-                            onShowGiftDetailClickListener.invoke(gameGift);
+                            onShowGiftDetailClickListener.invoke(gameGift1);
                         }
                         return Unit.INSTANCE;
                     })

@@ -42,14 +42,14 @@ public final class SearchController extends MultiTypeListController {
         new SearchCacheViewModel()
                 .id("hot_search_key_list")
                 .title("热门搜索")
-                .dataChanged(hotSearchKeyList)
+                .dataChanged(new ArrayList<>(hotSearchKeyList))
                 .onSearchKeyCallback(onSearchKeyCallback)
                 .addIf(!hotSearchKeyList.isEmpty(), this);
         new SearchCacheViewModel()
                 .id("search_key_list")
                 .title("搜索历史")
                 .showClearButton(true)
-                .dataChanged(searchKeyList)
+                .dataChanged(new ArrayList<>(searchKeyList))
                 .onSearchKeyCallback(onSearchKeyCallback)
                 .addIf(!searchKeyList.isEmpty(), this);
     }

@@ -22,7 +22,7 @@ import app.ui2.TextHelper
 
 import kotlinx.coroutines.launch
 
-@DisplayName(name = "")
+@DisplayName(name = "结算账户")
 class ModifySettlementFragment :
     BaseFragment<FragmentModifySetlmentBinding>() {
     val loadingDialog: LoadingDialog by lazy {
@@ -58,13 +58,13 @@ class ModifySettlementFragment :
 
                     ResourceStatus.SUCCEED -> {
                         loadingDialog.dismissAllowingStateLoss()
-                        ToastUtil.show(this, "")
+                        ToastUtil.show(this, "保存成功")
                         goBack()
                     }
 
                     ResourceStatus.FAILED -> {
                         loadingDialog.dismissAllowingStateLoss()
-                        ToastUtil.show(this, r.error?.msg ?: "")
+                        ToastUtil.show(this, r.error?.msg ?: "保存失败")
                     }
 
                     else -> {}
@@ -91,11 +91,11 @@ class ModifySettlementFragment :
         val name = TextHelper.getEditText(binding.modifySettlementNameInput)
         val account = TextHelper.getEditText(binding.modifySettlementAccountInput)
         if (TextHelper.isBlank(name)) {
-            ToastUtil.show(this, "")
+            ToastUtil.show(this, "请输入收款人姓名")
             return
         }
         if (TextHelper.isBlank(account)) {
-            ToastUtil.show(this, "")
+            ToastUtil.show(this, "请输入支付宝账号")
             return
         }
         userViewModel.modifySettlement(name, account)

@@ -36,7 +36,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 
-@DisplayName(name = "")
+@DisplayName(name = "实名认证")
 public final class RealNameAuthFragment extends BaseFragment<FragmentRealNameAuthBinding> {
 
     public final Lazy viewModelLazy;
@@ -73,7 +73,7 @@ public final class RealNameAuthFragment extends BaseFragment<FragmentRealNameAut
                 loading2.setVisibility(View.GONE);
                 getBinding().switcher.setDisplayedChild(1);
                 EventHub.instance.update(8);
-                ToastUtil.showToast(this, "");
+                ToastUtil.showToast(this, "实名认证成功");
 
                 if (!(requireActivity() instanceof UserDetailActivity)) {
                     super.goBack();
@@ -86,7 +86,7 @@ public final class RealNameAuthFragment extends BaseFragment<FragmentRealNameAut
                 ApiException error = result.getError();
                 String msg = error != null ? error.getMsg() : null;
                 if (msg == null) {
-                    msg = "";
+                    msg = "实名认证失败";
                 }
                 ToastUtil.showToast(this, msg);
                 break;
@@ -103,19 +103,19 @@ public final class RealNameAuthFragment extends BaseFragment<FragmentRealNameAut
         Intrinsics.checkNotNullExpressionValue(idCard, "getEditText(binding.realNameAuthInputIdCard)");
 
         if (TextHelper.isBlank(name)) {
-            ToastUtil.showToast(this, "");
+            ToastUtil.showToast(this, "请输入真实姓名");
             return;
         }
         if (!TextHelper.isValidName(name)) {
-            ToastUtil.showToast(this, "");
+            ToastUtil.showToast(this, "请输入正确的姓名");
             return;
         }
         if (TextHelper.isBlank(idCard)) {
-            ToastUtil.showToast(this, "");
+            ToastUtil.showToast(this, "请输入身份证号码");
             return;
         }
         if (!IdCardValidator.isValid(idCard)) {
-            ToastUtil.showToast(this, "");
+            ToastUtil.showToast(this, "请输入正确的身份证号码");
             return;
         }
 

@@ -12,7 +12,7 @@ import app.ui2.TextHelper
 
 import kotlinx.coroutines.launch
 
-@DisplayName(name = "")
+@DisplayName(name = "认证结果")
 class RealNameAuthResultFragment :
     BaseFragment<FragmentRealNameAuthResultBinding>() {
 

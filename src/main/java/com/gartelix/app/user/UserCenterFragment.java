@@ -250,7 +250,7 @@ public final class UserCenterFragment extends BaseFragment<FragmentUserCenterBin
     }
 
     public final List<UserCenterTools> buildTools(boolean badge) {
-        return CollectionsKt.listOf(new UserCenterTools[]{new UserCenterTools(R.drawable.svg_user_center_online_service, "", badge), new UserCenterTools(R.drawable.svg_user_center_share, "", false, 4, null), new UserCenterTools(R.drawable.svg_user_center_question, "", false, 4, null), new UserCenterTools(R.drawable.svg_user_center_gift, "", false, 4, null)});
+        return CollectionsKt.listOf(new UserCenterTools[]{new UserCenterTools(R.drawable.svg_user_center_online_service, "在线客服", badge), new UserCenterTools(R.drawable.svg_user_center_share, "分享赚收益", false, 4, null), new UserCenterTools(R.drawable.svg_user_center_question, "常见问题", false, 4, null), new UserCenterTools(R.drawable.svg_user_center_gift, "礼包中心", false, 4, null), new UserCenterTools(R.drawable.svg_user_center_about, "关于我们", false, 4, null)});
     }
 
     @Override

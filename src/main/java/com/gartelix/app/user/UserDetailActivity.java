@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.annotations.DisplayNames;
@@ -51,7 +52,7 @@ public final class UserDetailActivity extends BaseActivity<ActivityUserDetailBin
         // Toolbar title follows the page that just became current, taken from the fragment class's
         // display name. Dialog fragments are skipped so a dialog never overwrites the page title.
         fragmentNavigator.observeFragmentChanges(fragment -> {
-            if (!(fragment instanceof BaseDialogFragment)) {
+            if (!(fragment instanceof androidx.fragment.app.DialogFragment)) {
                 String title = DisplayNames.getAnnotationName(fragment.getClass());
                 getBinding().userDetailToolbar.setTitle(title);
             }
@@ -100,14 +101,9 @@ public final class UserDetailActivity extends BaseActivity<ActivityUserDetailBin
 
             case 13: {
                 String tag = DisplayNames.getAnnotationName(ModifyMobile2Fragment.class);
-                // The first mobile step is removed before the second is shown, so Back from step
-                // two does not reopen step one.
-                Fragment previous = fragmentNavigator.getFragmentByTag(DisplayNames.getAnnotationName(ModifyMobileFragment.class));
-                if (previous != null) {
-                    getSupportFragmentManager().beginTransaction()
-                            .remove(previous)
-                            .commitAllowingStateLoss();
-                }
+                // The first mobile step is popped off the back stack before the second is shown, so
+                // Back from step two returns to the overview instead of reopening step one.
+                getSupportFragmentManager().popBackStack(DisplayNames.getAnnotationName(ModifyMobileFragment.class), FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 FragmentNavigator.replaceFragmentWithDefaults(fragmentNavigator, containerId, ModifyMobile2Fragment.class, args, tag, 0, 0, 0, 0, 240, null)
                         .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                         .addToBackStack(tag)

@@ -28,7 +28,7 @@ import app.snackbar.ToastUtil
 import app.ui2.FragmentHost
 import app.ui2.ThemeUtils
 
-@DisplayName(name = "")
+@DisplayName(name = "个人资料")
 class UserDetailFragment : BaseFragment<FragmentUserDetailBinding>(),
     View.OnClickListener{
 

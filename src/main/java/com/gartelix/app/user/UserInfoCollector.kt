@@ -22,17 +22,17 @@ class UserInfoCollector(private val fragment: UserDetailFragment) : FlowCollecto
         fragment.binding.accountText.text = userDetail.username
         fragment.binding.mobileText.text = TextHelper.maskMiddleShort(userDetail.mobile)
         fragment.binding.realNameText.text = if (userDetail.isIdentityVerified) {
-            ""
+            "已认证"
         } else {
-            ""
+            "未认证"
         }
         fragment.binding.realNameText.setTextColor(
             fragment.resolveColor(userDetail.isIdentityVerified)
         )
         fragment.binding.settlementTips.text = if(userDetail.isSettleVerified) {
-            ""
+            "已设置"
         } else {
-            ""
+            "未设置"
         }
         fragment.binding.settlementTips.setTextColor(
             fragment.resolveColor(userDetail.isSettleVerified)

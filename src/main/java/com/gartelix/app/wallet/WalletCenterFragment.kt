@@ -170,7 +170,7 @@ class WalletCenterFragment : BaseFragment<FragmentWalletCenterBinding>(), PayTas
                 setTitle("")
                 setContent("未完成实名认证，请先完成实名认证!")
                 withNeutralButton("", null)
-                withConfirmButton("") { payListener?.navigate(23) }
+                withConfirmButton("") { payListener?.navigate(26) }
             }
             return
         }

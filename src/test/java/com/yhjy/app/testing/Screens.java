@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -12,6 +13,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,7 +23,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Looper, view and screenshot helpers for the app's Robolectric runs. */
 public final class Screens {
@@ -82,6 +87,55 @@ public final class Screens {
         }
     }
 
+    /** The view with this id name in the newest dialog that has it, else in the activity; null if none. */
+    public static View find(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        List<Dialog> shown = dialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View v = shown.get(i).findViewById(id);
+            if (v != null) return v;
+        }
+        return activity.findViewById(id);
+    }
+
+    /** The first shown TextView under root whose text is exactly this one; null if none. */
+    public static TextView withText(View root, String text) {
+        if (!root.isShown()) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown text under root as a user would: the nearest clickable view holding it. */
+    public static void tap(View root, String text) {
+        View v = withText(root, text);
+        if (v == null) throw new AssertionError("no shown text \"" + text + "\"");
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    /** The texts of the latest toast (the app's toasts carry their own view), or null when none was shown. */
+    public static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
+        List<String> out = new ArrayList<>();
+        collectAll(toast.getView(), out);
+        return String.join(" ", out);
+    }
+
+    private static void collectAll(View v, List<String> out) {
+        if (v instanceof TextView && ((TextView) v).getText() != null) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectAll(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
     /** Writes target/screens/NAME.png (the activity with its dialogs on top) and prints its texts. */
     public static void shot(Activity activity, String name) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -121,5 +175,17 @@ public final class Screens {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+    }
+
+    /** Starts the activity the app asked for last (its intent as the caller built it), as Android would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T launchNext(Class<T> expected) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next == null || !expected.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " to be started, was " + next);
+        }
+        T activity = Robolectric.buildActivity(expected, next).setup().get();
+        settle(300);
+        return activity;
     }
 }

@@ -4,6 +4,8 @@ import api.AccountApi;
 
 import app.home.UserDetail;
 
+import com.gartelix.app.auth.viewmodel.AuthViewModel;
+
 import com.gartelix.platform.data.db.UserDatabase;
 
 import net.ellazo.ApiClient;
@@ -18,11 +20,18 @@ public final class Session {
     }
 
     public static UserDetail login() {
+        // A login stored by an earlier test would pass the wait below before this one is written.
+        logout();
         ResultBody<UserDetail> body = ApiClient.instance.createService(AccountApi.class)
                 .login(MOBILE, PASSWORD).blockingGet();
-        UserDetail user = body.getResult();
-        UserDatabase.Companion.getInstance().save(user);
+        UserDetail user = AuthViewModel.UserSessionParser.INSTANCE.invoke(body);
         Screens.waitUntil("the login to be stored", () -> UserDatabase.Companion.getInstance().hasMobile(), 5000);
         return user;
+    }
+
+    /** Clears the app's stored login (it outlives a test), as the app's own log-out does. */
+    public static void logout() {
+        UserDatabase.Companion.getInstance().clear(null);
+        Screens.waitUntil("the login to be cleared", () -> !UserDatabase.Companion.getInstance().hasMobile(), 5000);
     }
 }

@@ -34,6 +34,7 @@ public final class AuthViewModel extends BaseViewModel {
     public final ResultLiveData<ResultBody<Object>> sendCodeResult = new ResultLiveData<>();
     public final ResultLiveData<UserDetail> passwordLoginResult = new ResultLiveData<>();
     public final ResultLiveData<ResultBody<Object>> resetPasswordResult = new ResultLiveData<>();
+    public final ResultLiveData<ResultBody<Object>> checkCodeResult = new ResultLiveData<>();
 
     public AuthViewModel(LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
@@ -48,9 +49,20 @@ public final class AuthViewModel extends BaseViewModel {
      * 发送短信验证码，用于验证码登录（注册）
      */
     public final void sendCode(String mobile) {
+        sendCode(mobile, "mobilelogin");
+    }
+
+    /** The SMS code for an event: "mobilelogin" (SMS login / register) or "resetpwd" (reset password). */
+    public final void sendCode(String mobile, String event) {
         RequestHelper.requestWithLifecycle(getLifecycleOwner(),
-                service.sendSms(MapsKt.mapOf(TuplesKt.to("mobile", mobile), TuplesKt.to("event", "mobilelogin"))),
+                service.sendSms(MapsKt.mapOf(TuplesKt.to("mobile", mobile), TuplesKt.to("event", event))),
                 PassThroughMapper.INSTANCE, sendCodeResult);
+    }
+
+    /** Checks a "resetpwd" code before the reset page asks for the new password. */
+    public final void checkSecurityCode(String mobile, String securityCode) {
+        RequestHelper.requestWithLifecycle(getLifecycleOwner(), service.checkSms(mobile, securityCode, "resetpwd"),
+                PassThroughMapper.INSTANCE, checkCodeResult);
     }
 
     /**
@@ -94,6 +106,10 @@ public final class AuthViewModel extends BaseViewModel {
 
     public final ResultLiveData<ResultBody<Object>> getResetPasswordResult() {
         return resetPasswordResult;
+    }
+
+    public final ResultLiveData<ResultBody<Object>> getCheckCodeResult() {
+        return checkCodeResult;
     }
 
     /**

@@ -111,7 +111,7 @@ class UpdateAlertDialog : BaseDialogFragment<DialogUpdateAlertBinding>() {
             versionInfo.versionUpdateStatus == 1
         super.setCancelable(!this.forceUpdate)
         showUpgradeButtons(this.forceUpdate)
-        binding.titleText.text = String.format("", versionInfo.versionName)
+        binding.titleText.text = String.format("发现最新版本：v%s", versionInfo.versionName)
         binding.contentText.text = versionInfo.versionMessage
         this.downloadDir = getDownloadDir().absolutePath
         val apkFileName =
@@ -203,7 +203,7 @@ class UpdateAlertDialog : BaseDialogFragment<DialogUpdateAlertBinding>() {
                     Formatter.formatFileSize(requireContext(), currentOffset)
                 val totalSize =
                     Formatter.formatFileSize(requireContext(), totalLength)
-                binding.progressText.text = String.format("", size, totalSize)
+                binding.progressText.text = String.format("%s/%s", size, totalSize)
             }
         })
     }
