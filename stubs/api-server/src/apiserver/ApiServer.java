@@ -196,7 +196,7 @@ public final class ApiServer {
             send(exchange, 200, "application/vnd.android.package-archive", bytes);
             return true;
         }
-        if (path.startsWith("/h5/") || path.startsWith("/page/")) {
+        if (path.startsWith("/h5/") || path.startsWith("/page/") || path.startsWith("/addons/")) {
             String title = path.substring(path.lastIndexOf('/') + 1);
             String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head>"
                     + "<body><h3>" + title + "</h3><p>API server stand-in page.</p></body></html>";

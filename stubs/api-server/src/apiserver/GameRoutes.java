@@ -136,7 +136,7 @@ final class GameRoutes {
         return r.store.gameItems(r.store.page(r.store.gamesByIds(special.getAsJsonArray("game_ids")), r.page()));
     }
 
-    /** GameSpecialTopic: {topic_detail, game_all_list, on_datail (this topic), down_datail (the next one)}. */
+    /** GameSpecialTopic: {topic_detail, game_all_list, on_datail (the previous one), down_datail (the next one)}. */
     private static JsonElement topicDetail(Req r) throws Refusal {
         Store st = r.store;
         JsonObject topic = st.find("topics", "id", r.num("id", 0));
@@ -161,7 +161,7 @@ final class GameRoutes {
         List<JsonObject> topics = st.list("topics", o -> true);
         topics.sort(Comparator.comparingInt(o -> i(o, "topic_sort")));
         int at = topics.indexOf(topic);
-        out.add("on_datail", theme(topic));
+        out.add("on_datail", topics.size() > 1 ? theme(topics.get((at + topics.size() - 1) % topics.size())) : null);
         out.add("down_datail", topics.size() > 1 ? theme(topics.get((at + 1) % topics.size())) : null);
         return out;
     }

@@ -10,6 +10,6 @@ public final class NoticeFirstTab implements FragmentPageAdapter.PageItem {
 
     @Override
     public String getTitle() {
-        return "";
+        return "平台公告";
     }
 }

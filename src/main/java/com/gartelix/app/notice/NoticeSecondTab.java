@@ -10,6 +10,6 @@ public final class NoticeSecondTab implements FragmentPageAdapter.PageItem {
 
     @Override
     public String getTitle() {
-        return "";
+        return "订单消息";
     }
 }

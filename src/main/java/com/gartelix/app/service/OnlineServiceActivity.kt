@@ -47,12 +47,15 @@ class OnlineServiceActivity : BaseActivity<ActivityOnlineServiceBinding>() {
      */
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
 
+    /** The service desk's host: the "service.base.url" setting points it at another machine. */
+    private val serviceHost = System.getProperty("service.base.url", "https://www.service-desk.example").trimEnd('/')
+
     /**
      * 生成客服地址
      */
     fun buildServiceUrl(token: String, gameId: Int, orderId: Int): String {
         val sb = StringBuilder()
-        sb.append("https://www.service-desk.example")
+        sb.append(serviceHost)
         sb.append("/addons/kefu/index/mobile?")
         sb.append("token=$token")
         // Zero means "not given", so the game and order parameters are left out; for example
@@ -189,7 +192,7 @@ class OnlineServiceActivity : BaseActivity<ActivityOnlineServiceBinding>() {
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
                 // 从数据库中获取Cookie，设置到 X5 WebView
-                val cookie = CookieDatabase.getInstance().cookieDao.getCookies("https://www.service-desk.example")?.firstOrNull()
+                val cookie = CookieDatabase.getInstance().cookieDao.getCookies(serviceHost)?.firstOrNull()
                 // With no stored cookie, a cookie with an empty name and value is still set.
                 val name = cookie?.name ?: ""
                 val value = cookie?.value ?: ""
@@ -216,7 +219,7 @@ class OnlineServiceActivity : BaseActivity<ActivityOnlineServiceBinding>() {
         binding.onlineServiceToolbar.title = "星辰专属客服"
 
         // 设置自定义 UA
-        val ua = binding.webView.settings.userAgentString + ";https://www.service-desk.example"
+        val ua = binding.webView.settings.userAgentString + ";" + serviceHost
         binding.webView.settings.userAgentString = ua
 
         // X5内核接受Cookie配置

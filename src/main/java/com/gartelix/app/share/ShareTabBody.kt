@@ -13,11 +13,11 @@ data class ShareTabBody(
 ) : Parcelable {
 
     companion object {
-        private val Wechat = ShareTabBody("", R.drawable.svg_wechat_simple_logo)
-        private val WechatTimeLine = ShareTabBody("", R.drawable.svg_wechat_time_line)
+        private val Wechat = ShareTabBody("微信", R.drawable.svg_wechat_simple_logo)
+        private val WechatTimeLine = ShareTabBody("朋友圈", R.drawable.svg_wechat_time_line)
         private val QQ = ShareTabBody("QQ", R.drawable.svg_qq_logo)
-        private val QZone = ShareTabBody("", R.drawable.svg_qzone_logo)
-        private val CopyLink = ShareTabBody("", R.drawable.svg_copy_link)
+        private val QZone = ShareTabBody("QQ空间", R.drawable.svg_qzone_logo)
+        private val CopyLink = ShareTabBody("复制链接", R.drawable.svg_copy_link)
 
         @JvmField
         val ITEM_DIFF = object : DiffUtil.ItemCallback<ShareTabBody>() {

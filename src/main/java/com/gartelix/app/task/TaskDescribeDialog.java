@@ -22,7 +22,7 @@ public final class TaskDescribeDialog extends BaseBottomSheetDialog<DialogTaskDe
 
     @Override
     public void initData() {
-        getBinding().titleText.setText(buildDescribeText(requireContext()));
+        getBinding().contentText.setText(buildDescribeText(requireContext()));
     }
 
     @Override

@@ -26,6 +26,7 @@ public final class Backend {
             port = ApiServer.start(0);
         }
         System.setProperty("api.base.url", "http://127.0.0.1:" + port + "/");
+        System.setProperty("service.base.url", "http://127.0.0.1:" + port);
         ApiServer.reset();
         // View animations run as on a device: Robolectric's stand-in animator cannot move a view
         // added straight to a window (the support-message banner), it throws instead.
