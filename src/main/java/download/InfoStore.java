@@ -3,8 +3,8 @@ package download;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import m4.d_2;
-import download.b_2;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
 
 /**
  * 下载信息存储接口
@@ -17,12 +17,12 @@ public interface InfoStore {
     String getValue(String key);
 
     @Nullable
-    b_2 get(int id);
+    BreakpointInfo get(int id);
 
     /**
      * The memory store returns false when no info with that id is held.
      */
-    boolean update(@NonNull b_2 info);
+    boolean update(@NonNull BreakpointInfo info);
 
     boolean isRunning(int id);
 
@@ -30,13 +30,13 @@ public interface InfoStore {
      * @return 此方法会立刻创建一个id占位，以免多个任务创建出重复相同的id
      * 如果是以前创建过（key相同）的id，则返回此创建的id
      */
-    int obtainId(@NonNull d_2 request);
+    int obtainId(@NonNull DownloadTask request);
 
     /**
      * The memory store reads the new info's id from the request and allocates none here.
      */
     @NonNull
-    b_2 create(@NonNull d_2 request);
+    BreakpointInfo create(@NonNull DownloadTask request);
 
     boolean supportsResume();
 
@@ -48,7 +48,7 @@ public interface InfoStore {
      * @return 冲突的任务信息
      */
     @Nullable
-    b_2 findConflict(@NonNull d_2 request, @NonNull b_2 info);
+    BreakpointInfo findConflict(@NonNull DownloadTask request, @NonNull BreakpointInfo info);
 
     void remove(int id);
 }

@@ -11,13 +11,13 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import m4.d_2;
-import n4.c_2;
-import download.b_2;
-import p4.a_2;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.core.IdentifiedTask;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.core.cause.EndCause;
 
 public class MemoryInfoStore implements MutableInfoStore {
-    public final SparseArray<b_2> infos;
+    public final SparseArray<BreakpointInfo> infos;
     public final List<Integer> runningIds;
     public final HashMap<String, String> etags;
     @NonNull
@@ -27,9 +27,9 @@ public class MemoryInfoStore implements MutableInfoStore {
      * walking it in order.
      */
     public final List<Integer> usedIds;
-    public final SparseArray<c_2> pendingTasks = new SparseArray<>();  //等待创建info的任务
+    public final SparseArray<IdentifiedTask> pendingTasks = new SparseArray<>();  //等待创建info的任务
 
-    public MemoryInfoStore(SparseArray<b_2> infos, List<Integer> runningIds,
+    public MemoryInfoStore(SparseArray<BreakpointInfo> infos, List<Integer> runningIds,
             HashMap<String, String> etags) {
         this.infos = infos;
         this.runningIds = runningIds;
@@ -40,7 +40,7 @@ public class MemoryInfoStore implements MutableInfoStore {
         //从小到大排序
         usedIds = new ArrayList<>(size);
         for (int i = 0; i < size; i++) {
-            usedIds.add(infos.valueAt(i).a);
+            usedIds.add(infos.valueAt(i).getId());
         }
         Collections.sort(usedIds);
     }
@@ -50,21 +50,21 @@ public class MemoryInfoStore implements MutableInfoStore {
      * 更新Etag
      */
     @Override
-    public boolean update(@NonNull b_2 info) {
-        String newEtag = info.g();
+    public boolean update(@NonNull BreakpointInfo info) {
+        String newEtag = info.getFilename();
         if (info.o() && newEtag != null) {
-            etags.put(info.l(), newEtag);
+            etags.put(info.getUrl(), newEtag);
         }
 
         // Only ids already stored are replaced; an unknown id returns false and is not added.
-        b_2 savedInfo = infos.get(info.a);
+        BreakpointInfo savedInfo = infos.get(info.getId());
         if (savedInfo != null) {  //如果存在内存中
             if (savedInfo == info) { //infos中已是同一个对象
                 return true;
             }
             //存在
             synchronized (this) {
-                infos.put(info.a, info.b());
+                infos.put(info.getId(), info.copy());
                 return true;
             }
         }
@@ -73,15 +73,15 @@ public class MemoryInfoStore implements MutableInfoStore {
     }
 
     @Override
-    public void updateProgress(@NonNull b_2 info, int blockIndex, long increaseLen)
+    public void updateProgress(@NonNull BreakpointInfo info, int blockIndex, long increaseLen)
             throws IOException {
-        b_2 matchInfo = infos.get(info.a);
+        BreakpointInfo matchInfo = infos.get(info.getId());
         // Progress is applied only to the exact stored instance, so a caller holding another
         // object for the same id gets an IOException.
         if (info != matchInfo) {
             throw new IOException("Info not on store!");
         }
-        matchInfo.c(blockIndex).advance(increaseLen);
+        matchInfo.getBlock(blockIndex).increaseCurrentOffset(increaseLen);
     }
 
     @Override
@@ -103,8 +103,8 @@ public class MemoryInfoStore implements MutableInfoStore {
      * 任务状态改变时，任务为完成状态则删除
      */
     @Override
-    public void onStatusChanged(int id, @NonNull a_2 status, @Nullable Exception realCause) {
-        if (status == a_2.COMPLETED) {
+    public void onStatusChanged(int id, @NonNull EndCause status, @Nullable Exception realCause) {
+        if (status == EndCause.COMPLETED) {
             remove(id); //任务成功即移除
         }
     }
@@ -118,7 +118,7 @@ public class MemoryInfoStore implements MutableInfoStore {
     }
 
     @Override
-    public synchronized int obtainId(@NonNull d_2 request) {
+    public synchronized int obtainId(@NonNull DownloadTask request) {
         // Lookup order is key map, stored infos, pending tasks; a fresh id is allocated only when
         // all three miss.
         Integer nonNullId = keyIdMap.findId(request);
@@ -128,17 +128,17 @@ public class MemoryInfoStore implements MutableInfoStore {
         //在已有信息中存在key相同的
         int size = infos.size();
         for (int i = 0; i < size; i++) {
-            b_2 info = infos.valueAt(i);
-            if (info != null && info.n(request))
-                return info.a;
+            BreakpointInfo info = infos.valueAt(i);
+            if (info != null && info.isSameFrom(request))
+                return info.getId();
         }
 
         //在等待创建的任务中存在相同的
         int pendingSize = pendingTasks.size();
         for (int i = 0; i < pendingSize; ++i) {
-            c_2 task = pendingTasks.valueAt(i);
-            if (task != null && task.a(request)) {
-                return task.c();
+            IdentifiedTask task = pendingTasks.valueAt(i);
+            if (task != null && task.compareIgnoreId(request)) {
+                return task.getId();
             }
         }
 
@@ -146,7 +146,7 @@ public class MemoryInfoStore implements MutableInfoStore {
         int createId = allocateId();
         // The reservation goes into pendingTasks and keyIdMap before returning, so a second
         // request with the same key gets this id even before create runs.
-        pendingTasks.put(createId, request.G(createId));
+        pendingTasks.put(createId, request.mock(createId));
         keyIdMap.put(request, createId);
 
         return createId;
@@ -154,9 +154,9 @@ public class MemoryInfoStore implements MutableInfoStore {
 
     @NonNull
     @Override
-    public b_2 create(@NonNull d_2 request) {
-        int id = request.c();
-        b_2 info = new b_2(id, request.f(), request.d(), request.b());
+    public BreakpointInfo create(@NonNull DownloadTask request) {
+        int id = request.getId();
+        BreakpointInfo info = new BreakpointInfo(id, request.getUrl(), request.getParentFile(), request.getFilename());
         // Moving the id from pendingTasks to infos under the same lock obtainId holds means
         // obtainId never finds it in neither.
         synchronized (this) {
@@ -167,9 +167,9 @@ public class MemoryInfoStore implements MutableInfoStore {
     }
 
     @Override
-    public b_2 findConflict(@NonNull d_2 request, @NonNull b_2 info) {
+    public BreakpointInfo findConflict(@NonNull DownloadTask request, @NonNull BreakpointInfo info) {
         //查找冲突的任务
-        SparseArray<b_2> infosClone;
+        SparseArray<BreakpointInfo> infosClone;
         synchronized (this) {
             // Cloned under the lock, then scanned without it, so the comparisons below do not hold
             // up other calls on the store.
@@ -177,12 +177,12 @@ public class MemoryInfoStore implements MutableInfoStore {
         }
         int size = infosClone.size();
         for (int i = 0; i < size; i++) {
-            b_2 otherInfo = infosClone.valueAt(i);
+            BreakpointInfo otherInfo = infosClone.valueAt(i);
             if (otherInfo == info) {
                 continue;
             }
 
-            if (otherInfo.n(request)) {
+            if (otherInfo.isSameFrom(request)) {
                 return otherInfo;
             }
         }
@@ -263,13 +263,13 @@ public class MemoryInfoStore implements MutableInfoStore {
     }
 
     @Override
-    public b_2 get(int id) {
+    public BreakpointInfo get(int id) {
         return infos.get(id);
     }
 
     @Nullable
     @Override
-    public b_2 peek(int id) {
+    public BreakpointInfo peek(int id) {
         return null;
     }
 

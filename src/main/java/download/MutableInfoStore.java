@@ -5,19 +5,19 @@ import androidx.annotation.Nullable;
 
 import java.io.IOException;
 
-import download.b_2;
-import p4.a_2;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.core.cause.EndCause;
 
 public interface MutableInfoStore extends InfoStore {
     void cancel(int id);
 
     @Nullable
-    b_2 peek(int id);
+    BreakpointInfo peek(int id);
 
     /**
      * 更新已下载的大小
      */
-    void updateProgress(@NonNull b_2 blockInfo, int index, long increaseSize)
+    void updateProgress(@NonNull BreakpointInfo blockInfo, int index, long increaseSize)
             throws IOException;
 
     /**
@@ -29,7 +29,7 @@ public interface MutableInfoStore extends InfoStore {
     /**
      * 任务状态改变
      */
-    void onStatusChanged(int id, @NonNull a_2 status, @Nullable Exception realCause);
+    void onStatusChanged(int id, @NonNull EndCause status, @Nullable Exception realCause);
 
     boolean markStopped(int id);
 }

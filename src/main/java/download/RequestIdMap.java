@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import java.util.HashMap;
 
-import m4.d_2;
+import com.liulishuo.okdownload.DownloadTask;
 
 /*
  * 根据请求查找已分配的id
@@ -31,18 +31,18 @@ public class RequestIdMap {
     /**
      * Requests with equal f(), B() and b() values share one key and so one id.
      */
-    public String keyOf(@NonNull d_2 request) {
-        return request.f() + request.B() + request.b();
+    public String keyOf(@NonNull DownloadTask request) {
+        return request.getUrl() + request.getUri() + request.getFilename();
     }
 
-    public void put(@NonNull d_2 request, int id) {
+    public void put(@NonNull DownloadTask request, int id) {
         String key = keyOf(request);
         keyToId.put(key, id);
         idToKey.put(id, key);
     }
 
     @Nullable
-    public Integer findId(@NonNull d_2 request) {
+    public Integer findId(@NonNull DownloadTask request) {
         String key = keyOf(request);
         Integer id = keyToId.get(key);
         if (id != null) {

@@ -9,10 +9,10 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.WorkerThread;
 
 import dimension.DimensionUtils;
-import coil.request.ImageRequest;
-import dimension.RequestContext;
-import math.MathUtils;
-import scaling.ScaleUtils;
+import coil.size.Size;
+import coil.size.Scale;
+import kotlin.math.MathKt;
+import coil.decode.DecodeUtils;
 
 /**
  * Renders a drawable into a bitmap with the requested size and config, returning the drawable's
@@ -23,7 +23,7 @@ public final class DrawableToBitmap {
     public static final DrawableToBitmap INSTANCE = new DrawableToBitmap();
 
     @WorkerThread
-    public final Bitmap toBitmap(Drawable drawable, Bitmap.Config config, ImageRequest imageRequest, RequestContext dimensions, boolean allowInexactSize) {
+    public final Bitmap toBitmap(Drawable drawable, Bitmap.Config config, Size imageRequest, Scale dimensions, boolean allowInexactSize) {
         Bitmap bitmap;
         if (drawable instanceof BitmapDrawable) {
             BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
@@ -44,10 +44,10 @@ public final class DrawableToBitmap {
         if (height <= 0) {
             height = 512;
         }
-        double multiplier = ScaleUtils.computeScale(width, height, DimensionUtils.isOriginal(imageRequest) ? width : DrawableUtils.toPx(imageRequest.getWidth(), dimensions), DimensionUtils.isOriginal(imageRequest) ? height : DrawableUtils.toPx(imageRequest.getHeight(), dimensions), dimensions);
+        double multiplier = DecodeUtils.computeSizeMultiplier(width, height, DimensionUtils.isOriginal(imageRequest) ? width : DrawableUtils.toPx(imageRequest.getWidth(), dimensions), DimensionUtils.isOriginal(imageRequest) ? height : DrawableUtils.toPx(imageRequest.getHeight(), dimensions), dimensions);
         // Scaled sizes are rounded, e.g. a width of 200 with multiplier 1.5 gives 300.
-        int bitmapWidth = MathUtils.round(width * multiplier);
-        int bitmapHeight = MathUtils.round(height * multiplier);
+        int bitmapWidth = MathKt.roundToInt(width * multiplier);
+        int bitmapHeight = MathKt.roundToInt(height * multiplier);
         Bitmap.Config bitmapConfig = BitmapConfigs.normalize(config);
         bitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, bitmapConfig);
         // The current bounds are saved and restored after drawing, so stretching to the bitmap
@@ -64,9 +64,9 @@ public final class DrawableToBitmap {
     }
 
     // The bitmap can be reused when inexact sizes are allowed or it already has the target size
-    public final boolean isSizeValid(boolean allowInexactSize, Bitmap bitmap, ImageRequest imageRequest, RequestContext dimensions) {
+    public final boolean isSizeValid(boolean allowInexactSize, Bitmap bitmap, Size imageRequest, Scale dimensions) {
         // For an original-size request the target equals the bitmap's own size.
-        return allowInexactSize || ScaleUtils.computeScale(bitmap.getWidth(), bitmap.getHeight(), DimensionUtils.isOriginal(imageRequest) ? bitmap.getWidth() : DrawableUtils.toPx(imageRequest.getWidth(), dimensions), DimensionUtils.isOriginal(imageRequest) ? bitmap.getHeight() : DrawableUtils.toPx(imageRequest.getHeight(), dimensions), dimensions) == 1.0d;
+        return allowInexactSize || DecodeUtils.computeSizeMultiplier(bitmap.getWidth(), bitmap.getHeight(), DimensionUtils.isOriginal(imageRequest) ? bitmap.getWidth() : DrawableUtils.toPx(imageRequest.getWidth(), dimensions), DimensionUtils.isOriginal(imageRequest) ? bitmap.getHeight() : DrawableUtils.toPx(imageRequest.getHeight(), dimensions), dimensions) == 1.0d;
     }
 
     public final boolean isConfigValid(Bitmap bitmap, Bitmap.Config config) {

@@ -2,22 +2,22 @@ package image.core;
 
 import android.content.Context;
 
-import app.diskcache.Cache;
-import files.FileUtils;
+import coil.disk.DiskCache;
+import kotlin.io.FilesKt;
 
 public final class ImageCacheProvider {
     public static final ImageCacheProvider INSTANCE = new ImageCacheProvider();
-    public static Cache cache;
+    public static DiskCache cache;
 
     /**
      * Synchronized so concurrent first calls build one cache under "image_cache"; later calls
      * return it.
      */
-    public final synchronized Cache get(Context context) {
-        Cache current = cache;
+    public final synchronized DiskCache get(Context context) {
+        DiskCache current = cache;
         if (current == null) {
-            current = new Cache.Builder()
-                    .directory(FileUtils.resolve(DrawableUtils.getCacheDir(context), "image_cache"))
+            current = new DiskCache.Builder()
+                    .directory(FilesKt.resolve(DrawableUtils.getCacheDir(context), "image_cache"))
                     .build();
             cache = current;
         }

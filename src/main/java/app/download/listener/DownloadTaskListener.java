@@ -3,63 +3,63 @@ package app.download.listener;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import core.DownloadRequest;
-import core.FailureCause;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.SpeedCalculator;
 import dispatch.DispatcherHelpers;
-import dispatch.DownloadDispatcher;
-import dispatch.DownloadDispatcher.DispatcherState;
-import dispatch.DownloadTaskHub;
-import dispatch.TaskFactories;
-import download.BlockInfo;
-import download.DownloadRange;
-import status.TaskStatus;
+import com.liulishuo.okdownload.core.listener.assist.Listener4Assist;
+import com.liulishuo.okdownload.core.listener.assist.Listener4Assist.Listener4Model;
+import com.liulishuo.okdownload.core.listener.assist.Listener4SpeedAssistExtend;
+import com.liulishuo.okdownload.core.listener.assist.ListenerModelHandler;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.core.breakpoint.BlockInfo;
+import com.liulishuo.okdownload.core.cause.EndCause;
 
 /**
  * Listener whose dispatcher makes one TaskInfo per task through ListenerFactory and sends block
  * and info updates to the hub.
  */
 public abstract class DownloadTaskListener extends DownloadListenerBase
-        implements DownloadTaskHub.Callback {
+        implements Listener4SpeedAssistExtend.Listener4SpeedCallback {
 
     public DownloadTaskListener() {
         // Each listener built this way gets its own new hub.
-        this(new DownloadTaskHub());
+        this(new Listener4SpeedAssistExtend());
     }
 
-    public DownloadTaskListener(DownloadTaskHub hub) {
+    public DownloadTaskListener(Listener4SpeedAssistExtend hub) {
         // The super constructor sets the dispatcher callback before the hub is registered and
         // attached as the entry.
-        super(new DownloadDispatcher<>(new ListenerFactory()));
-        hub.registerCallback(this);
+        super(new Listener4Assist<>(new ListenerFactory()));
+        hub.setCallback(this);
         attachEntry(hub);
     }
 
     @Override
-    public final void onProgress(DownloadRequest request, long contentLength) {
+    public final void progress(DownloadTask request, long contentLength) {
     }
 
     @Override
-    public final void onBlockProgress(DownloadRequest request, int statusCode,
+    public final void progressBlock(DownloadTask request, int statusCode,
             long contentLength) {
     }
 
     @Override
-    public final void onBlockEnd(DownloadRequest request, int blockIndex, DownloadRange range) {
+    public final void blockEnd(DownloadTask request, int blockIndex, BlockInfo range) {
     }
 
     @Override
-    public final void onEnd(DownloadRequest request, TaskStatus status,
-            @Nullable Exception realCause, @NonNull DispatcherState dispatcherState) {
+    public final void taskEnd(DownloadTask request, EndCause status,
+            @Nullable Exception realCause, @NonNull Listener4Model dispatcherState) {
     }
 
     @Override
-    public final void onInfoReady(DownloadRequest request, @NonNull BlockInfo info,
-            boolean isComplete, @NonNull DispatcherState dispatcherState) {
+    public final void infoReady(DownloadTask request, @NonNull BreakpointInfo info,
+            boolean isComplete, @NonNull Listener4Model dispatcherState) {
     }
 
     @Override
-    public void onBlockUpdate(DownloadRequest downloadRequest, int i, long length,
-            FailureCause failureCause) {
+    public void progressBlock(DownloadTask downloadRequest, int i, long length,
+            SpeedCalculator failureCause) {
         // Default handling for block updates, block ends and task info is left to
         // DispatcherHelpers.
         DispatcherHelpers.defaultBlockUpdate(this,
@@ -67,24 +67,24 @@ public abstract class DownloadTaskListener extends DownloadListenerBase
     }
 
     @Override
-    public void onBlockFinished(DownloadRequest downloadRequest, int i, DownloadRange range,
-            FailureCause failureCause) {
+    public void blockEnd(DownloadTask downloadRequest, int i, BlockInfo range,
+            SpeedCalculator failureCause) {
         DispatcherHelpers.defaultBlockFinished(this,
                 downloadRequest, i, range, failureCause);
     }
 
     @Override
-    public void onTaskInfoReady(DownloadRequest downloadRequest, BlockInfo blockInfo, boolean isComplete,
-            DownloadTaskHub.TaskInfo taskInfo) {
+    public void infoReady(DownloadTask downloadRequest, BreakpointInfo blockInfo, boolean isComplete,
+            Listener4SpeedAssistExtend.Listener4SpeedModel taskInfo) {
         DispatcherHelpers.defaultTaskInfoReady(this,
                 downloadRequest, blockInfo, isComplete, taskInfo);
     }
 
-    public static class ListenerFactory implements TaskFactories.Factory<DownloadTaskHub.TaskInfo> {
+    public static class ListenerFactory implements ListenerModelHandler.ModelCreator<Listener4SpeedAssistExtend.Listener4SpeedModel> {
         @Override
-        public DownloadTaskHub.TaskInfo create(int i) {
+        public Listener4SpeedAssistExtend.Listener4SpeedModel create(int i) {
             // The int argument is passed to TaskInfo unchanged.
-            return new DownloadTaskHub.TaskInfo(i);
+            return new Listener4SpeedAssistExtend.Listener4SpeedModel(i);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.gartelix.widget.refresh;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import f6.b_2;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 public class SmartRefreshLayout$e$a extends AnimatorListenerAdapter {
 	public final SmartRefreshLayout$e finishTask;
@@ -20,13 +20,13 @@ public class SmartRefreshLayout$e$a extends AnimatorListenerAdapter {
 		// a normal end. An animator whose duration was set to 0 before it ended is ignored.
 		if (animation == null || animation.getDuration() != 0) {
 			SmartRefreshLayout refreshLayout = finishTask.refreshLayout;
-			refreshLayout.N0 = false;
+			refreshLayout.mFooterLocked = false;
 			if (isLoadMore) {
-				refreshLayout.E(true);
+				refreshLayout.setNoMoreData(true);
 			}
 			// Only LoadFinish is reset to None; any other state set in the meantime is kept.
-			if (refreshLayout.F0 == b_2.LoadFinish) {
-				refreshLayout.x(b_2.None);
+			if (refreshLayout.mState == RefreshState.LoadFinish) {
+				refreshLayout.notifyStateChanged(RefreshState.None);
 			}
 		}
 	}

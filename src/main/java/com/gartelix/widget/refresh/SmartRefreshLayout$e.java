@@ -5,11 +5,11 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.view.MotionEvent;
 
-import e6.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
 
-import f6.b_2;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import g6.f;
+import com.scwang.smart.refresh.layout.listener.OnMultiListener;
 
 /**
  * Runs in two phases. Phase 0 checks the state, and when it is Loading with A0 and B0 both set, it
@@ -38,8 +38,8 @@ public class SmartRefreshLayout$e implements Runnable {
 		ValueAnimator.AnimatorUpdateListener updateListener;
 		// The update listener is fetched only when Q is set and the offset is negative. It is run
 		// once at once with a 0-to-0 animator.
-		if (smartRefreshLayout.Q && offset < 0) {
-			updateListener = smartRefreshLayout.B0.d(smartRefreshLayout.b);
+		if (smartRefreshLayout.mEnableScrollContentWhenLoaded && offset < 0) {
+			updateListener = smartRefreshLayout.mRefreshContent.scrollContentWhenFinished(smartRefreshLayout.mSpinner);
 			if (updateListener != null) {
 				updateListener.onAnimationUpdate(ValueAnimator.ofInt(0, 0));
 			}
@@ -47,31 +47,31 @@ public class SmartRefreshLayout$e implements Runnable {
 			updateListener = null;
 		}
 		AnimatorListenerAdapter listenerAdapter = new SmartRefreshLayout$e$a(this, isLoadMore);
-		int spinner = smartRefreshLayout.b;
+		int spinner = smartRefreshLayout.mSpinner;
 		Animator animator;
 		if (spinner > 0) {
-			animator = smartRefreshLayout.E0.b(0);
+			animator = smartRefreshLayout.mKernel.animSpinner(0);
 		} else if (updateListener == null && spinner != 0) {
-			if (!isLoadMore || !smartRefreshLayout.H) {
-				animator = smartRefreshLayout.E0.b(0);
+			if (!isLoadMore || !smartRefreshLayout.mEnableFooterFollowWhenNoMoreData) {
+				animator = smartRefreshLayout.mKernel.animSpinner(0);
 			} else {
-				int limit = smartRefreshLayout.q0;
+				int limit = smartRefreshLayout.mFooterHeight;
 				if (spinner < -limit) {
-					animator = smartRefreshLayout.E0.b(-limit);
+					animator = smartRefreshLayout.mKernel.animSpinner(-limit);
 				} else {
-					smartRefreshLayout.x(b_2.None);
+					smartRefreshLayout.notifyStateChanged(RefreshState.None);
 					animator = null;
 				}
 			}
 		} else {
 			// This branch covers b == 0 and the case where a listener was found.
-			if (smartRefreshLayout.U0 != null) {
-				smartRefreshLayout.U0.setDuration(0L);
-				smartRefreshLayout.U0.cancel();
-				smartRefreshLayout.U0 = null;
+			if (smartRefreshLayout.reboundAnimator != null) {
+				smartRefreshLayout.reboundAnimator.setDuration(0L);
+				smartRefreshLayout.reboundAnimator.cancel();
+				smartRefreshLayout.reboundAnimator = null;
 			}
-			smartRefreshLayout.E0.c(0, false);
-			smartRefreshLayout.E0.e(b_2.None);
+			smartRefreshLayout.mKernel.moveSpinner(0, false);
+			smartRefreshLayout.mKernel.setState(RefreshState.None);
 			animator = null;
 		}
 		if (animator != null) {
@@ -87,81 +87,81 @@ public class SmartRefreshLayout$e implements Runnable {
 		int currentPhase = this.phase;
 		SmartRefreshLayout smartRefreshLayout = refreshLayout;
 		if (currentPhase == 0) {
-			b_2 refreshState = smartRefreshLayout.F0;
-			b_2 refreshState2 = b_2.None;
+			RefreshState refreshState = smartRefreshLayout.mState;
+			RefreshState refreshState2 = RefreshState.None;
 			// No state in F0 but G0 still Loading: only G0 is cleared.
-			if (refreshState == refreshState2 && smartRefreshLayout.G0 == b_2.Loading) {
-				smartRefreshLayout.G0 = refreshState2;
-			} else if (!(smartRefreshLayout.U0 == null
-					|| !(refreshState.isDragging || refreshState == b_2.LoadReleased)
+			if (refreshState == refreshState2 && smartRefreshLayout.mViceState == RefreshState.Loading) {
+				smartRefreshLayout.mViceState = refreshState2;
+			} else if (!(smartRefreshLayout.reboundAnimator == null
+					|| !(refreshState.isDragging || refreshState == RefreshState.LoadReleased)
 					|| !refreshState.isFooter)) {
-				smartRefreshLayout.U0.setDuration(0);
-				smartRefreshLayout.U0.cancel();
-				smartRefreshLayout.U0 = null;
+				smartRefreshLayout.reboundAnimator.setDuration(0);
+				smartRefreshLayout.reboundAnimator.cancel();
+				smartRefreshLayout.reboundAnimator = null;
 				// None when E0.b(0) returns null, PullUpCanceled when it returns an animator.
-				if (smartRefreshLayout.E0.b(0) == null) {
-					smartRefreshLayout.x(refreshState2);
+				if (smartRefreshLayout.mKernel.animSpinner(0) == null) {
+					smartRefreshLayout.notifyStateChanged(refreshState2);
 				} else {
-					smartRefreshLayout.x(b_2.PullUpCanceled);
+					smartRefreshLayout.notifyStateChanged(RefreshState.PullUpCanceled);
 				}
-			} else if (refreshState == b_2.Loading
-					&& smartRefreshLayout.A0 != null
-					&& smartRefreshLayout.B0 != null) {
+			} else if (refreshState == RefreshState.Loading
+					&& smartRefreshLayout.mRefreshFooter != null
+					&& smartRefreshLayout.mRefreshContent != null) {
 				// The phase is raised before reposting so the next run takes the else branch. The
 				// return skips the E(true) call below.
 				this.phase = currentPhase + 1;
-				smartRefreshLayout.D0.postDelayed(this, (long) this.delay);
-				smartRefreshLayout.x(b_2.LoadFinish);
+				smartRefreshLayout.mHandler.postDelayed(this, (long) this.delay);
+				smartRefreshLayout.notifyStateChanged(RefreshState.LoadFinish);
 				return;
 			}
 			// Reached by every phase-0 path except the repost.
 			if (this.isLoadMore) {
-				smartRefreshLayout.E(true);
+				smartRefreshLayout.setNoMoreData(true);
 			}
 		} else {
 			// A return of Integer.MAX_VALUE skips settling. Any smaller value becomes the settle
 			// delay, but only when b is negative.
-			int onFinish = smartRefreshLayout.A0.d(smartRefreshLayout, this.success);
-			f refreshEventListener = smartRefreshLayout.h0;
-			if (refreshEventListener != null && smartRefreshLayout.A0 instanceof d_2) {
-				refreshEventListener.q((d_2) smartRefreshLayout.A0, this.success);
+			int onFinish = smartRefreshLayout.mRefreshFooter.onFinish(smartRefreshLayout, this.success);
+			OnMultiListener refreshEventListener = smartRefreshLayout.mOnMultiListener;
+			if (refreshEventListener != null && smartRefreshLayout.mRefreshFooter instanceof RefreshFooter) {
+				refreshEventListener.onFooterFinish((RefreshFooter) smartRefreshLayout.mRefreshFooter, this.success);
 			}
 			if (onFinish < Integer.MAX_VALUE) {
 				boolean followFooter = this.isLoadMore
-						&& smartRefreshLayout.H
-						&& smartRefreshLayout.b < 0
-						&& smartRefreshLayout.B0.i();
+						&& smartRefreshLayout.mEnableFooterFollowWhenNoMoreData
+						&& smartRefreshLayout.mSpinner < 0
+						&& smartRefreshLayout.mRefreshContent.canLoadMore();
 				// With followFooter, q0=200 and b=-300, the offset is -300 - max(-300, -200) =
 				// -100. With b=-150 it is 0. Without followFooter it equals b.
-				final int scrollBoundaryOffset = smartRefreshLayout.b
-						- (followFooter ? Math.max(smartRefreshLayout.b, -smartRefreshLayout.q0) : 0);
-				if (smartRefreshLayout.n || smartRefreshLayout.k0) {
+				final int scrollBoundaryOffset = smartRefreshLayout.mSpinner
+						- (followFooter ? Math.max(smartRefreshLayout.mSpinner, -smartRefreshLayout.mFooterHeight) : 0);
+				if (smartRefreshLayout.mIsBeingDragged || smartRefreshLayout.mNestedInProgress) {
 					long duration = System.currentTimeMillis();
-					if (smartRefreshLayout.n) {
+					if (smartRefreshLayout.mIsBeingDragged) {
 						// touchY takes k and is also stored in i.
-						float touchY = smartRefreshLayout.i = smartRefreshLayout.k;
-						smartRefreshLayout.d = smartRefreshLayout.b - scrollBoundaryOffset;
-						smartRefreshLayout.n = false;
-						float offset = smartRefreshLayout.G ? scrollBoundaryOffset : 0;
+						float touchY = smartRefreshLayout.mTouchY = smartRefreshLayout.mLastTouchY;
+						smartRefreshLayout.mTouchSpinner = smartRefreshLayout.mSpinner - scrollBoundaryOffset;
+						smartRefreshLayout.mIsBeingDragged = false;
+						float offset = smartRefreshLayout.mEnableFooterTranslationContent ? scrollBoundaryOffset : 0;
 						// The raw actions are MotionEvent codes 0 DOWN, 2 MOVE and 1 UP, all
 						// stamped with the same current time. The DOWN sits a*2 below the MOVE,
 						// and the offset applies only when G is set.
 						SmartRefreshLayout.g(smartRefreshLayout, MotionEvent.obtain(duration, duration, 0,
-								smartRefreshLayout.j, touchY + offset + smartRefreshLayout.a * 2, 0));
+								smartRefreshLayout.mLastTouchX, touchY + offset + smartRefreshLayout.mTouchSlop * 2, 0));
 						SmartRefreshLayout.h(smartRefreshLayout, MotionEvent.obtain(duration, duration, 2,
-								smartRefreshLayout.j, smartRefreshLayout.k + offset, 0));
+								smartRefreshLayout.mLastTouchX, smartRefreshLayout.mLastTouchY + offset, 0));
 					}
-					if (smartRefreshLayout.k0) {
-						smartRefreshLayout.j0 = 0;
+					if (smartRefreshLayout.mNestedInProgress) {
+						smartRefreshLayout.mTotalUnconsumed = 0;
 						SmartRefreshLayout.i(smartRefreshLayout, MotionEvent.obtain(duration, duration, 1,
-								smartRefreshLayout.j, smartRefreshLayout.k, 0));
-						smartRefreshLayout.k0 = false;
-						smartRefreshLayout.d = 0;
+								smartRefreshLayout.mLastTouchX, smartRefreshLayout.mLastTouchY, 0));
+						smartRefreshLayout.mNestedInProgress = false;
+						smartRefreshLayout.mTouchSpinner = 0;
 					}
 				}
 				// b is read at posting time; if it is not negative, settling runs with no delay.
-				smartRefreshLayout.D0.postDelayed(() -> settleSpinner(scrollBoundaryOffset, isLoadMore),
-						smartRefreshLayout.b < 0 ? onFinish : 0L);
+				smartRefreshLayout.mHandler.postDelayed(() -> settleSpinner(scrollBoundaryOffset, isLoadMore),
+						smartRefreshLayout.mSpinner < 0 ? onFinish : 0L);
 			}
 		}
 	}
