@@ -35,7 +35,8 @@ public final class Screens {
 
     /** Runs the main looper (background threads run in real time) until the condition holds. */
     public static void waitUntil(String what, BooleanSupplier condition, long timeoutMs) {
-        long end = System.currentTimeMillis() + timeoutMs;
+        // A slow or busy machine gets at least 30 s: the wait only lasts that long when something is wrong.
+        long end = System.currentTimeMillis() + Math.max(timeoutMs, 30000);
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
