@@ -3,9 +3,7 @@ package com.gartelix.app.auth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.provider.Settings;
 import android.text.Spanned;
@@ -39,10 +37,7 @@ public class AuthActivityTest {
     public void setUp() {
         Backend.start();
         Session.logout();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO,
-                Manifest.permission.POST_NOTIFICATIONS, "com.android.permission.GET_INSTALLED_APPS",
-                Manifest.permission.READ_PHONE_STATE);
+        Session.grantStartupPermissions();
     }
 
     private static void type(AuthActivity auth, int id, String text) {

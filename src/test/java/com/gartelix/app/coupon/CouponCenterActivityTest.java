@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
@@ -37,10 +36,7 @@ public class CouponCenterActivityTest {
     @Before
     public void setUp() {
         Backend.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO,
-                Manifest.permission.POST_NOTIFICATIONS, "com.android.permission.GET_INSTALLED_APPS",
-                Manifest.permission.READ_PHONE_STATE);
+        Session.grantStartupPermissions();
         Session.login();
     }
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
@@ -79,7 +78,7 @@ public class MainActivityTest {
 
     @Test
     public void backPressedTwiceSendsTheAppToTheBackground() {
-        grantAllPermissions();
+        Session.grantStartupPermissions();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
         Screens.settle(300);
 
@@ -101,7 +100,7 @@ public class MainActivityTest {
         version.addProperty("version_name", "1.1.0");
         version.addProperty("version_message", "修复已知问题");
         version.addProperty("version_package_url_file", "http://127.0.0.1:" + ApiServer.port() + "/download/app.apk");
-        grantAllPermissions();
+        Session.grantStartupPermissions();
         Robolectric.buildActivity(MainActivity.class, SplashScreenActivityTest.routeToMain()).setup();
 
         Dialog update = waitForDialogWith(R.id.version_upgrade_later);
@@ -123,7 +122,7 @@ public class MainActivityTest {
 
     @Test
     public void theOfficialNoticeTickedForTodayIsNotShownAgain() {
-        grantAllPermissions();
+        Session.grantStartupPermissions();
         Intent fromSplash = SplashScreenActivityTest.routeToMain();
         Robolectric.buildActivity(MainActivity.class, fromSplash).setup();
         Dialog notice = waitForDialogWith(R.id.know_button);
@@ -141,7 +140,7 @@ public class MainActivityTest {
 
     @Test
     public void aSingleNewUserCouponAndUpgradeRewardsGetTheirOwnPopups() {
-        grantAllPermissions();
+        Session.grantStartupPermissions();
         JsonArray newUser = ApiServer.data().getAsJsonArray("new_user_coupons");
         while (newUser.size() > 1) newUser.remove(1);
         Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
@@ -171,12 +170,6 @@ public class MainActivityTest {
             if (o.get("id").getAsInt() == recordId) return o.get("seen").getAsBoolean();
         }
         return false;
-    }
-
-    private void grantAllPermissions() {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
-                Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.POST_NOTIFICATIONS,
-                "com.android.permission.GET_INSTALLED_APPS", Manifest.permission.READ_PHONE_STATE);
     }
 
     private static Dialog dialogWith(int viewId) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -48,10 +47,7 @@ public class UserDetailActivityTest {
     @Before
     public void setUp() {
         Backend.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO,
-                Manifest.permission.POST_NOTIFICATIONS, "com.android.permission.GET_INSTALLED_APPS",
-                Manifest.permission.READ_PHONE_STATE);
+        Session.grantStartupPermissions();
     }
 
     /** The profile as the user centre's header opens it (no extras: the overview, page 10). */

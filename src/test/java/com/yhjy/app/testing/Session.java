@@ -1,5 +1,9 @@
 package com.yhjy.app.testing;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+
 import api.AccountApi;
 
 import app.home.UserDetail;
@@ -10,6 +14,8 @@ import com.gartelix.platform.data.db.UserDatabase;
 
 import net.ellazo.ApiClient;
 import net.ellazo.ResultBody;
+
+import org.robolectric.RuntimeEnvironment;
 
 /** Logs the stand-in's account in through the app's own client and user store. */
 public final class Session {
@@ -27,6 +33,14 @@ public final class Session {
         UserDetail user = AuthViewModel.UserSessionParser.INSTANCE.invoke(body);
         Screens.waitUntil("the login to be stored", () -> UserDatabase.Companion.getInstance().hasMobile(), 5000);
         return user;
+    }
+
+    /** Grants what the main screen's permission prompt asks for, as a user who allowed it earlier. */
+    public static void grantStartupPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO,
+                Manifest.permission.POST_NOTIFICATIONS, "com.android.permission.GET_INSTALLED_APPS",
+                Manifest.permission.READ_PHONE_STATE);
     }
 
     /** Clears the app's stored login (it outlives a test), as the app's own log-out does. */
