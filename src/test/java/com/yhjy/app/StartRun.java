@@ -14,10 +14,12 @@ import org.robolectric.RuntimeEnvironment;
 import com.gartelix.app.main.MainActivity;
 import com.gartelix.app.main.SplashScreenActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.gartelix.platform.data.db.HomeDatabase;
 import com.yhjy.app.testing.Backend;
 import com.yhjy.app.testing.Screens;
 
 import java.util.List;
+import java.util.concurrent.Executors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +48,9 @@ public class StartRun {
             return;
         }
         Application app = RuntimeEnvironment.getApplication();
+        // The home page shows its cache before the server's feed. On a device the cache opens at once;
+        // a cold JVM first loads SQLite's native library, so it is opened here beforehand.
+        Executors.newSingleThreadExecutor().submit(() -> HomeDatabase.Companion.getInstance().homeDao().getBanners()).get();
         Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         Screens.settle(500);
         Screens.shot(splash, "01-splash-consent");
@@ -74,6 +79,7 @@ public class StartRun {
             MenuItem item = nav.getMenu().getItem(i);
             nav.setSelectedItemId(item.getItemId());
             Screens.settle(2500);
+            if (i == 0) Screens.waitUntil("the home feed", () -> Screens.texts(main.findViewById(R.id.list_view)).contains("热门推荐"), 30000);
             Screens.shot(main, String.format("%02d-tab-%d", 20 + i, i));
         }
     }
