@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentTransaction;
 
 import com.gartelix.app.databinding.ActivityNorteRexBinding;
 import com.gartelix.component.base.BaseActivity;
@@ -78,23 +77,8 @@ public final class NorteRexActivity extends BaseActivity<ActivityNorteRexBinding
         }
     }
 
-    /**
-     * The first page is added off the back stack, so Back from it leaves the activity; a page
-     * opened from another one (a picked game or order) replaces it on the back stack, so Back
-     * returns to the list.
-     */
+    /** The first page is added off the back stack; later ones go on it (FragmentNavigator.showPage). */
     public final void showPage(Class<? extends BaseFragment<?>> page, Bundle args) {
-        int containerId = getBinding().fragmentContainer.getId();
-        String tag = page.getSimpleName();
-        if (getSupportFragmentManager().findFragmentById(containerId) == null) {
-            navigator.addFragment(containerId, page, args, tag)
-                    .commitAllowingStateLoss();
-        } else {
-            navigator.replaceFragment(containerId, page, args, tag)
-                    .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-                    .addToBackStack(tag)
-                    .setReorderingAllowed(true)
-                    .commitAllowingStateLoss();
-        }
+        navigator.showPage(getBinding().fragmentContainer.getId(), page, args);
     }
 }

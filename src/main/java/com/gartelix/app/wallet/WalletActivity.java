@@ -7,7 +7,6 @@ import android.view.MenuItem;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentTransaction;
 
 import com.gartelix.app.databinding.ActivityWalletBinding;
 import com.gartelix.app.user.ModifySettlementFragment;
@@ -125,22 +124,8 @@ public final class WalletActivity extends BaseActivity<ActivityWalletBinding> im
         }
     }
 
-    /**
-     * The first page is added off the back stack, so Back from it leaves the activity; every later
-     * page replaces the current one on the back stack, so Back returns to the page before it.
-     */
+    /** The first page is added off the back stack; later ones go on it (FragmentNavigator.showPage). */
     public final void showPage(Class<? extends BaseFragment<?>> page, Bundle args) {
-        int containerId = getBinding().fragmentContainer.getId();
-        String tag = page.getSimpleName();
-        if (getSupportFragmentManager().findFragmentById(containerId) == null) {
-            navigator.addFragment(containerId, page, args, tag)
-                    .commitAllowingStateLoss();
-        } else {
-            navigator.replaceFragment(containerId, page, args, tag)
-                    .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-                    .addToBackStack(tag)
-                    .setReorderingAllowed(true)
-                    .commitAllowingStateLoss();
-        }
+        navigator.showPage(getBinding().fragmentContainer.getId(), page, args);
     }
 }

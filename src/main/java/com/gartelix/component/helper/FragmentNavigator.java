@@ -125,6 +125,24 @@ public final class FragmentNavigator extends FragmentFactory implements DefaultL
         return replaceFragment$default(this, containerViewId, tClass, args, tag, 0, 0, 0, 0, args == null ? 244 : 240, null);
     }
 
+    /**
+     * Shows a host's page: the first one is added off the back stack, so Back from it leaves the
+     * activity; every later page replaces the current one on the back stack, so Back returns to the
+     * page before it.
+     */
+    public final void showPage(@IdRes int containerViewId, Class<? extends BaseFragment<?>> page, Bundle args) {
+        String tag = page.getSimpleName();
+        if (fragmentManager.findFragmentById(containerViewId) == null) {
+            addFragment(containerViewId, page, args, tag).commitAllowingStateLoss();
+        } else {
+            replaceFragment(containerViewId, page, args, tag)
+                    .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+                    .addToBackStack(tag)
+                    .setReorderingAllowed(true)
+                    .commitAllowingStateLoss();
+        }
+    }
+
     public final Fragment getFragmentByTag(String tag) {
         return findFragment(tag);
     }
