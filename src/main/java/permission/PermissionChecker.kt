@@ -39,24 +39,8 @@ object PermissionChecker {
     @JvmStatic
     fun isGranted(context: Context, permissions: List<String>): Boolean = permissions.all { hasPermission(context, it) }
 
-    // The other names callers check under.
-    @JvmStatic
-    fun isAllGranted(context: Context, permissions: List<String>): Boolean = isGranted(context, permissions)
-
-    @JvmStatic
-    fun isGrantedAll(context: Context, permissions: List<String>): Boolean = isGranted(context, permissions)
-
-    @JvmStatic
-    fun check(context: Context, vararg permissions: String): Boolean = isGranted(context, *permissions)
-
     @JvmStatic
     fun create(): Request = Request()
-
-    @JvmStatic
-    fun getInstance(): Request = Request()
-
-    @JvmStatic
-    fun newRequest(): Request = Request()
 
     @JvmStatic
     fun requestAndCallback(activity: FragmentActivity, permission: String, callback: PermissionCallback) {
@@ -72,8 +56,6 @@ object PermissionChecker {
         fun permission(permission: String): Request = apply { permissions.add(permission) }
 
         fun permission(permissions: List<String>): Request = apply { this.permissions.addAll(permissions) }
-
-        fun addPermission(permission: String): Request = permission(permission)
 
         /** Asks in the top activity; without one, only the current grants are reported. */
         fun request(callback: (List<String>, Boolean) -> Unit) {

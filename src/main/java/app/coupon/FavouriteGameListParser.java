@@ -37,7 +37,7 @@ public final class FavouriteGameListParser extends Lambda<List<Game>> implements
         }
         ParameterizedType type = $Gson$Types.newParameterizedTypeWithOwner(null, ArrayList.class, Game.class);
         try {
-            Object fromJson = JsonUtils.getGsonHolder().fromJson(data, type);
+            Object fromJson = JsonUtils.getGson().fromJson(data, type);
             Intrinsics.checkNotNullExpressionValue(fromJson, "{\n            jsonConver…son(json, type)\n        }");
             return (List) fromJson;
         }catch(JsonIOException ignored) {

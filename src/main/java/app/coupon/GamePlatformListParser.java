@@ -36,7 +36,7 @@ public final class GamePlatformListParser extends Lambda<List<GamePlatform>> imp
         }
         ParameterizedType type = $Gson$Types.newParameterizedTypeWithOwner(null, ArrayList.class, GamePlatform.class);
         try {
-            Object fromJson = JsonUtils.getGsonHolder().fromJson(data, type);
+            Object fromJson = JsonUtils.getGson().fromJson(data, type);
             Intrinsics.checkNotNullExpressionValue(fromJson, "{\n            jsonConver…son(json, type)\n        }");
             return (List) fromJson;
         }catch(JsonIOException ignored) {

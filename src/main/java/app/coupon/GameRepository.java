@@ -98,16 +98,16 @@ public final class GameRepository {
      */
     public final GameDetailInfo parseGameDetailInfo(ResultBody<String> res) {
         LogUtils.debug("游戏详情：" + res);
-        String detailJson = JsonUtils.getJsonField(res.getData(), "game_detail");
+        String detailJson = JsonUtils.getString(res.getData(), "game_detail");
         // A blank game_detail field skips Gson entirely; Gson itself may also return null, and
         // both cases fall through to the default below.
-        GameDetail gameDetail = TextHelper.isBlank(detailJson) ? null : JsonUtils.getGsonHolder().fromJson(detailJson, GameDetail.class);
+        GameDetail gameDetail = TextHelper.isBlank(detailJson) ? null : JsonUtils.getGson().fromJson(detailJson, GameDetail.class);
         if (gameDetail == null) {
             // Default-valued detail when the response carries none
             gameDetail = new GameDetail();
         }
         GameDetail resolvedDetail = gameDetail;
-        String activityJson = JsonUtils.getJsonField(res.getData(), "game_activity");
+        String activityJson = JsonUtils.getString(res.getData(), "game_activity");
         List<GameActivity> activityList;
         if (TextHelper.isBlank(activityJson)) {
             activityList = CollectionsKt.emptyList();
@@ -116,35 +116,35 @@ public final class GameRepository {
             // GameActivity and Gson would produce maps.
             ParameterizedType activityType = $Gson$Types.newParameterizedTypeWithOwner(null, ArrayList.class, GameActivity.class);
             try {
-                Object fromJson = JsonUtils.getGsonHolder().fromJson(activityJson, activityType);
+                Object fromJson = JsonUtils.getGson().fromJson(activityJson, activityType);
                 Intrinsics.checkNotNullExpressionValue(fromJson, "{\n            jsonConver…son(json, type)\n        }");
                 activityList = (List) fromJson;
             } catch (JsonIOException ignored) {
                 activityList = new ArrayList<>();
             }
         }
-        String serverJson = JsonUtils.getJsonField(res.getData(), "server");
+        String serverJson = JsonUtils.getString(res.getData(), "server");
         List<String> serverList;
         if (TextHelper.isBlank(serverJson)) {
             serverList = CollectionsKt.emptyList();
         } else {
             ParameterizedType serverType = $Gson$Types.newParameterizedTypeWithOwner(null, ArrayList.class, String.class);
             try {
-                Object fromJson = JsonUtils.getGsonHolder().fromJson(serverJson, serverType);
+                Object fromJson = JsonUtils.getGson().fromJson(serverJson, serverType);
                 Intrinsics.checkNotNullExpressionValue(fromJson, "{\n            jsonConver…son(json, type)\n        }");
                 serverList = (List) fromJson;
             } catch (JsonIOException ignored) {
                 serverList = new ArrayList<>();
             }
         }
-        String giftJson = JsonUtils.getJsonField(res.getData(), "gift");
+        String giftJson = JsonUtils.getString(res.getData(), "gift");
         List<GameGift> giftList;
         if (TextHelper.isBlank(giftJson)) {
             giftList = CollectionsKt.emptyList();
         } else {
             ParameterizedType giftType = $Gson$Types.newParameterizedTypeWithOwner(null, ArrayList.class, GameGift.class);
             try {
-                Object fromJson = JsonUtils.getGsonHolder().fromJson(giftJson, giftType);
+                Object fromJson = JsonUtils.getGson().fromJson(giftJson, giftType);
                 Intrinsics.checkNotNullExpressionValue(fromJson, "{\n            jsonConver…son(json, type)\n        }");
                 giftList = (List) fromJson;
             } catch (JsonIOException ignored) {
@@ -152,7 +152,7 @@ public final class GameRepository {
             }
         }
         // is_collection is read as a number from its own field, independent of the parsed lists.
-        int isCollection = NumberParser.parseNumber(JsonUtils.getJsonField(res.getData(), "is_collection")).intValue();
+        int isCollection = NumberParser.parseNumber(JsonUtils.getString(res.getData(), "is_collection")).intValue();
         return new GameDetailInfo(resolvedDetail, activityList, serverList, giftList, isCollection);
     }
 

@@ -26,7 +26,7 @@ public final class GameSpecialTopicParser extends Lambda<GameSpecialTopic> imple
         GameSpecialTopic gameSpecialTopic = null;
         if (!TextHelper.isBlank(data)) {
             // No exception handling here, unlike the list parsers, so parse errors propagate.
-            gameSpecialTopic = JsonUtils.getGsonHolder().fromJson(data, GameSpecialTopic.class);
+            gameSpecialTopic = JsonUtils.getGson().fromJson(data, GameSpecialTopic.class);
         }
         return gameSpecialTopic == null ? new GameSpecialTopic() : gameSpecialTopic;
     }

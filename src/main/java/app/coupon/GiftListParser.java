@@ -30,14 +30,14 @@ public final class GiftListParser extends Lambda<List<GiftList>> implements Func
     public final List<GiftList> invoke(ResultBody<List<GiftList>> resultBody) {
         Intrinsics.checkNotNullParameter(resultBody, "it");
 
-        String data = JsonUtils.getJsonField(resultBody.getData(), "data");
+        String data = JsonUtils.getString(resultBody.getData(), "data");
         // A missing or blank nested field gives an immutable empty list.
         if (TextHelper.isBlank(data)) {
             return CollectionsKt.emptyList();
         }
         ParameterizedType type = $Gson$Types.newParameterizedTypeWithOwner(null, ArrayList.class, GiftList.class);
         try {
-            Object fromJson = JsonUtils.getGsonHolder().fromJson(data, type);
+            Object fromJson = JsonUtils.getGson().fromJson(data, type);
             Intrinsics.checkNotNullExpressionValue(fromJson, "{\n            jsonConver…son(json, type)\n        }");
             return (List) fromJson;
         }catch(JsonIOException ignored) {

@@ -87,7 +87,7 @@ public final class HomeRepository {
         } else {
             // Each section is read as its own JSON string, so a blank or missing key only empties
             // that section and leaves the others intact.
-            String jsonContext = JsonUtils.getJsonString(result.getData(), "banner");
+            String jsonContext = JsonUtils.getString(result.getData(), "banner");
             List arrayList;
             if (TextHelper.isBlank(jsonContext)) {
                 // A blank section becomes an empty list rather than null, so HomeBody never holds
@@ -108,7 +108,7 @@ public final class HomeRepository {
 
             // The banner body is bound to the same owner that was passed to loadHomeData.
             HomeBannerBody homeBannerBody = new HomeBannerBody(fragment, arrayList);
-            jsonContext = JsonUtils.getJsonString(result.getData(), "recommend_arr");
+            jsonContext = JsonUtils.getString(result.getData(), "recommend_arr");
             if (TextHelper.isBlank(jsonContext)) {
                 arrayList = kotlin.collections.CollectionsKt.emptyList();
             } else {
@@ -125,7 +125,7 @@ public final class HomeRepository {
             // The recommend list is wrapped with default values for the other HomeTodayRecommend
             // fields.
             HomeTodayRecommend homeTodayRecommend = new HomeTodayRecommend(0, arrayList, 1, null);
-            jsonContext = JsonUtils.getJsonString(result.getData(), "special_list");
+            jsonContext = JsonUtils.getString(result.getData(), "special_list");
             List specialList;
             if (TextHelper.isBlank(jsonContext)) {
                 specialList = kotlin.collections.CollectionsKt.emptyList();
@@ -140,7 +140,7 @@ public final class HomeRepository {
                 }
             }
 
-            jsonContext = JsonUtils.getJsonString(result.getData(), "search_config");
+            jsonContext = JsonUtils.getString(result.getData(), "search_config");
             List searchConfigs;
             if (TextHelper.isBlank(jsonContext)) {
                 searchConfigs = kotlin.collections.CollectionsKt.emptyList();

@@ -29,7 +29,7 @@ public final class ParseCouponBody extends Lambda<NorteRexCouponBody> implements
     @Override
     public final NorteRexCouponBody invoke(ResultBody<NorteRexCouponBody> it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        String contextA = JsonUtils.getJsonString(it.getData(), "can_used");
+        String contextA = JsonUtils.getString(it.getData(), "can_used");
         List arrayList;
         if (TextHelper.isBlank(contextA)) {
             // A blank key gives an empty list, so either list can be empty on its own without
@@ -47,7 +47,7 @@ public final class ParseCouponBody extends Lambda<NorteRexCouponBody> implements
         }
 
         List arrayList2;
-        String contextB = JsonUtils.getJsonString(it.getData(), "unavailable");
+        String contextB = JsonUtils.getString(it.getData(), "unavailable");
         if (TextHelper.isBlank(contextB)) {
             arrayList2 = kotlin.collections.CollectionsKt.emptyList();
         } else {

@@ -27,7 +27,7 @@ public final class ParseNoticeList extends Lambda<List<NoticeList>> implements F
     @Override
     public final List<NoticeList> invoke(ResultBody<Object> it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        String context = JsonUtils.getJsonString(it.getData(), "data");
+        String context = JsonUtils.getString(it.getData(), "data");
         List arrayList;
         // A blank or missing "data" gives an empty list, so paging past the end shows no items
         // instead of failing.

@@ -23,7 +23,7 @@ public final class ParseOrderDetail extends Lambda<NoticeBody> implements Functi
     @Override
     public final NoticeBody invoke(ResultBody<Object> it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        String detailContent = JsonUtils.getJsonString(it.getData(), "detail");
+        String detailContent = JsonUtils.getString(it.getData(), "detail");
         NoticeDetail noticeDetail = null;
         if (!TextHelper.isBlank(detailContent)) {
             // A JSON null literal makes fromJson return null, and the null check below covers that
@@ -36,7 +36,7 @@ public final class ParseOrderDetail extends Lambda<NoticeBody> implements Functi
             noticeDetail = new NoticeDetail(0, null, null, null, 0, 0L, 63, null);
         }
 
-        String orderContent = JsonUtils.getJsonString(it.getData(), "order");
+        String orderContent = JsonUtils.getString(it.getData(), "order");
         NoticeOrder noticeOrder = null;
         if (!TextHelper.isBlank(orderContent)) {
             noticeOrder = (NoticeOrder) JsonUtils.getGson().fromJson(orderContent, NoticeOrder.class);

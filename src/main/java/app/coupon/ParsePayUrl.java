@@ -24,7 +24,7 @@ public final class ParsePayUrl extends Lambda<Pair<Integer, String>> implements 
         int status = payStatus;
         // On any non-1 code or blank data the URL is "", never null.
         if (it.getCode() == 1 && TextHelper.isNotBlank(it.getData())) {
-            return new Pair<>(status, JsonUtils.getJsonString(it.getData(), "pay_url"));
+            return new Pair<>(status, JsonUtils.getString(it.getData(), "pay_url"));
         }
         return new Pair<>(status, "");
     }

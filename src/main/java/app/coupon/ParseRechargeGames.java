@@ -27,7 +27,7 @@ public final class ParseRechargeGames extends Lambda<List<NorteRexGame>> impleme
     @Override
     public final List<NorteRexGame> invoke(ResultBody<List<NorteRexGame>> it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        String rawData = JsonUtils.getJsonString(it.getData(), "data");
+        String rawData = JsonUtils.getString(it.getData(), "data");
         List arrayList;
         // A blank or missing key gives an empty list rather than null.
         if (TextHelper.isBlank(rawData)) {

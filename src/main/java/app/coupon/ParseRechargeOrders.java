@@ -28,7 +28,7 @@ public final class ParseRechargeOrders extends Lambda<List<NorteRexOrder>> imple
     public final List<NorteRexOrder> invoke(ResultBody<List<NorteRexOrder>> it) {
         Intrinsics.checkNotNullParameter(it, "it");
 
-        String contextRaw = JsonUtils.getJsonString(it.getData(), "data");
+        String contextRaw = JsonUtils.getString(it.getData(), "data");
         List arrayList;
         // A blank key gives an empty list, so a page past the end shows nothing instead of
         // failing.

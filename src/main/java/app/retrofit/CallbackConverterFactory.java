@@ -34,7 +34,7 @@ public final class CallbackConverterFactory<T> extends Converter.Factory {
     @Override
     public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         // Shares the Gson instance from JsonUtils so the serialization settings stay the same.
-        Gson gson = JsonUtils.GsonHolder();
+        Gson gson = JsonUtils.getGson();
         return new GsonRequestBodyConverter(gson, gson.getAdapter(TypeToken.get(type)));
     }
 

@@ -25,9 +25,6 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 object SdkInitHelper {
 
-    @JvmField
-    val instance: SdkInitHelper = this
-
     private val started = AtomicBoolean(false)
 
     @Volatile
@@ -60,13 +57,6 @@ object SdkInitHelper {
         GameDownloadHelper.getInstance().initialize(context.applicationContext)
     }
 
-    // The names the register page and the main page start it under.
-    @JvmStatic
-    fun initSdk(context: Context) = init(context)
-
-    @JvmStatic
-    fun initialize(context: Context) = init(context)
-
     /** Policy refused: the work started in the app scope is cancelled. */
     @JvmStatic
     fun release() {
@@ -86,22 +76,15 @@ object SdkInitHelper {
 
     /** Stand-in: permission results that the analytics SDK would read. */
     @JvmStatic
-    fun onPermissionResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         LogUtils.debug("权限结果：requestCode=$requestCode")
     }
-
-    @JvmStatic
-    fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) =
-        onPermissionResult(requestCode, permissions, grantResults)
 
     /** Stand-in: no OAID service here, so the callback gets the cached (empty) OAID at once. */
     @JvmStatic
     fun fetchOaid(context: Context, callback: (String) -> Unit) {
         callback(oaid)
     }
-
-    @JvmStatic
-    fun fetchOaidThen(context: Context, callback: (String) -> Unit) = fetchOaid(context, callback)
 
     @JvmStatic
     fun getOaid(): String = oaid

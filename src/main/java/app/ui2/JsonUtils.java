@@ -15,19 +15,6 @@ public final class JsonUtils {
         return GSON;
     }
 
-    // The other names callers take the shared Gson under.
-    public static Gson gson() {
-        return GSON;
-    }
-
-    public static Gson getGsonHolder() {
-        return GSON;
-    }
-
-    public static Gson GsonHolder() {
-        return GSON;
-    }
-
     public static String toJson(Object value) {
         return GSON.toJson(value);
     }
@@ -54,18 +41,5 @@ public final class JsonUtils {
         } catch (RuntimeException e) {
             return "";
         }
-    }
-
-    // The other names callers read a field under.
-    public static String getJsonString(Object json, String key) {
-        return getString(json, key);
-    }
-
-    public static String getJsonField(Object json, String key) {
-        return getString(json, key);
-    }
-
-    public static String getValue(Object json, String key) {
-        return getString(json, key);
     }
 }

@@ -191,7 +191,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
                 // The extend field is a JSON object with a single "oaid" key.
                 register(mobileNumber, password, securityCode, JsonUtils.toJson(mapOf("oaid" to oaid)))
             } else {
-                SdkInitHelper.fetchOaidThen(requireContext()) {
+                SdkInitHelper.fetchOaid(requireContext()) {
                     SdkInitHelper.reportOaid(it)
                     val extend = JsonUtils.toJson(mapOf("oaid" to it))
                     register(mobileNumber, password, securityCode, extend)
@@ -324,7 +324,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
             // prompts again.
             this.permissionGranted = false
             SdkInitHelper.initAll(requireContext())
-            SdkInitHelper.initSdk(requireContext())
+            SdkInitHelper.init(requireContext())
         }
     }
     
@@ -344,7 +344,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
             withConfirmButton("去设置") {
                 // If the permission was granted in the meantime, the alert just closes instead of
                 // opening settings.
-                if (PermissionChecker.isAllGranted(requireActivity(), permissions)) {
+                if (PermissionChecker.isGranted(requireActivity(), permissions)) {
                     it.dismissAllowingStateLoss()
                     permissionGranted = true
                     return@withConfirmButton

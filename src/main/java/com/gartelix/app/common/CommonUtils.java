@@ -53,15 +53,6 @@ public final class CommonUtils {
                 "", "", 0, 0));
     }
 
-    // The other names callers open the detail page under.
-    public static void openGame(Context context, Game game) {
-        openGameDetail(context, game);
-    }
-
-    public static void startGameDetail(Context context, Game game) {
-        openGameDetail(context, game);
-    }
-
     /**
      * A tap on the splash ad: opens the advertised game's detail page (the ad names only the game
      * id).
@@ -95,14 +86,6 @@ public final class CommonUtils {
     /** The discount label, e.g. "0.1" → "0.1折". */
     public static void setDiscountText(TextView view, String discount) {
         view.setText(nonNull(discount) + "折");
-    }
-
-    public static void showDiscount(TextView view, String discount) {
-        setDiscountText(view, discount);
-    }
-
-    public static void formatDiscount(TextView view, String discount) {
-        setDiscountText(view, discount);
     }
 
     // endregion
@@ -151,10 +134,6 @@ public final class CommonUtils {
         context.startActivity(intent);
     }
 
-    public static void openLink(Context context, String link) {
-        openUrl(context, link);
-    }
-
     // endregion
 
     // region web pages
@@ -163,48 +142,10 @@ public final class CommonUtils {
         return HTML_HEAD;
     }
 
-    // The other names the pages take the HTML head under.
-    public static String htmlHead() {
-        return HTML_HEAD;
-    }
-
-    public static String getHtmlHeader() {
-        return HTML_HEAD;
-    }
-
-    public static String getHeaderHtml() {
-        return HTML_HEAD;
-    }
-
-    public static String getHtmlPrefix() {
-        return HTML_HEAD;
-    }
-
-    public static String getBaseUrl() {
-        return HTML_HEAD;
-    }
-
     public static void afterPageLoaded(WebView webView) {
         if (webView != null) {
             webView.loadUrl(FIT_IMAGES_SCRIPT);
         }
-    }
-
-    // The other names the pages call afterPageLoaded under.
-    public static void onPageFinished(WebView webView) {
-        afterPageLoaded(webView);
-    }
-
-    public static void handlePageFinished(WebView webView) {
-        afterPageLoaded(webView);
-    }
-
-    public static void injectScript(WebView webView) {
-        afterPageLoaded(webView);
-    }
-
-    public static void injectScripts(WebView webView) {
-        afterPageLoaded(webView);
     }
 
     // endregion

@@ -47,7 +47,7 @@ public final class GameActivityDialog extends BaseBottomSheetDialog<FragmentGame
         getBinding().titleText.setSelected(true);
         String gameActivityContent = arguments.getString("extras_game_activity_content", "");
         if (TextHelper.isNotBlank(gameActivityContent)) {
-            String content = CommonUtils.htmlHead() + gameActivityContent;
+            String content = CommonUtils.getHtmlHead() + gameActivityContent;
             getBinding().webView.loadDataWithBaseURL(null, content,
                     "text/html", "utf-8", null);
         }
@@ -94,7 +94,7 @@ public final class GameActivityDialog extends BaseBottomSheetDialog<FragmentGame
                 if (getBinding() != null && getBinding().gameActivityLoading != null && getBinding().gameActivityLoading.isAttachedToWindow()) {
                     getBinding().gameActivityLoading.setVisibility(View.GONE);
                 }
-                CommonUtils.onPageFinished(webView);
+                CommonUtils.afterPageLoaded(webView);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -32,7 +32,6 @@ import com.gartelix.platform.data.db.UserDatabase
 import com.gartelix.platform.data.model.GamePlatform
 import com.gartelix.platform.data.model.PermissionPrompt
 import com.gartelix.platform.route.RouteHelper
-import com.gartelix.platform.route.navigate
 import com.gartelix.platform.work.download.GameDownloadBody
 import com.gartelix.platform.work.download.GameDownloadHelper
 import com.google.android.material.shape.MaterialShapeDrawable
@@ -82,7 +81,7 @@ class GameDetailDownloadDialog : BaseBottomSheetDialog<DialogGameDetailDownloadB
     }
 
     fun requestInstallPackagesPermission(whenGranted: (() -> Unit)? = null) {
-        PermissionChecker.getInstance().addPermission("android.permission.REQUEST_INSTALL_PACKAGES")
+        PermissionChecker.create().permission("android.permission.REQUEST_INSTALL_PACKAGES")
             .request { permissions, allGranted ->
                 LogUtils.debug("$permissions\t是否全部授权：$allGranted")
                 if (allGranted) {
@@ -99,7 +98,7 @@ class GameDetailDownloadDialog : BaseBottomSheetDialog<DialogGameDetailDownloadB
             requestInstallPackagesPermission(whenGranted)
             return
         }
-        PermissionChecker.getInstance().addPermission("android.permission.POST_NOTIFICATIONS")
+        PermissionChecker.create().permission("android.permission.POST_NOTIFICATIONS")
             .request { permissions, allGranted ->
                 LogUtils.debug("$permissions\t是否全部授权：$allGranted")
                 if (allGranted) {
@@ -111,7 +110,7 @@ class GameDetailDownloadDialog : BaseBottomSheetDialog<DialogGameDetailDownloadB
     }
 
     fun showPermissionPrompt(callback: (() -> Unit)?) {
-        if (PermissionChecker.check(
+        if (PermissionChecker.isGranted(
                 requireContext(),
                 "android.permission.POST_NOTIFICATIONS",
                 "com.android.permission.GET_INSTALLED_APPS"
@@ -121,7 +120,7 @@ class GameDetailDownloadDialog : BaseBottomSheetDialog<DialogGameDetailDownloadB
             return
         }
         val permissionPrompts = mutableListOf<PermissionPrompt>()
-        if (!PermissionChecker.check(requireContext(), "android.permission.POST_NOTIFICATIONS")) {
+        if (!PermissionChecker.isGranted(requireContext(), "android.permission.POST_NOTIFICATIONS")) {
             permissionPrompts.add(
                 PermissionPrompt(
                     R.drawable.svg_notice,
@@ -350,7 +349,7 @@ class GameDetailDownloadDialog : BaseBottomSheetDialog<DialogGameDetailDownloadB
 
     fun onDownloadClick(platform: GamePlatform) {
         if (!UserDatabase.getInstance().isRealNameVerified()) {
-            RouteHelper.getInstance().createAuthRouteFromFragment(this).navigate()
+            RouteHelper.getInstance().createAuthRouteFromFragment(this).launch()
             dismissAllowingStateLoss()
         } else {
             showPermissionPrompt {
@@ -359,7 +358,7 @@ class GameDetailDownloadDialog : BaseBottomSheetDialog<DialogGameDetailDownloadB
                     showActionSelectDialog(platform)
                 } else if (TextHelper.isBlank(platform.downUrl) && TextHelper.isNotBlank(platform.h5Url)) {
                     RouteHelper.getInstance().createRouteFromFragment(this, OnlinePlayGameActivity::class.java)
-                        .putString("online_play_url", platform.h5Url).setRequireAuth(true).navigate()
+                        .putString("online_play_url", platform.h5Url).setRequireAuth(true).launch()
                     dismissAllowingStateLoss()
                 } else {
                     val gameDownloadBody =
@@ -414,7 +413,7 @@ class GameDetailDownloadDialog : BaseBottomSheetDialog<DialogGameDetailDownloadB
                 .putInt("quick_recharge_mode", 30)
                 .putInt("extras_platform_game_id", platform.platformGameId)
                 .setRequireAuth(true)
-                .navigate()
+                .launch()
             dismissAllowingStateLoss()
         }
     }
@@ -452,7 +451,7 @@ class GameDetailDownloadDialog : BaseBottomSheetDialog<DialogGameDetailDownloadB
         binding.gameOnlineService.setDebouncedClickListener {
             RouteHelper.getInstance().createRouteFromFragment(this, OnlineServiceActivity::class.java)
                 .putInt("extras_online_service_game_id", gameId)
-                .navigate()
+                .launch()
         }
         binding.unlockAnimation.setAnimation("lottie_done.json")
         binding.unlockAnimation.addAnimatorListener(lottieListener)
@@ -472,12 +471,12 @@ class GameDetailDownloadDialog : BaseBottomSheetDialog<DialogGameDetailDownloadB
         platformAdapter.setOnDiscountClickListener {
             RouteHelper.getInstance().createRouteFromFragment(this, OnlineServiceActivity::class.java)
                 .putInt("extras_online_service_game_id", gameId)
-                .navigate()
+                .launch()
         }
         binding.gamePlatformService.setDebouncedClickListener {
             RouteHelper.getInstance().createRouteFromFragment(this, OnlineServiceActivity::class.java)
                 .putInt("extras_online_service_game_id", gameId)
-                .navigate()
+                .launch()
         }
         val arrowSize =
             resources.getDimensionPixelSize(R.dimen.x10).toFloat()
@@ -499,7 +498,7 @@ class GameDetailDownloadDialog : BaseBottomSheetDialog<DialogGameDetailDownloadB
         }
         binding.gameUnlockAction.setDebouncedClickListener {
             if (!UserDatabase.getInstance().isRealNameVerified()) {
-                RouteHelper.getInstance().createAuthRouteFromFragment(this).navigate()
+                RouteHelper.getInstance().createAuthRouteFromFragment(this).launch()
             } else {
                 gameViewModel.requestAction(gameId)
             }
@@ -553,7 +552,7 @@ class GameDetailDownloadDialog : BaseBottomSheetDialog<DialogGameDetailDownloadB
                 dialog.dismissAllowingStateLoss()
                 RouteHelper.getInstance().createRoute(requireContext(), OnlineServiceActivity::class.java)
                     .putInt("extras_online_service_game_id", gameId)
-                    .navigate()
+                    .launch()
             }
         }
     }
@@ -584,7 +583,7 @@ class GameDetailDownloadDialog : BaseBottomSheetDialog<DialogGameDetailDownloadB
                 it.dismissAllowingStateLoss()
                 RouteHelper.getInstance().createRoute(requireContext(), OnlineServiceActivity::class.java)
                     .putInt("extras_online_service_game_id", gameId)
-                    .navigate()
+                    .launch()
             }
         }
     }
@@ -631,7 +630,7 @@ class GameDetailDownloadDialog : BaseBottomSheetDialog<DialogGameDetailDownloadB
                 it.dismissAllowingStateLoss()
                 RouteHelper.getInstance().createRoute(requireContext(), OnlineServiceActivity::class.java)
                     .putInt("extras_online_service_game_id", gameId)
-                    .navigate()
+                    .launch()
             }
         }
     }
@@ -646,7 +645,7 @@ class GameDetailDownloadDialog : BaseBottomSheetDialog<DialogGameDetailDownloadB
                 it.dismissAllowingStateLoss()
                 RouteHelper.getInstance().createRoute(requireContext(), OnlineServiceActivity::class.java)
                     .putInt("extras_online_service_game_id", gameId)
-                    .navigate()
+                    .launch()
             }
         }
     }

@@ -448,7 +448,7 @@ class GameDetailFragment : BaseFragment<FragmentGameDetailBinding>(),
             }
             withConfirmButton("") {
                 when {
-                    PermissionChecker.isAllGranted(requireActivity(), permissions) -> {
+                    PermissionChecker.isGranted(requireActivity(), permissions) -> {
                         it.dismissAllowingStateLoss()
                         phonePermissionGranted = true
                     }
@@ -484,7 +484,7 @@ class GameDetailFragment : BaseFragment<FragmentGameDetailBinding>(),
 
         // 手机状态
         val readPhoneState: List<String> = listOf(Manifest.permission.READ_PHONE_STATE)
-        if (!PermissionChecker.isAllGranted(requireContext(), readPhoneState)) {
+        if (!PermissionChecker.isGranted(requireContext(), readPhoneState)) {
             data.add(
                 PermissionPrompt(
                     R.drawable.svg_mobile_state,

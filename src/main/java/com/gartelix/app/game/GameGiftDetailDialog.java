@@ -77,7 +77,7 @@ public final class GameGiftDetailDialog extends BaseDialogFragment<DialogGameGif
                 final RouteLauncher authLauncher = RouteHelper.Companion.getInstance()
                         .createAuthRouteFromFragment(this);
                 // launch with its default argument
-                RouteLauncher.launch$default(authLauncher, null, 1, null);
+                RouteLauncher.launchDefaults(authLauncher, null, 1, null);
                 return;
             }
             // Copies only when the gift is marked received and a code exists. Otherwise the

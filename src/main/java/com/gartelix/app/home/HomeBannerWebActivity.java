@@ -46,7 +46,7 @@ public final class HomeBannerWebActivity extends BaseActivity<ActivityHomeBanner
                 if (getBinding() != null && getBinding().homeBannerWebProgress != null && getBinding().homeBannerWebProgress.isAttachedToWindow()) {
                     getBinding().homeBannerWebProgress.setVisibility(View.GONE);
                 }
-                CommonUtils.injectScripts(webView);
+                CommonUtils.afterPageLoaded(webView);
             } catch (Exception e) {
                 e.printStackTrace();
             }

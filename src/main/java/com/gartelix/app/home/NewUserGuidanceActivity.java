@@ -114,7 +114,7 @@ public final class NewUserGuidanceActivity extends BaseActivity<ActivityNewUserG
                 NewUserGuidance data = resource.getData();
                 if (data != null) {
                     getBinding().newUserGuidanceToolbar.setTitle(data.getAppDisplayTitle());
-                    String html = CommonUtils.getBaseUrl() + data.getAppDisplayContent();
+                    String html = CommonUtils.getHtmlHead() + data.getAppDisplayContent();
                     getBinding().webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
                 }
             }
@@ -149,7 +149,7 @@ public final class NewUserGuidanceActivity extends BaseActivity<ActivityNewUserG
                     getBinding().newUserGuidanceProgress.setVisibility(View.GONE);
                 }
 
-                CommonUtils.injectScript(view);
+                CommonUtils.afterPageLoaded(view);
             } catch (Exception e) {
                 e.printStackTrace();
             }

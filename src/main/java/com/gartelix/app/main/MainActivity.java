@@ -84,7 +84,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Permission results are also forwarded to the SDK initializer, after the base class has
         // handled them.
-        SdkInitHelper.instance.onPermissionResult(requestCode, permissions, grantResults);
+        SdkInitHelper.INSTANCE.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override

@@ -288,7 +288,7 @@ class MainFragment : BaseFragment<FragmentMainContentBinding>() {
         ) {
             permissionsGranted = true
             AppManager.initialize(requireContext())
-            SdkInitHelper.initialize(requireContext())
+            SdkInitHelper.init(requireContext())
             LogUtils.debug("用户已授权，正常使用APP")
             showMainNoticeDialog()
             return
@@ -300,7 +300,7 @@ class MainFragment : BaseFragment<FragmentMainContentBinding>() {
         )
         // One prompt entry per missing group, so the dialog lists only what is still missing.
         val permissionRequestArray = ArrayList<PermissionPrompt>()
-        if (!PermissionChecker.isGrantedAll(requireContext(), storage)) {
+        if (!PermissionChecker.isGranted(requireContext(), storage)) {
             permissionRequestArray.add(
                 PermissionPrompt(
                     R.drawable.svg_external_storage,
@@ -369,7 +369,7 @@ class MainFragment : BaseFragment<FragmentMainContentBinding>() {
             .setOnConfirmCallback {
                 // The request also asks for partial visual media access beside the permissions
                 // checked earlier.
-                PermissionChecker.newRequest()
+                PermissionChecker.create()
                     .permission(Manifest.permission.READ_MEDIA_IMAGES)
                     .permission(Manifest.permission.READ_MEDIA_VIDEO)
                     .permission(Manifest.permission.READ_MEDIA_AUDIO)
@@ -382,7 +382,7 @@ class MainFragment : BaseFragment<FragmentMainContentBinding>() {
                         // Startup runs whatever the result; allGranted is only logged.
                         permissionsGranted = true
                         AppManager.initialize(requireContext())
-                        SdkInitHelper.initialize(requireContext())
+                        SdkInitHelper.init(requireContext())
                         showMainNoticeDialog()
                     }
             }
@@ -391,7 +391,7 @@ class MainFragment : BaseFragment<FragmentMainContentBinding>() {
                 // never blocks use.
                 permissionsGranted = true
                 AppManager.initialize(requireContext())
-                SdkInitHelper.initialize(requireContext())
+                SdkInitHelper.init(requireContext())
                 showMainNoticeDialog()
             }
     }

@@ -68,7 +68,7 @@ class SplashScreenActivity : BaseActivity<ActivitySplashScreenWelcomeBinding>() 
         // 用户已授权隐私政策时直接初始化，否则先弹出隐私政策弹窗
         if (PreferenceStore.instance.getBoolean("key_privacy_policy_alert_state", false)) {
             SdkInitHelper.initAll(this)
-            SdkInitHelper.instance.init(this)
+            SdkInitHelper.init(this)
 
             // 用户已经同意授权，正常使用APP
             LogUtils.debug("\u7528\u6237\u5df2\u6388\u6743\uff0c\u6b63\u5e38\u4f7f\u7528APP")
@@ -104,7 +104,7 @@ class SplashScreenActivity : BaseActivity<ActivitySplashScreenWelcomeBinding>() 
             if (PreferenceStore.instance.getBoolean("key_privacy_policy_alert_state", false)) {
 
                 SdkInitHelper.initAll(this)
-                SdkInitHelper.instance.init(this@SplashScreenActivity)
+                SdkInitHelper.init(this@SplashScreenActivity)
 
                 // 用户已经同意授权，正常使用APP
                 LogUtils.debug("\u7528\u6237\u5df2\u6388\u6743\uff0c\u6b63\u5e38\u4f7f\u7528APP")

@@ -184,14 +184,14 @@ public final class NoticeDetailFragment extends BaseFragment<FragmentNoticeDetai
                         ToastUtil.showToast(this, "");
                         return;
                     }
-                    RouteLauncher.route$default(RouteHelper.createRoute$default(RouteHelper.Companion.getInstance(), requireContext(), NorteRexActivity.class, null, 4, null)
+                    RouteLauncher.launchDefaults(RouteHelper.createRoute$default(RouteHelper.Companion.getInstance(), requireContext(), NorteRexActivity.class, null, 4, null)
                             .putInt("quick_recharge_mode", 30)
                             .putInt("extras_platform_game_id", order.getOrderPlatformGameId())
                             .putBoolean("quick_recharge_jump", false), null, 1, null);
                 });
                 //联系客服
                 ViewExtensionsKt.setDebouncedClickListener(getBinding().noticeDetailOrderService, 0L, v -> {
-                    RouteLauncher.route$default(RouteHelper.Companion.getInstance().createRouteFromFragment(this, OnlineServiceActivity.class)
+                    RouteLauncher.launchDefaults(RouteHelper.Companion.getInstance().createRouteFromFragment(this, OnlineServiceActivity.class)
                             .putInt("extras_online_service_order_id", order.getOrderId()), null, 1, null);
                 });
             }
@@ -225,7 +225,7 @@ public final class NoticeDetailFragment extends BaseFragment<FragmentNoticeDetai
     public final void showWeb(NoticeBody data) {
         getBinding().noticeDetailOrder.setVisibility(View.GONE);
         getBinding().noticeDetailWeb.setVisibility(View.VISIBLE);
-        String html = CommonUtils.getHtmlHeader();
+        String html = CommonUtils.getHtmlHead();
         if (data != null && data.getDetail() != null && data.getDetail().getNoticeContent() != null) {
             html = html + data.getDetail().getNoticeContent();
         }

@@ -73,7 +73,7 @@ public final class PrivacyPolicyFragment extends BaseFragment<FragmentPrivacyPol
                     View progressView = ((FragmentPrivacyPolicyBinding) PrivacyPolicyFragment.this.getBinding()).privacyPolicyProgress;
                     progressView.setVisibility(8);
                 }
-                CommonUtils.handlePageFinished(webView);
+                CommonUtils.afterPageLoaded(webView);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -198,7 +198,7 @@ public final class PrivacyPolicyFragment extends BaseFragment<FragmentPrivacyPol
                 loadingView.setVisibility(8);
                 PrivacyPolicy policy = resource.getData();
                 if (policy != null) {
-                    ((FragmentPrivacyPolicyBinding) getBinding()).webView.loadDataWithBaseURL(null, CommonUtils.getHtmlPrefix() + policy.getAppDisplayContent(), "text/html", "utf-8", null);
+                    ((FragmentPrivacyPolicyBinding) getBinding()).webView.loadDataWithBaseURL(null, CommonUtils.getHtmlHead() + policy.getAppDisplayContent(), "text/html", "utf-8", null);
                     return;
                 }
                 return;

@@ -149,7 +149,7 @@ public final class TaskCenterFragment extends BaseFragment<FragmentTaskCenterBin
         switch (task.getId()) {
             case 1:
                 // The trailing arguments select the default for the omitted parameter.
-                RouteLauncher.launch(RouteHelper.Companion.getInstance().createRouteFromFragment(this, SearchActivity.class), null, 1, null);
+                RouteLauncher.launchDefaults(RouteHelper.Companion.getInstance().createRouteFromFragment(this, SearchActivity.class), null, 1, null);
                 break;
             case 2:
             case 3:

@@ -144,7 +144,7 @@ public final class AboutUsWebFragment extends BaseFragment<FragmentAboutUsWebBin
                 view2.setVisibility(8);
                 AboutDetail detail = state.getData();
                 // If the detail is null, its content joins the prefix as the text "null".
-                String text = CommonUtils.getHtmlPrefix() + (detail != null ? detail.getAppDisplayContent() : null);
+                String text = CommonUtils.getHtmlHead() + (detail != null ? detail.getAppDisplayContent() : null);
                 ((FragmentAboutUsWebBinding) getBinding()).aboutUsWebView.loadDataWithBaseURL((String) null, text, "text/html", "utf-8", (String) null);
                 return;
             case FAILED:

@@ -56,7 +56,7 @@ public final class QuestionDetailFragment extends BaseFragment<FragmentQuestionD
                 loadingView = getBinding().loadingView;
                 Intrinsics.checkNotNullExpressionValue(loadingView, "binding.questionLoading");
                 loadingView.setVisibility(View.GONE);
-                String html = CommonUtils.getHeaderHtml() + (it.getData() != null ? it.getData().getQuestionContent() : null);
+                String html = CommonUtils.getHtmlHead() + (it.getData() != null ? it.getData().getQuestionContent() : null);
                 getBinding().webView.loadDataWithBaseURL((String)null, html, "text/html", "utf-8", (String)null);
                 break;
             case FAILED:

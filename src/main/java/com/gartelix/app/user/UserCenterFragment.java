@@ -105,12 +105,12 @@ public final class UserCenterFragment extends BaseFragment<FragmentUserCenterBin
                     RouteHelper routeHelper = RouteHelper.Companion.getInstance();
                     Context context = requireContext();
                     RouteLauncher builder = RouteHelper.createAuthRouteWithDefaults(routeHelper, context, 0, 2, null);
-                    RouteLauncher.launchWithDefaults$default(builder, null, 1, null);
+                    RouteLauncher.launchDefaults(builder, null, 1, null);
                 }else{
                     RouteHelper routeHelper = RouteHelper.Companion.getInstance();
                     Context context = requireContext();
                     RouteLauncher builder = RouteHelper.createRouteWithDefaults(routeHelper, context, UserDetailActivity.class, null, 4, null);
-                    RouteLauncher.launchWithDefaults$default(
+                    RouteLauncher.launchDefaults(
                             builder.setRequireAuth(true),
                             null, 1, null
                     );
@@ -122,7 +122,7 @@ public final class UserCenterFragment extends BaseFragment<FragmentUserCenterBin
                 RouteHelper routeHelper = RouteHelper.Companion.getInstance();
                 Context context = requireContext();
                 RouteLauncher builder = RouteHelper.createRouteWithDefaults(routeHelper, context, TaskCenterActivity.class, null, 4, null);
-                RouteLauncher.launchWithDefaults$default(builder.setRequireAuth(true), null, 1, null);
+                RouteLauncher.launchDefaults(builder.setRequireAuth(true), null, 1, null);
             }
 
             @Override
@@ -130,7 +130,7 @@ public final class UserCenterFragment extends BaseFragment<FragmentUserCenterBin
                 RouteHelper routeHelper = RouteHelper.Companion.getInstance();
                 Context context = requireContext();
                 RouteLauncher builder = RouteHelper.createRouteWithDefaults(routeHelper, context, WalletActivity.class, null, 4, null);
-                RouteLauncher.launchWithDefaults$default(
+                RouteLauncher.launchDefaults(
                         builder.putInt("wallet_page_mode", 22).setRequireAuth(true),
                         null, 1, null
                 );
@@ -141,7 +141,7 @@ public final class UserCenterFragment extends BaseFragment<FragmentUserCenterBin
                 RouteHelper routeHelper = RouteHelper.Companion.getInstance();
                 Context context = requireContext();
                 RouteLauncher builder = RouteHelper.createRouteWithDefaults(routeHelper, context, CouponListActivity.class, null, 4, null);
-                RouteLauncher.launchWithDefaults$default(builder.setRequireAuth(true), null, 1, null);
+                RouteLauncher.launchDefaults(builder.setRequireAuth(true), null, 1, null);
             }
 
             @Override
@@ -149,7 +149,7 @@ public final class UserCenterFragment extends BaseFragment<FragmentUserCenterBin
                 RouteHelper routeHelper = RouteHelper.Companion.getInstance();
                 Context context = requireContext();
                 RouteLauncher builder = RouteHelper.createRouteWithDefaults(routeHelper, context, CouponCenterActivity.class, null, 4, null);
-                RouteLauncher.launchWithDefaults$default(builder.setRequireAuth(true), null, 1, null);
+                RouteLauncher.launchDefaults(builder.setRequireAuth(true), null, 1, null);
             }
 
             @Override
@@ -157,7 +157,7 @@ public final class UserCenterFragment extends BaseFragment<FragmentUserCenterBin
                 RouteHelper routeHelper = RouteHelper.Companion.getInstance();
                 Context context = requireContext();
                 RouteLauncher builder = RouteHelper.createRouteWithDefaults(routeHelper, context, WalletActivity.class, null, 4, null);
-                RouteLauncher.launchWithDefaults$default(builder.setRequireAuth(true), null, 1, null);
+                RouteLauncher.launchDefaults(builder.setRequireAuth(true), null, 1, null);
             }
         });
     }
@@ -174,7 +174,7 @@ public final class UserCenterFragment extends BaseFragment<FragmentUserCenterBin
                         RouteHelper routeHelper0 = RouteHelper.Companion.getInstance();
                         Context context0 = requireContext();
                         RouteLauncher builder0 = RouteHelper.createRouteWithDefaults(routeHelper0, context0, NorteRexActivity.class, null, 4, null);
-                        RouteLauncher.launchWithDefaults$default(
+                        RouteLauncher.launchDefaults(
                                 builder0.putInt("quick_recharge_mode",31)
                                         .putBoolean("quick_recharge_jump",false)
                                         .setRequireAuth(true),
@@ -186,7 +186,7 @@ public final class UserCenterFragment extends BaseFragment<FragmentUserCenterBin
                         RouteHelper routeHelper1 = RouteHelper.Companion.getInstance();
                         Context context1 = requireContext();
                         RouteLauncher builder1 = RouteHelper.createRouteWithDefaults(routeHelper1, context1, MyGameActivity.class, null, 4, null);
-                        RouteLauncher.launchWithDefaults$default(builder1.setRequireAuth(true), null, 1, null);
+                        RouteLauncher.launchDefaults(builder1.setRequireAuth(true), null, 1, null);
                         break;
                 }
                 return Unit.INSTANCE;
@@ -208,14 +208,14 @@ public final class UserCenterFragment extends BaseFragment<FragmentUserCenterBin
                                 UserCenterFragment.this,
                                 OnlineServiceActivity.class
                         );
-                        RouteLauncher.launchWithDefaults$default(builder, null, 1, null);
+                        RouteLauncher.launchDefaults(builder, null, 1, null);
                         break;
 
                     case 1:
                         // 分享赚收益
                         RouteHelper routeHelper1 = RouteHelper.Companion.getInstance();
                         builder = routeHelper1.createRouteFromFragment(UserCenterFragment.this, InviteFriendsActivity.class);
-                        RouteLauncher.launchWithDefaults$default(builder.setRequireAuth(true), null, 1, null);
+                        RouteLauncher.launchDefaults(builder.setRequireAuth(true), null, 1, null);
                         break;
 
                     case 2:
@@ -225,14 +225,14 @@ public final class UserCenterFragment extends BaseFragment<FragmentUserCenterBin
                                 UserCenterFragment.this,
                                 QuestionActivity.class
                         );
-                        RouteLauncher.launchWithDefaults$default(builder, null, 1, null);
+                        RouteLauncher.launchDefaults(builder, null, 1, null);
                         break;
                     case 3:
                         // 礼包中心
                         RouteHelper routeHelper3 = RouteHelper.Companion.getInstance();
                         Context context = requireContext();
                         RouteLauncher builder2 = RouteHelper.createRouteWithDefaults(routeHelper3, context, GiftListActivity.class, null, 4, null);
-                        RouteLauncher.launchWithDefaults$default(builder2.setRequireAuth(true), null, 1, null);
+                        RouteLauncher.launchDefaults(builder2.setRequireAuth(true), null, 1, null);
                         break;
                     case 4:
                         // 关于我们
@@ -241,7 +241,7 @@ public final class UserCenterFragment extends BaseFragment<FragmentUserCenterBin
                                 UserCenterFragment.this,
                                 AboutUsActivity.class
                         );
-                        RouteLauncher.launchWithDefaults$default(builder, null, 1, null);
+                        RouteLauncher.launchDefaults(builder, null, 1, null);
                         break;
                 }
                 return Unit.INSTANCE;
@@ -434,7 +434,7 @@ public final class UserCenterFragment extends BaseFragment<FragmentUserCenterBin
                     UserCenterFragment.this,
                     SettingActivity.class
             );
-            RouteLauncher.launchWithDefaults$default(builder, null, 1, null);
+            RouteLauncher.launchDefaults(builder, null, 1, null);
             return true;
         }
         return false;
@@ -445,12 +445,12 @@ public final class UserCenterFragment extends BaseFragment<FragmentUserCenterBin
             RouteHelper routeHelper = RouteHelper.Companion.getInstance();
             Context context = requireContext();
             RouteLauncher builder = RouteHelper.createAuthRouteWithDefaults(routeHelper, context, 0, 2, null);
-            RouteLauncher.launchWithDefaults$default(builder, null, 1, null);
+            RouteLauncher.launchDefaults(builder, null, 1, null);
         }else{
             RouteHelper routeHelper = RouteHelper.Companion.getInstance();
             Context context = requireContext();
             RouteLauncher builder = RouteHelper.createRouteWithDefaults(routeHelper, context, UserDetailActivity.class, null, 4, null);
-            RouteLauncher.launchWithDefaults$default(
+            RouteLauncher.launchDefaults(
                     builder.setRequireAuth(true),
                     null, 1, null
             );

@@ -178,7 +178,7 @@ public final class WalletIncomeFragment extends BaseFragment<FragmentWalletIncom
     public final void requestWithdraw() {
         final UserDetail user = UserDatabase.Companion.getInstance().getUser();
         if (user == null) {
-            RouteLauncher.launch$default(RouteHelper.Companion.getInstance().createAuthRouteFromFragment(this), null, 1, null);
+            RouteLauncher.launchDefaults(RouteHelper.Companion.getInstance().createAuthRouteFromFragment(this), null, 1, null);
         } else if (!user.isIdentityVerified()) {
             MsgAlertDialogKt.showMsgAlert(this, new Function1<MsgAlertDialog.Builder, Unit>() {
                 @Override

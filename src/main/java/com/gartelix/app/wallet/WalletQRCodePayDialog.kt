@@ -97,7 +97,7 @@ class WalletQRCodePayDialog : BaseDialogFragment<DialogWalletQrcodePayBinding>()
         }
 
         //获取二维码URL
-        val codeUrl = JsonUtils.getValue(order?.payUrl, "code_url")
+        val codeUrl = JsonUtils.getString(order?.payUrl, "code_url")
         // Without a code URL there is nothing to show, so the dialog closes before any timer or
         // query is scheduled.
         if(TextHelper.isBlank(codeUrl)) {
@@ -254,7 +254,7 @@ class WalletQRCodePayDialog : BaseDialogFragment<DialogWalletQrcodePayBinding>()
                 if (TextHelper.isNotBlank(codeUrl)) {
                     orderNo = order?.orderNo ?: ""
                     //更新二维码
-                    setPayQrCode(JsonUtils.getValue(codeUrl, "code_url"))
+                    setPayQrCode(JsonUtils.getString(codeUrl, "code_url"))
                     //刷新倒计时
                     countdownMillis = 3 * 60 * 1000L
                     handler.sendEmptyMessage(MESSAGE_ID_COUNTDOWN)

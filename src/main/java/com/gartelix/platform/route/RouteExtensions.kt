@@ -9,9 +9,3 @@ import android.os.Bundle
 fun RouteLauncher.launch(options: Bundle = Bundle.EMPTY) {
     launch(options)
 }
-
-/** Another name callers launch a route under. */
-@JvmOverloads
-fun RouteLauncher.navigate(options: Bundle = Bundle.EMPTY) {
-    launch(options)
-}

@@ -124,31 +124,6 @@ public final class RouteLauncher extends ContextWrapper {
         launchDefaults(this, null, 1, null);
     }
 
-    // The names callers use for the default-argument bridge above.
-    public static void launch$default(RouteLauncher routeLauncher, Bundle bundle, int mask, Object obj) {
-        launchDefaults(routeLauncher, bundle, mask, obj);
-    }
-
-    public static void launch(RouteLauncher routeLauncher, Bundle bundle, int mask, Object obj) {
-        launchDefaults(routeLauncher, bundle, mask, obj);
-    }
-
-    public static void launchWithDefaults$default(RouteLauncher routeLauncher, Bundle bundle, int mask, Object obj) {
-        launchDefaults(routeLauncher, bundle, mask, obj);
-    }
-
-    public static void launchRoute(RouteLauncher routeLauncher, Bundle bundle, int mask, Object obj) {
-        launchDefaults(routeLauncher, bundle, mask, obj);
-    }
-
-    public static void navigate(RouteLauncher routeLauncher, Bundle bundle, int mask, Object obj) {
-        launchDefaults(routeLauncher, bundle, mask, obj);
-    }
-
-    public static void route$default(RouteLauncher routeLauncher, Bundle bundle, int mask, Object obj) {
-        launchDefaults(routeLauncher, bundle, mask, obj);
-    }
-
     public final RouteLauncher setFlags(int flags) {
         this.flags = flags;
         return this;

@@ -96,7 +96,7 @@ class GameGridAdapter :
         if (item.discount.contains("10")) {
             holder.discountView.text = "解锁"
         } else {
-            CommonUtils.showDiscount(holder.discountView, item.discount)
+            CommonUtils.setDiscountText(holder.discountView, item.discount)
         }
     }
 

@@ -155,7 +155,7 @@ class GameListAdapter : ListAdapter<Game, GameListAdapter.ViewHolder>(Game.DIFF_
                 ToastUtil.showToast(parent, "游戏已下架!")
                 return
             }
-            CommonUtils.openGame(context, adapter.getItem(position))
+            CommonUtils.openGameDetail(context, adapter.getItem(position))
         }
     }
 }

@@ -155,7 +155,7 @@ class GamePagingListAdapter : PagingDataAdapter<Game, GamePagingListAdapter.View
                     ToastUtil.showToast(parent, "游戏已下架!")
                     return
                 }
-                CommonUtils.openGame(context, game)
+                CommonUtils.openGameDetail(context, game)
             }
         }
     }

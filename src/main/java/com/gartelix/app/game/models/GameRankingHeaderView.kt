@@ -134,7 +134,7 @@ class GameRankingHeaderView @JvmOverloads constructor(
                             ToastUtil.show(this@GameRankingHeaderView, "游戏已下架!")
                             return@setDebouncedClickListener
                         }
-                        CommonUtils.openGame(this@GameRankingHeaderView.context, this)
+                        CommonUtils.openGameDetail(this@GameRankingHeaderView.context, this)
                     }
                 } ?: run {
                     // This branch cannot run in practice, because the list is known to be
@@ -159,7 +159,7 @@ class GameRankingHeaderView @JvmOverloads constructor(
                             ToastUtil.show(this@GameRankingHeaderView, "游戏已下架!")
                             return@setDebouncedClickListener
                         }
-                        CommonUtils.openGame(this@GameRankingHeaderView.context, this)
+                        CommonUtils.openGameDetail(this@GameRankingHeaderView.context, this)
                     }
                 }
             } else game2Container.visibility = View.INVISIBLE
@@ -180,7 +180,7 @@ class GameRankingHeaderView @JvmOverloads constructor(
                             ToastUtil.show(this@GameRankingHeaderView, "游戏已下架!")
                             return@setDebouncedClickListener
                         }
-                        CommonUtils.openGame(this@GameRankingHeaderView.context, this)
+                        CommonUtils.openGameDetail(this@GameRankingHeaderView.context, this)
                     }
                 }
             } else game3Container.visibility = View.INVISIBLE

@@ -77,7 +77,7 @@ public final class GameRankingListView extends LinearLayout {
                 return;
             }
             Context context = getContext();
-            CommonUtils.openGame(context, item);
+            CommonUtils.openGameDetail(context, item);
         });
 
     }

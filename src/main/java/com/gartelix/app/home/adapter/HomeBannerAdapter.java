@@ -231,7 +231,7 @@ public final class HomeBannerAdapter extends BannerViewAdapter<HomeBanner, HomeB
             if (game.getDiscount().startsWith("10")) {
                 holder.getDiscountView().setText("解锁");
             } else {
-                CommonUtils.formatDiscount(holder.getDiscountView(), game.getDiscount());
+                CommonUtils.setDiscountText(holder.getDiscountView(), game.getDiscount());
             }
             // Runs after both branches so a blank discount hides the view whatever text was set.
             holder.getDiscountView().setVisibility(TextHelper.isNotBlank(game.getDiscount()) ? View.VISIBLE : View.GONE);

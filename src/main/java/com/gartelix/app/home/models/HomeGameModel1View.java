@@ -138,7 +138,7 @@ public final class HomeGameModel1View extends FrameLayout {
             if (game.getDiscount().startsWith("10")) {
                 discountView.setText("解锁");
             } else {
-                CommonUtils.formatDiscount(discountView, game.getDiscount());
+                CommonUtils.setDiscountText(discountView, game.getDiscount());
             }
             ViewExtensionsKt.setDebouncedClickListener(this, 0L, (v) -> {
                 CommonUtils.openGameDetail(getContext(), game);

@@ -196,7 +196,7 @@ public final class HomeGameModel3View extends FrameLayout {
             ToastUtil.show(dataObserver, "游戏已下架!");
         }
         else {
-            CommonUtils.openGame(dataObserver.getContext(), it);
+            CommonUtils.openGameDetail(dataObserver.getContext(), it);
         }
     }
 

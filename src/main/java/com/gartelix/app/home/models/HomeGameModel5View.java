@@ -191,7 +191,7 @@ public final class HomeGameModel5View extends FrameLayout {
                         ToastUtil.show(dataObserver, "游戏已下架!");
                     }
                     else {
-                        CommonUtils.openGame(holder.itemView.getContext(), game);
+                        CommonUtils.openGameDetail(holder.itemView.getContext(), game);
                     }
                 }
 

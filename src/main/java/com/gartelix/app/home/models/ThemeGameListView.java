@@ -105,7 +105,7 @@ public final class ThemeGameListView extends LinearLayout {
             return;
         }
         Context context = this$0.getContext();
-        CommonUtils.openGame(context, item);
+        CommonUtils.openGameDetail(context, item);
     }
 
     @Override // android.view.View

@@ -53,7 +53,7 @@ public final class PrivacyPolicyAlertDialog extends BaseDialogFragment<DialogPri
             public void onAutoLinkClick(@NonNull AutoLinkMode autoLinkMode, @Nullable String matchedText) {
                 // The matched title text itself, brackets included, is passed on as the link to
                 // open.
-                CommonUtils.openLink(requireContext(), matchedText);
+                CommonUtils.openUrl(requireContext(), matchedText);
             }
         });
         // 拒绝

@@ -189,7 +189,7 @@ public final class SingleNewUserCouponDialog extends BaseDialogFragment<DialogSi
         if (userDb.hasMobile()) {
             dialog.dismissAllowingStateLoss();
         } else {
-            RouteLauncher.launchRoute(RouteHelper.Companion.getInstance().createAuthRouteFromFragment(dialog), null, 1, null);
+            RouteLauncher.launchDefaults(RouteHelper.Companion.getInstance().createAuthRouteFromFragment(dialog), null, 1, null);
             dialog.dismissAllowingStateLoss();
         }
     }

@@ -118,7 +118,7 @@ public final class UpgradeRewardDialog extends BaseDialogFragment<DialogUpgradeR
         if (userDb.hasMobile()) {
             dialog.dismissAllowingStateLoss();
         } else {
-            RouteLauncher.launchRoute(RouteHelper.Companion.getInstance().createAuthRouteFromFragment(dialog), null, 1, null);
+            RouteLauncher.launchDefaults(RouteHelper.Companion.getInstance().createAuthRouteFromFragment(dialog), null, 1, null);
             dialog.dismissAllowingStateLoss();
         }
     }

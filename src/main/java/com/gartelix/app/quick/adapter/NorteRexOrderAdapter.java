@@ -285,7 +285,7 @@ public final class NorteRexOrderAdapter extends ListAdapter<NorteRexOrder, Norte
         NorteRexOrder item = adapter.getItem(i);
         RouteHelper companion = RouteHelper.Companion.getInstance();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        RouteLauncher.launch$default(RouteHelper.createRoute$default(companion, context, OnlineServiceActivity.class, null, 4, null).putInt("extras_online_service_order_id", item.getOrderId()), null, 1, null);
+        RouteLauncher.launchDefaults(RouteHelper.createRoute$default(companion, context, OnlineServiceActivity.class, null, 4, null).putInt("extras_online_service_order_id", item.getOrderId()), null, 1, null);
     }
 
     /**

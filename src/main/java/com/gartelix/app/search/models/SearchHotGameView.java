@@ -208,7 +208,7 @@ public final class SearchHotGameView extends LinearLayout {
             }
             Intrinsics.checkNotNullExpressionValue(context, "context");
             Intrinsics.checkNotNullExpressionValue(item, "item");
-            CommonUtils.openGame(context, item);
+            CommonUtils.openGameDetail(context, item);
         }
 
         @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -94,7 +94,7 @@ public final class SearchRecommendGameView extends LinearLayout {
             if (StringsKt.startsWith(data.getDiscount(), "10", false)) {
                 discountView.setText("解锁");
             } else {
-                CommonUtils.showDiscount(discountView, data.getDiscount());
+                CommonUtils.setDiscountText(discountView, data.getDiscount());
             }
 
             // The whole row is the click target. Clicking opens game details only when the game
@@ -103,7 +103,7 @@ public final class SearchRecommendGameView extends LinearLayout {
                 if (data.getGameStatus() != 1) {
                     ToastUtil.show(SearchRecommendGameView.this, "游戏已下架!");
                 } else {
-                    CommonUtils.startGameDetail(getContext(), data);
+                    CommonUtils.openGameDetail(getContext(), data);
                 }
             });
         }

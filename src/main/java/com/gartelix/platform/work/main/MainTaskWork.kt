@@ -65,17 +65,17 @@ class MainTaskWork(context: Context, parameters: WorkerParameters) :
                 // An empty or absent section yields null rather than a parse of empty text, so
                 // each of the three parts can be missing on its own.
                 val update = if (TextHelper.isBlank(updateStr)) null
-                else JsonUtils.gson().fromJson<UpdateBody?>(updateStr, UpdateBody::class.java)
+                else JsonUtils.getGson().fromJson<UpdateBody?>(updateStr, UpdateBody::class.java)
 
                 // 获取启动页广告
                 val advStr = JsonUtils.getString(it.data, "open_poster")
                 val adv = if (TextHelper.isBlank(advStr)) null
-                else JsonUtils.gson().fromJson<MainAdvBody?>(advStr, MainAdvBody::class.java)
+                else JsonUtils.getGson().fromJson<MainAdvBody?>(advStr, MainAdvBody::class.java)
 
                 // 获取弹窗公告
                 val noticeStr = JsonUtils.getString(it.data, "screen_notice")
                 val notice = if (TextHelper.isBlank(noticeStr)) null
-                else JsonUtils.gson().fromJson<OfficialNotice>(noticeStr, OfficialNotice::class.java)
+                else JsonUtils.getGson().fromJson<OfficialNotice>(noticeStr, OfficialNotice::class.java)
 
                 // 获取下载状态（文本）
                 val downloadState = logDownloadStatus(it.data)
