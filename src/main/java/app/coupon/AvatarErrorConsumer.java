@@ -22,14 +22,14 @@ public final class AvatarErrorConsumer<T> implements Consumer<Throwable> {
     public void accept(Throwable throwable) {
         ApiException exception;
         if (throwable instanceof ApiException) {
-            callback.invoke(Resource.ApiResultFactory.error((ApiException) throwable));
+            callback.invoke(Resource.Companion.failed((ApiException) throwable));
 
         } else {
             String message = throwable.getMessage();
             exception = ApiException.Companion.create(
                     -101,
                     message == null ? "网络异常" : message);
-            callback.invoke(Resource.ApiResultFactory.error(exception));
+            callback.invoke(Resource.Companion.failed(exception));
         }
     }
 }

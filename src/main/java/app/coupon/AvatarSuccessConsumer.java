@@ -18,6 +18,6 @@ public final class AvatarSuccessConsumer<T> implements Consumer<ResultBody<Strin
 
     @Override
     public void accept(ResultBody<String> resultBody) {
-        callback.invoke(Resource.ApiResultFactory.success(resultBody));
+        callback.invoke(Resource.Companion.succeed(resultBody));
     }
 }

@@ -46,7 +46,7 @@ public final class CategoryLoader {
         Single<ResultBody<List<CategoryType>>> single = service.getCategories()
                 .onErrorReturn(error -> toErrorResult(error));
         Intrinsics.checkNotNullExpressionValue(single, "service.getCategoryTypeL…e, msg)\n                }");
-        RequestHelper.execute(owner, single, CategoryTypeParser.INSTANCE, callback);
+        RequestHelper.requestWithLifecycle(owner, single, CategoryTypeParser.INSTANCE, callback);
     }
     public static final ResultBody toErrorResult(Throwable throwable) {
         Intrinsics.checkNotNullParameter(throwable, "throwable");

@@ -49,22 +49,22 @@ public final class CouponCenterRepository {
         Intrinsics.checkNotNullParameter(owner, "owner");
         Intrinsics.checkNotNullParameter(callback, "callback");
         // The parser stores the returned score as game coins before returning the user.
-        RequestHelper.execute(owner, service.getCoupon(userId), UserInfoSyncParser.INSTANCE, callback);
+        RequestHelper.requestWithLifecycle(owner, service.getCoupon(userId), UserInfoSyncParser.INSTANCE, callback);
     }
     public final void loadCouponCenter(LifecycleOwner owner, Function1<? super Resource<CouponCenterBody>, Unit> callback) {
         Intrinsics.checkNotNullParameter(owner, "owner");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        RequestHelper.execute(owner, service.getCouponList(), CouponCenterParser.INSTANCE, callback);
+        RequestHelper.requestWithLifecycle(owner, service.getCouponList(), CouponCenterParser.INSTANCE, callback);
     }
     public final void loadCouponDetail(LifecycleOwner owner, int couponId, Function1<? super Resource<CouponCenterDetail>, Unit> callback) {
         Intrinsics.checkNotNullParameter(owner, "owner");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        RequestHelper.execute(owner, service.getCouponDetail(couponId), CouponCenterDetailParser.INSTANCE, callback);
+        RequestHelper.requestWithLifecycle(owner, service.getCouponDetail(couponId), CouponCenterDetailParser.INSTANCE, callback);
     }
     public final void loadCouponList(LifecycleOwner owner, int type, int page, Function1<? super Resource<List<CouponList>>, Unit> callback) {
         Intrinsics.checkNotNullParameter(owner, "owner");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        RequestHelper.execute(owner, service.getMyCoupons(type, page), CouponListParser.INSTANCE, callback);
+        RequestHelper.requestWithLifecycle(owner, service.getMyCoupons(type, page), CouponListParser.INSTANCE, callback);
     }
     /**
      * Updates the stored game coins only when a user was actually parsed. The default user

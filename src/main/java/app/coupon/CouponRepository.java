@@ -62,7 +62,7 @@ public final class CouponRepository {
     public final void loadClaimStatus(LifecycleOwner owner, int couponId, int eventType, Function1<? super Resource<ResultBody<Integer>>, Unit> callback) {
         Intrinsics.checkNotNullParameter(owner, "owner");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        RequestHelper.execute(owner, getService().collect(couponId, eventType), CouponStatusMapper.INSTANCE, callback);
+        RequestHelper.requestWithLifecycle(owner, getService().collect(couponId, eventType), CouponStatusMapper.INSTANCE, callback);
     }
     /**
      * Runs without a lifecycle owner, so the callback still fires after the screen that started
@@ -73,7 +73,7 @@ public final class CouponRepository {
         Intrinsics.checkNotNullParameter(callback, "callback");
         long versionCode = DeviceUtils.getVersionCode(AppHolder.instance.getContext());
         Single single = getService().downloadScore(recordId, requestType, url, versionCode);
-        RequestHelper.executeDetached(single, PassThroughMapper.INSTANCE, callback);
+        RequestHelper.requestUnbound(single, PassThroughMapper.INSTANCE, callback);
     }
     public final void loadNewUserCoupons(LifecycleOwner owner, String channel, Function1<? super Resource<List<CouponNotice>>, Unit> callback) {
         Intrinsics.checkNotNullParameter(owner, "owner");
@@ -84,7 +84,7 @@ public final class CouponRepository {
         Single single = getService().getPeopleCoupon(channel)
                 .onErrorReturn(error -> toCouponError(error));
         Intrinsics.checkNotNullExpressionValue(single, "service.getNewUserCoupon…(code, msg)\n            }");
-        RequestHelper.execute(owner, single, CouponNoticeParser.INSTANCE, callback);
+        RequestHelper.requestWithLifecycle(owner, single, CouponNoticeParser.INSTANCE, callback);
     }
     /**
      * Same mapping as the other error helpers. An ApiException keeps its code and message; any
@@ -111,7 +111,7 @@ public final class CouponRepository {
         Single single = getService().lookCoupon()
                 .onErrorReturn(error -> toUpgradeError(error));
         Intrinsics.checkNotNullExpressionValue(single, "service.getUpgradeReward…(code, msg)\n            }");
-        RequestHelper.execute(owner, single, UpgradeRewardParser.INSTANCE, callback);
+        RequestHelper.requestWithLifecycle(owner, single, UpgradeRewardParser.INSTANCE, callback);
     }
     /**
      * Default-argument mask 4 leaves the data argument at its default value.
@@ -129,31 +129,31 @@ public final class CouponRepository {
         Intrinsics.checkNotNullParameter(owner, "owner");
         Intrinsics.checkNotNullParameter(callback, "callback");
         // The argument 8 is passed unchanged to getGameDisplayDetail.
-        RequestHelper.execute(owner, getService().getGameDisplayDetail(8), HomeConfigParser.INSTANCE, callback);
+        RequestHelper.requestWithLifecycle(owner, getService().getGameDisplayDetail(8), HomeConfigParser.INSTANCE, callback);
     }
     public final void checkAppUpdate(LifecycleOwner owner, String channel, Function1<? super Resource<UpdateBody>, Unit> callback) {
         Intrinsics.checkNotNullParameter(owner, "owner");
         Intrinsics.checkNotNullParameter(channel, "channel");
         Intrinsics.checkNotNullParameter(callback, "callback");
         // Only the "app_version" field of the response is parsed into an UpdateBody.
-        RequestHelper.execute(owner, getService().getPosterVersion(channel), UpdateBodyParser.INSTANCE, callback);
+        RequestHelper.requestWithLifecycle(owner, getService().getPosterVersion(channel), UpdateBodyParser.INSTANCE, callback);
     }
     public final void loadProductDetail(LifecycleOwner owner, int productId, Function1<? super Resource<PrivacyPolicy>, Unit> callback) {
         Intrinsics.checkNotNullParameter(owner, "owner");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        RequestHelper.execute(owner, getService().getUserDisplayDetail(productId), ProductDetailParser.INSTANCE, callback);
+        RequestHelper.requestWithLifecycle(owner, getService().getUserDisplayDetail(productId), ProductDetailParser.INSTANCE, callback);
     }
     public final void loadUserRecord(LifecycleOwner owner, Function1<? super Resource<UserDetail>, Unit> callback) {
         Intrinsics.checkNotNullParameter(owner, "owner");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        RequestHelper.execute(owner, getService().reloadUserInfo(), UserInfoParser.INSTANCE, callback);
+        RequestHelper.requestWithLifecycle(owner, getService().reloadUserInfo(), UserInfoParser.INSTANCE, callback);
     }
     /**
      * Detached like uploadCouponRecord; the response is passed to the callback unchanged.
      */
     public final void syncCoupons(Function1<? super Resource<ResultBody<Object>>, Unit> callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
-        RequestHelper.executeDetached(getService().shareEnd(), IdentityMapper.INSTANCE, callback);
+        RequestHelper.requestUnbound(getService().shareEnd(), IdentityMapper.INSTANCE, callback);
     }
     public final UserApi getService() {
         return (UserApi) serviceLazy.getValue();

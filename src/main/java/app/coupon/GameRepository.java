@@ -174,7 +174,7 @@ public final class GameRepository {
         // Unlike the list endpoints, this request has no onErrorReturn, so failures reach
         // RequestHelper as errors.
         Single<ResultBody<String>> gameDetail = this.service.getGameDetail(gameId);
-        RequestHelper.observe(owner, gameDetail, new GameDetailMapper(), callback);
+        RequestHelper.requestWithLifecycle(owner, gameDetail, new GameDetailMapper(), callback);
     }
 
     public final void observeFavouriteGames(LifecycleOwner owner, int page, Function1<? super Resource<List<Game>>, Unit> callback) {
@@ -187,7 +187,7 @@ public final class GameRepository {
         // than terminating with an error.
         Single<ResultBody<List<Game>>> onErrorReturn = localCollectionGames.onErrorReturn(e -> favouriteGamesOnError(e));
         Intrinsics.checkNotNullExpressionValue(onErrorReturn, "service.getCollectionLis…(code, msg)\n            }");
-        RequestHelper.observe(owner, onErrorReturn, FavouriteGameListParser.INSTANCE, callback);
+        RequestHelper.requestWithLifecycle(owner, onErrorReturn, FavouriteGameListParser.INSTANCE, callback);
     }
 
     public final void observeCollectionGames(LifecycleOwner owner, int page, Function1<? super Resource<List<Game>>, Unit> callback) {
@@ -196,7 +196,7 @@ public final class GameRepository {
         Single<ResultBody<List<Game>>> localCollectionGames = this.service.getCollectionList(1, page);
         Single<ResultBody<List<Game>>> onErrorReturn = localCollectionGames.onErrorReturn(e -> collectionGamesOnError(e));
         Intrinsics.checkNotNullExpressionValue(onErrorReturn, "service.getCollectionLis…(code, msg)\n            }");
-        RequestHelper.observe(owner, onErrorReturn, CollectionGameListParser.INSTANCE, callback);
+        RequestHelper.requestWithLifecycle(owner, onErrorReturn, CollectionGameListParser.INSTANCE, callback);
     }
 
     public final void observeRecommendGames(LifecycleOwner owner, int gameId, Function1<? super Resource<List<Game>>, Unit> callback) {
@@ -204,7 +204,7 @@ public final class GameRepository {
         Intrinsics.checkNotNullParameter(callback, "callback");
         Single<ResultBody<List<Game>>> onErrorReturn = this.service.getGameDetailRecommend(gameId).onErrorReturn(e -> recommendGamesOnError(e));
         Intrinsics.checkNotNullExpressionValue(onErrorReturn, "service.getGameDetailRec…e, msg)\n                }");
-        RequestHelper.observe(owner, onErrorReturn, RecommendGameListParser.INSTANCE, callback);
+        RequestHelper.requestWithLifecycle(owner, onErrorReturn, RecommendGameListParser.INSTANCE, callback);
     }
 
     public final void observeHotGames(LifecycleOwner owner, Function1<? super Resource<List<Game>>, Unit> callback) {
@@ -212,13 +212,13 @@ public final class GameRepository {
         Intrinsics.checkNotNullParameter(callback, "callback");
         // No onErrorReturn here, so request failures are passed on unchanged.
         Single<ResultBody<List<Game>>> topRankingGames = this.service.getTopRankingGames();
-        RequestHelper.observe(owner, topRankingGames, HotGameListParser.INSTANCE, callback);
+        RequestHelper.requestWithLifecycle(owner, topRankingGames, HotGameListParser.INSTANCE, callback);
     }
 
     public final void observeSpecialTopic(LifecycleOwner owner, int qid, Function1<? super Resource<GameSpecialTopic>, Unit> callback) {
         Intrinsics.checkNotNullParameter(owner, "owner");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        RequestHelper.observe(owner, this.service.getTopicDetail(qid), GameSpecialTopicParser.INSTANCE, callback);
+        RequestHelper.requestWithLifecycle(owner, this.service.getTopicDetail(qid), GameSpecialTopicParser.INSTANCE, callback);
     }
 
     public final void observeGameStatus(LifecycleOwner owner, int gameId, Function1<? super Resource<ResultBody<Object>>, Unit> callback) {
@@ -226,7 +226,7 @@ public final class GameRepository {
         Intrinsics.checkNotNullParameter(callback, "callback");
         // Despite the method name, this calls unlockGame and passes the body through untouched.
         Single<ResultBody<Object>> unlockGame = this.service.unlockGame(gameId);
-        RequestHelper.observe(owner, unlockGame, VoidResponseMapper.INSTANCE, callback);
+        RequestHelper.requestWithLifecycle(owner, unlockGame, VoidResponseMapper.INSTANCE, callback);
     }
 
     public final void observeGamePlatforms(LifecycleOwner owner, int userId, Function1<? super Resource<List<GamePlatform>>, Unit> callback) {
@@ -234,7 +234,7 @@ public final class GameRepository {
         Intrinsics.checkNotNullParameter(callback, "callback");
         Single<ResultBody<List<GamePlatform>>> onErrorReturn = this.service.getGamePlatformList(userId).onErrorReturn(e -> gamePlatformsOnError(e));
         Intrinsics.checkNotNullExpressionValue(onErrorReturn, "service.getGamePlatformL…e, msg)\n                }");
-        RequestHelper.observe(owner, onErrorReturn, GamePlatformListParser.INSTANCE, callback);
+        RequestHelper.requestWithLifecycle(owner, onErrorReturn, GamePlatformListParser.INSTANCE, callback);
     }
 
     public final void observeCollectionAction(LifecycleOwner owner, int gameId, Function1<? super Resource<ResultBody<Object>>, Unit> callback) {
@@ -242,6 +242,6 @@ public final class GameRepository {
         Intrinsics.checkNotNullParameter(callback, "callback");
         // Calls giftGame and hands back the raw ResultBody so the caller can read its code and
         // message.
-        RequestHelper.observe(owner, this.service.giftGame(gameId), ObjectResponseMapper.INSTANCE, callback);
+        RequestHelper.requestWithLifecycle(owner, this.service.giftGame(gameId), ObjectResponseMapper.INSTANCE, callback);
     }
 }

@@ -28,6 +28,6 @@ public final class GiftRepository {
         Intrinsics.checkNotNullParameter(callback, "callback");
         // No onErrorReturn, so failures reach RequestHelper as errors.
         Single<ResultBody<List<GiftList>>> giftList = this.giftService.getGiftList(userId);
-        RequestHelper.observe(owner, giftList, GiftListParser.INSTANCE, callback);
+        RequestHelper.requestWithLifecycle(owner, giftList, GiftListParser.INSTANCE, callback);
     }
 }

@@ -55,13 +55,13 @@ public final class HomeRepository {
     public final void loadHomeData(LifecycleOwner fragment, final Function1<? super Resource<HomeBody>, Unit> callback) {
         Intrinsics.checkNotNullParameter(fragment, "owner");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        RequestHelper.request(fragment, service.getIndex(), new ParseHomeBody(fragment), callback);
+        RequestHelper.requestWithLifecycle(fragment, service.getIndex(), new ParseHomeBody(fragment), callback);
     }
 
     public final void loadCount(LifecycleOwner fragment, final Function1<? super Resource<Integer>, Unit> callback) {
         Intrinsics.checkNotNullParameter(fragment, "owner");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        RequestHelper.request(fragment, service.getNotice(), ParseIntResult.INSTANCE, callback);
+        RequestHelper.requestWithLifecycle(fragment, service.getNotice(), ParseIntResult.INSTANCE, callback);
     }
 
     public final void getRecommendGames(
@@ -72,7 +72,7 @@ public final class HomeRepository {
     ) {
         Intrinsics.checkNotNullParameter(owner, "owner");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        RequestHelper.request(owner, service.getSpecialList(page, pageSize), ParseGameList.INSTANCE, callback);
+        RequestHelper.requestWithLifecycle(owner, service.getSpecialList(page, pageSize), ParseGameList.INSTANCE, callback);
     }
 
     /**

@@ -51,7 +51,7 @@ public final class InviteLoader {
     public final void loadInviteFriends(LifecycleOwner owner, int page, Function1<? super Resource<List<InviteFriendList>>, Unit> callback) {
         // onErrorReturn keeps the stream from failing, so the callback always gets a Resource.
         Single obs = this.service.getInviteFriendList(page).onErrorReturn(throwable -> mapInviteError(throwable));
-        RequestHelper.request(owner, obs, InviteFriendListParser.INSTANCE, callback);
+        RequestHelper.requestWithLifecycle(owner, obs, InviteFriendListParser.INSTANCE, callback);
     }
 
     public static final ResultBody mapShareOneError(Throwable throwable) {
@@ -89,6 +89,6 @@ public final class InviteLoader {
         // that argument order.
         Single combined = Single.zip(shareOne, shareTwo, InviteShareCombiner.INSTANCE);
         // The combiner has already built the Triple, so the parser passes it through unchanged.
-        RequestHelper.request(owner, combined, InviteShareIdentity.INSTANCE, callback);
+        RequestHelper.requestWithLifecycle(owner, combined, InviteShareIdentity.INSTANCE, callback);
     }
 }

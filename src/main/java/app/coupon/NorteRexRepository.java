@@ -42,7 +42,7 @@ public final class NorteRexRepository {
     public final void loadRechargeGames(LifecycleOwner owner, int limit, Function1<? super Resource<List<NorteRexGame>>, Unit> callback) {
         Intrinsics.checkNotNullParameter(owner, "owner");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        RequestHelper.request(owner, service.getRecentRecharges(limit), ParseRechargeGames.INSTANCE, callback);
+        RequestHelper.requestWithLifecycle(owner, service.getRecentRecharges(limit), ParseRechargeGames.INSTANCE, callback);
     }
 
     public final void loadDiscount(LifecycleOwner owner, String gameAccount, int platformId, Function1<? super Resource<NorteRexDiscount>, Unit> callback) {
@@ -50,7 +50,7 @@ public final class NorteRexRepository {
         Intrinsics.checkNotNullParameter(gameAccount, "gameAccount");
         Intrinsics.checkNotNullParameter(callback, "callback");
         // The account must be non-null; platformId is passed through without checks.
-        RequestHelper.request(owner, service.checkAccount(gameAccount, platformId), ParseDiscount.INSTANCE, callback);
+        RequestHelper.requestWithLifecycle(owner, service.checkAccount(gameAccount, platformId), ParseDiscount.INSTANCE, callback);
     }
 
     public final void loadCouponBody(
@@ -68,7 +68,7 @@ public final class NorteRexRepository {
         Intrinsics.checkNotNullParameter(callback, "callback");
         // Price is sent as a string, which keeps its text exactly as given rather than converting
         // it to a floating-point value.
-        RequestHelper.request(
+        RequestHelper.requestWithLifecycle(
             owner,
             service.getOrderCoupon(account, id, platformId, quantity, price),
             ParseCouponBody.INSTANCE,
@@ -79,7 +79,7 @@ public final class NorteRexRepository {
     public final void loadRechargeInfo(LifecycleOwner owner, int id, Function1<? super Resource<NorteRex>, Unit> callback) {
         Intrinsics.checkNotNullParameter(owner, "owner");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        RequestHelper.request(owner, service.getOrder(id), ParseRechargeInfo.INSTANCE, callback);
+        RequestHelper.requestWithLifecycle(owner, service.getOrder(id), ParseRechargeInfo.INSTANCE, callback);
     }
 
     public final void loadCouponStatus(LifecycleOwner owner, int position, int orderId, Function1<? super Resource<ResultBody<Integer>>, Unit> callback) {
@@ -87,13 +87,13 @@ public final class NorteRexRepository {
         Intrinsics.checkNotNullParameter(callback, "callback");
         // Despite its name, this call deletes the order; the position rides along so the caller
         // knows which row the result belongs to.
-        RequestHelper.request(owner, service.deleteOrder(orderId), new AttachPosition(position), callback);
+        RequestHelper.requestWithLifecycle(owner, service.deleteOrder(orderId), new AttachPosition(position), callback);
     }
 
     public final void loadRechargeOrders(LifecycleOwner owner, int page, Function1<? super Resource<List<NorteRexOrder>>, Unit> callback) {
         Intrinsics.checkNotNullParameter(owner, "owner");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        RequestHelper.request(owner, service.getOrderRecords(page), ParseRechargeOrders.INSTANCE, callback);
+        RequestHelper.requestWithLifecycle(owner, service.getOrderRecords(page), ParseRechargeOrders.INSTANCE, callback);
     }
 
     public final void submitRecharge(
@@ -136,7 +136,7 @@ public final class NorteRexRepository {
         );
         // payStatus is captured by the parser and echoed back with the pay URL, so the caller can
         // tell which pay mode the URL belongs to.
-        RequestHelper.request(
+        RequestHelper.requestWithLifecycle(
                 owner,
                 service.payOrder(map),
                 new ParsePayUrl(payStatus),

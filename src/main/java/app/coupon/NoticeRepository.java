@@ -46,7 +46,7 @@ public final class NoticeRepository {
         Intrinsics.checkNotNullParameter(owner, "owner");
         Intrinsics.checkNotNullParameter(callback, "callback");
         // The detail parser copes with a missing detail or order by supplying defaults.
-        RequestHelper.request(owner, service.getNoticeDetail(id, type), ParseOrderDetail.INSTANCE, callback);
+        RequestHelper.requestWithLifecycle(owner, service.getNoticeDetail(id, type), ParseOrderDetail.INSTANCE, callback);
     }
 
     public final void loadNoticeList(
@@ -78,7 +78,7 @@ public final class NoticeRepository {
                 return ResultBody.Companion.createDefault(ResultBody.Companion, code, msg, null, 4, null);
             });
         Intrinsics.checkNotNullExpressionValue(observableError, "service.getNoticeList(ty…(code, msg)\n            }");
-        RequestHelper.request(owner, observableError, ParseNoticeList.INSTANCE, callback);
+        RequestHelper.requestWithLifecycle(owner, observableError, ParseNoticeList.INSTANCE, callback);
     }
 
 }

@@ -53,7 +53,7 @@ public final class SearchLoader {
         // onErrorReturn turns any error into an error ResultBody, so the callback always receives
         // a Resource rather than the stream failing.
         Single obs = this.service.getSearchResult(null, 1).onErrorReturn(throwable -> mapSearchError(throwable));
-        RequestHelper.request(owner, obs, SearchResultParser.INSTANCE, callback);
+        RequestHelper.requestWithLifecycle(owner, obs, SearchResultParser.INSTANCE, callback);
     }
 
     public static final ResultBody mapGameListError(Throwable throwable) {
@@ -73,7 +73,7 @@ public final class SearchLoader {
         // Same error mapping as the hot search request, but the body is parsed as a plain game
         // list for the given key and page.
         Single obs = this.service.getSearchResult(key, page).onErrorReturn(throwable -> mapGameListError(throwable));
-        RequestHelper.request(owner, obs, GameListParser.INSTANCE, callback);
+        RequestHelper.requestWithLifecycle(owner, obs, GameListParser.INSTANCE, callback);
 
     }
 }

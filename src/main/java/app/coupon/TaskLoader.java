@@ -29,6 +29,6 @@ public final class TaskLoader {
 
     public final void loadTasks(LifecycleOwner owner, Function1<? super Resource<Pair<UserDetail, List<TaskList>>>, Unit> callback) {
         // UserTaskParser also writes the user's score to the local database as a side effect.
-        RequestHelper.request(owner, this.service.getTaskDetail(), UserTaskParser.INSTANCE, callback);
+        RequestHelper.requestWithLifecycle(owner, this.service.getTaskDetail(), UserTaskParser.INSTANCE, callback);
     }
 }

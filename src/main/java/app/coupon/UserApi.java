@@ -55,28 +55,28 @@ public final class UserApi {
     }
 
     public final void getAbout(LifecycleOwner owner, Function1<? super Resource<AboutBody>, Unit> callback) {
-        RequestHelper.request(owner,
+        RequestHelper.requestWithLifecycle(owner,
                 service.getAbout(1),
                 AboutBodyMapper.INSTANCE,
                 callback);
     }
 
     public final void getProfile(LifecycleOwner owner, int id, Function1<? super Resource<AboutDetail>, Unit> callback) {
-        RequestHelper.request(owner,
+        RequestHelper.requestWithLifecycle(owner,
                 service.getAboutDetail(id),
                 ProfileMapper.INSTANCE,
                 callback);
     }
 
     public final void getAppConfig(LifecycleOwner owner, int articleId, Function1<? super Resource<QuestionDetail>, Unit> callback) {
-        RequestHelper.request(owner,
+        RequestHelper.requestWithLifecycle(owner,
                 service.getQuestionDetail(articleId),
                 AppConfigMapper.INSTANCE,
                 callback);
     }
 
     public final void getQuestionList(LifecycleOwner owner, Function1<? super Resource<List<QuestionList>>, Unit> callback) {
-        RequestHelper.request(owner,
+        RequestHelper.requestWithLifecycle(owner,
                 service.getQuestions(),
                 QuestionListMapper.INSTANCE,
                 callback);
@@ -90,7 +90,7 @@ public final class UserApi {
     }
 
     public final void getUserCenter(LifecycleOwner owner, Function1<? super Resource<UserDetail>, Unit> callback) {
-        RequestHelper.request(owner,
+        RequestHelper.requestWithLifecycle(owner,
                 service.getPersonalCenter(),
                 UserCenterMapper.INSTANCE,
                 callback);
@@ -128,7 +128,7 @@ public final class UserApi {
     }
 
     public final void modifyAvatar(LifecycleOwner owner, File file, Function1<? super Resource<ResultBody<String>>, Unit> callback) {
-        callback.invoke(Resource.ApiResultFactory.loading());
+        callback.invoke(Resource.Companion.loading());
 
         AndroidLifecycleScopeProvider provider = AndroidLifecycleScopeProvider.from(owner);
         uploadAvatar(file)
@@ -140,14 +140,14 @@ public final class UserApi {
     }
 
     public final void loginBySms(LifecycleOwner owner, String mobile, String code, Function1<? super Resource<ResultBody<Object>>, Unit> callback) {
-        RequestHelper.request(owner,
+        RequestHelper.requestWithLifecycle(owner,
                 service.changeMobile(mobile, code),
                 new MobileCacheUpdater(mobile),
                 callback);
     }
 
     public final void updateNickname(LifecycleOwner owner, String nickname, Function1<? super Resource<ResultBody<Object>>, Unit> callback) {
-        RequestHelper.request(owner,
+        RequestHelper.requestWithLifecycle(owner,
                 service.updateNickname(nickname),
                 new NicknameCacheUpdater(nickname),
                 callback);
@@ -158,14 +158,14 @@ public final class UserApi {
             String oldPassword,
             String newPassword,
             Function1<? super Resource<ResultBody<Object>>, Unit> callback) {
-        RequestHelper.request(owner,
+        RequestHelper.requestWithLifecycle(owner,
                 service.changePassword(oldPassword, newPassword, newPassword),
                 PassThroughMapper.INSTANCE,
                 callback);
     }
 
     public final void setPassword(LifecycleOwner owner, String password, Function1<? super Resource<ResultBody<Object>>, Unit> callback) {
-        RequestHelper.request(owner,
+        RequestHelper.requestWithLifecycle(owner,
                 service.withdrawAccount(password),
                 PassThroughMapper2.INSTANCE,
                 callback);
@@ -176,7 +176,7 @@ public final class UserApi {
             String name,
             String idCard,
             Function1<? super Resource<ResultBody<Object>>, Unit> callback) {
-        RequestHelper.request(owner,
+        RequestHelper.requestWithLifecycle(owner,
                 service.verifyRealName(name, idCard),
                 new IdCardCacheUpdater(name, idCard),
                 callback);
@@ -188,7 +188,7 @@ public final class UserApi {
             String event,
             Function1<? super Resource<ResultBody<Object>>, Unit> callback) {
 
-        RequestHelper.request(owner,
+        RequestHelper.requestWithLifecycle(owner,
                 service.sendSms(MapsKt.mapOf(TuplesKt.to("mobile", mobile), TuplesKt.to("event", event))),
                 PassThroughMapper3.INSTANCE,
                 callback);
@@ -199,7 +199,7 @@ public final class UserApi {
             String name,
             String account,
             Function1<? super Resource<ResultBody<Object>>, Unit> callback) {
-        RequestHelper.request(owner,
+        RequestHelper.requestWithLifecycle(owner,
                 service.addSettlement(name, account),
                 new AccountCacheUpdater(name, account),
                 callback);
@@ -211,7 +211,7 @@ public final class UserApi {
             String password,
             String code,
             Function1<? super Resource<ResultBody<Object>>, Unit> callback) {
-        RequestHelper.request(owner,
+        RequestHelper.requestWithLifecycle(owner,
                 service.changeBindMobile(mobile, password, code),
                 PassThroughMapper4.INSTANCE,
                 callback);

@@ -103,24 +103,6 @@ public final class RequestHelper {
     }
 
 
-    // execute, request and observe are the names callers use for requestWithLifecycle;
-    // executeDetached is requestUnbound.
-    public static <ResponseType, ResultType> void execute(LifecycleOwner owner, Single<ResponseType> request, Function1<? super ResponseType, ? extends ResultType> transform, Function1<? super Resource<ResultType>, Unit> callback) {
-        requestWithLifecycle(owner, request, transform, callback);
-    }
-
-    public static <ResponseType, ResultType> void request(LifecycleOwner owner, Single<ResponseType> request, Function1<? super ResponseType, ? extends ResultType> transform, Function1<? super Resource<ResultType>, Unit> callback) {
-        requestWithLifecycle(owner, request, transform, callback);
-    }
-
-    public static <ResponseType, ResultType> void observe(LifecycleOwner owner, Single<ResponseType> request, Function1<? super ResponseType, ? extends ResultType> transform, Function1<? super Resource<ResultType>, Unit> callback) {
-        requestWithLifecycle(owner, request, transform, callback);
-    }
-
-    public static <ResponseType, ResultType> void executeDetached(Single<ResponseType> request, Function1<? super ResponseType, ? extends ResultType> transform, Function1<? super Resource<ResultType>, Unit> callback) {
-        requestUnbound(request, transform, callback);
-    }
-
     public static final <ResponseType, ResultType> void requestUnbound(Single<ResponseType> request, Function1<? super ResponseType, ? extends ResultType> transform,
                                                                              Function1<? super Resource<ResultType>, Unit> callback) {
         Intrinsics.checkNotNullParameter(request, "request");

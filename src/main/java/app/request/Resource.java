@@ -38,18 +38,6 @@ public final class Resource<Result> {
 
     public final ApiException getError() { return this.throwable; }
 
-    /** The result, or null when there is none (loading, failed). */
-    public final Result toSafeData() { return this.result; }
-
-    /** The failure, or null when the request did not fail. */
-    public final ApiException toErrorCause() { return this.throwable; }
-
-    public static <T> Resource<T> success(T result) { return Companion.succeed(result); }
-
-    public static <T> Resource<T> error(ApiException throwable) { return Companion.failed(throwable); }
-
-    public static <T> Resource<T> loading() { return Companion.loading(); }
-
     /**
      * state must not be null. result and throwable may both be null.
      */
@@ -92,16 +80,6 @@ public final class Resource<Result> {
         }
 
         @MainThread
-        public final <Result> Resource<Result> success(Result result) {
-            return succeed(result);
-        }
-
-        @MainThread
-        public final <Result> Resource<Result> error(ApiException throwable) {
-            return failed(throwable);
-        }
-
-        @MainThread
         public final <Result> Resource<Result> loading() {
             // Mask 5 clears both result and throwable, leaving only the LOADING state.
             return new Resource<>((Object) null, ResourceStatus.LOADING, (ApiException) null, 5, (DefaultConstructorMarker) null);
@@ -109,8 +87,6 @@ public final class Resource<Result> {
     }
 
     public static final Resource.RequestStateFactory Companion = new Resource.RequestStateFactory((DefaultConstructorMarker) null);
-
-    public static final Resource.RequestStateFactory ApiResultFactory = Companion;
 
     @Override
     public boolean equals(Object o) {

@@ -28,17 +28,6 @@ public class DateUtils {
 			return "";
 		}
 	}
-	// The names callers format under: format and formatDate take a pattern, formatTime uses the
-	// default one.
-	public static String format(@NonNull Number time, String pattern) {
-		return formatTimestamp(time, pattern);
-	}
-	public static String formatDate(@NonNull Number time, String pattern) {
-		return formatTimestamp(time, pattern);
-	}
-	public static String formatTime(@NonNull Number time) {
-		return formatDefault(time);
-	}
 	public static Date toDate(long timestamp) {
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTimeInMillis(timestamp * 1000L);

@@ -70,11 +70,6 @@ public class NumberParser {
         return getChineseCurrencySymbol();
     }
 
-    /** Another name callers parse a number under. */
-    public static Number format(@Nullable String numberForm) {
-        return parseNumber(numberForm);
-    }
-
     public static String getChineseCurrencySymbol() {
         String currencySymbol = getCurrencySymbol(Locale.CHINA);
         // Swaps the full-width sign U+FFE5 for whatever TextHelper.fromHtml makes of "&yen".

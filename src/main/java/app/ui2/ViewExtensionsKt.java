@@ -39,20 +39,7 @@ public final class ViewExtensionsKt {
     setDebouncedClickListener(receiver, 0L, listener);
   }
 
-  // The names some callers use for the default-argument bridge below.
   public static void setDebouncedClickListener(View view, long j, View.OnClickListener onClickListener, int i, Object obj) {
-    setDebouncedClickListener$default(view, j, onClickListener, i, obj);
-  }
-
-  public static void setDebouncedClickListenerDefaults(View view, long j, View.OnClickListener onClickListener, int i, Object obj) {
-    setDebouncedClickListener$default(view, j, onClickListener, i, obj);
-  }
-
-  /**
-   * Default-argument bridge: bit 0 of the mask means waitMs was omitted and becomes 0, which
-   * DebouncedClickListener takes as its default wait.
-   */
-  public static void setDebouncedClickListener$default(View view, long j, View.OnClickListener onClickListener, int i, Object obj) {
     if ((i & 1) != 0) {
       j = 0;
     }

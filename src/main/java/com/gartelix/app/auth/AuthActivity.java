@@ -40,7 +40,7 @@ public final class AuthActivity extends BaseActivity<ActivityAuthBinding> implem
         setToolbar(toolbar);
         // The title follows the page that became current, from its display name; dialogs are
         // skipped because the page is read from the container.
-        navigator.observeFragmentChanges(fragment -> {
+        navigator.setBackStackListener(fragment -> {
             Fragment page = getSupportFragmentManager().findFragmentById(getBinding().fragmentContainer.getId());
             if (page instanceof BaseFragment) {
                 getBinding().toolbar.setTitle(DisplayNames.getAnnotationName(page.getClass()));

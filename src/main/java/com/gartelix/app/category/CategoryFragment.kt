@@ -127,7 +127,7 @@ class CategoryFragment : BaseFragment<FragmentCategoryBinding>() {
     }
 
     private fun showCategoryList(navId: Int) {
-        navigator.removeFragmentByTag(CONTENT_FRAGMENT_TAG)
+        navigator.removeFragment(CONTENT_FRAGMENT_TAG)
         navigator.addFragment(
             binding.contentContainer.id,
             CategoryListFragment::class.java,

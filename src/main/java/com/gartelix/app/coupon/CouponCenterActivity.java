@@ -248,7 +248,7 @@ public final class CouponCenterActivity extends BaseActivity<ActivityCouponCente
         // Set after show(). The dialog reads the field only when its button is clicked. Confirming
         // opens the user's coupon list, which requires login.
         dialog.setOnConfirmListener(() -> {
-            RouteHelper.Companion.getInstance().create(this, CouponListActivity.class)
+            RouteHelper.Companion.getInstance().createRoute(this, CouponListActivity.class)
                     .setRequireAuth(true)
                     .launch();
             return Unit.INSTANCE;

@@ -189,7 +189,7 @@ class GameDetailFragment : BaseFragment<FragmentGameDetailBinding>(),
         itemController.setOnGiftReceiveClickListener { data ->
             // 是否已登录
             if (!UserDatabase.getInstance().hasMobile()) {
-                RouteHelper.getInstance().doCreateRouteForAuth(this@GameDetailFragment).launch()
+                RouteHelper.getInstance().createAuthRouteFromFragment(this@GameDetailFragment).launch()
                 return@setOnGiftReceiveClickListener
             }
             if (data.isReceive == 1 && isNotBlank(data.giftRecordContent)) {
@@ -225,7 +225,7 @@ class GameDetailFragment : BaseFragment<FragmentGameDetailBinding>(),
             }
             ResourceStatus.SUCCEED -> {
                 binding.gameDetailLoading.isGone = true
-                val status = resource.toSafeData()?.result ?: 1
+                val status = resource.result?.result ?: 1
                 if (status == 0) {
                     ToastUtil.show(this@GameDetailFragment, "")
                     binding.likedExplodeView.explode()
@@ -247,7 +247,7 @@ class GameDetailFragment : BaseFragment<FragmentGameDetailBinding>(),
                 } else {
                     ""
                 }
-                ToastUtil.show(this@GameDetailFragment, resource.toErrorCause()?.msg ?: errorMsg)
+                ToastUtil.show(this@GameDetailFragment, resource.throwable?.msg ?: errorMsg)
             }
             else -> {}
         }
@@ -267,7 +267,7 @@ class GameDetailFragment : BaseFragment<FragmentGameDetailBinding>(),
                 // 加载结束动画
                 binding.gameDetailLoading.isGone = true
                 binding.refreshLayout.finishWithDefaultDelay(loadMode)
-                val safeData = resource.toSafeData()
+                val safeData = resource.result
                 val detail = safeData?.detail
                 detailItems.setDetail(safeData)
 
@@ -296,7 +296,7 @@ class GameDetailFragment : BaseFragment<FragmentGameDetailBinding>(),
                 // 加载结束动画
                 binding.gameDetailLoading.isGone = true
                 binding.refreshLayout.finishWithDefaultDelay(loadMode)
-                val errorMsg = resource.toErrorCause()?.msg ?: ""
+                val errorMsg = resource.throwable?.msg ?: ""
                 ToastUtil.show(this@GameDetailFragment, errorMsg)
             }
             else -> {}
@@ -323,13 +323,13 @@ class GameDetailFragment : BaseFragment<FragmentGameDetailBinding>(),
         when (resource.status) {
             ResourceStatus.LOADING -> {}
             ResourceStatus.SUCCEED -> {
-                val games = resource.toSafeData() ?: emptyList()
+                val games = resource.result ?: emptyList()
                 detailItems.setRecommend(games)
                 // 刷新界面
                 refreshDetailUi()
             }
             ResourceStatus.FAILED -> {
-                LogUtils.error("" + resource.toErrorCause()?.msg)
+                LogUtils.error("" + resource.throwable?.msg)
             }
             else -> {}
         }
@@ -383,7 +383,7 @@ class GameDetailFragment : BaseFragment<FragmentGameDetailBinding>(),
     private fun showDownloadDialog() {
         // 是否已登录
         if (!UserDatabase.getInstance().hasMobile()) {
-            RouteHelper.getInstance().doCreateRouteForAuth(this@GameDetailFragment).launch()
+            RouteHelper.getInstance().createAuthRouteFromFragment(this@GameDetailFragment).launch()
             return
         }
         val tag = "" + gameId + "" + discountUnlocked
@@ -413,7 +413,7 @@ class GameDetailFragment : BaseFragment<FragmentGameDetailBinding>(),
             }
             ResourceStatus.FAILED -> {
                 binding.gameDetailLoading.isGone = true
-                ToastUtil.show(this@GameDetailFragment, resource.toErrorCause()?.msg ?: "")
+                ToastUtil.show(this@GameDetailFragment, resource.throwable?.msg ?: "")
             }
             else -> {}
         }
@@ -539,7 +539,7 @@ class GameDetailFragment : BaseFragment<FragmentGameDetailBinding>(),
      */
     private fun onFavoriteClick(v: View) {
         if (!UserDatabase.getInstance().hasMobile()) {
-            RouteHelper.getInstance().doCreateRouteForAuth(this@GameDetailFragment).launch()
+            RouteHelper.getInstance().createAuthRouteFromFragment(this@GameDetailFragment).launch()
             return
         }
         // 收藏

@@ -95,7 +95,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
     @Override
     public void navigate(int layoutId, Bundle args) {
         // 240：后四个参数使用默认值
-        FragmentNavigator.addFragment(fragmentNavigator, getBinding().mainContainer.getId(), MainFragment.class, args,
+        FragmentNavigator.addFragment$default(fragmentNavigator, getBinding().mainContainer.getId(), MainFragment.class, args,
                 "main_content", 0, 0, 0, 0, 240, null).commitAllowingStateLoss();
     }
 

@@ -161,7 +161,7 @@ public final class NoticeDetailFragment extends BaseFragment<FragmentNoticeDetai
             NoticeDetail detail = data.getDetail();
             if (detail != null) {
                 getBinding().titleText.setText(detail.getName());
-                getBinding().timeText.setText(DateUtils.format(Long.valueOf(detail.getCreateTime()), "yyyy.MM.dd HH:mm:ss"));
+                getBinding().timeText.setText(DateUtils.formatTimestamp(Long.valueOf(detail.getCreateTime()), "yyyy.MM.dd HH:mm:ss"));
                 getBinding().descriptionText.setText(detail.getNoticeContentBrief());
             }
         }
@@ -174,7 +174,7 @@ public final class NoticeDetailFragment extends BaseFragment<FragmentNoticeDetai
                 ViewExtensionsKt.setDebouncedClickListener(getBinding().noticeDetailOrderNo, 0L, v -> {
                     TextHelper.copyToClipboard(order.getOrderNumber(), () -> ToastUtil.showToast(this, ""));
                 });
-                getBinding().orderTime.setText(DateUtils.format(Long.valueOf(order.getCreateTime()), "yyyy.MM.dd HH:mm:ss"));
+                getBinding().orderTime.setText(DateUtils.formatTimestamp(Long.valueOf(order.getCreateTime()), "yyyy.MM.dd HH:mm:ss"));
                 getBinding().orderAccount.setText(order.getOrderAccount());
                 getBinding().orderAmount.setText(order.getOrderAmount());
                 getBinding().orderRefund.setText(order.getOrderOperateMessage());
@@ -184,7 +184,7 @@ public final class NoticeDetailFragment extends BaseFragment<FragmentNoticeDetai
                         ToastUtil.showToast(this, "");
                         return;
                     }
-                    RouteLauncher.launchDefaults(RouteHelper.createRoute$default(RouteHelper.Companion.getInstance(), requireContext(), NorteRexActivity.class, null, 4, null)
+                    RouteLauncher.launchDefaults(RouteHelper.createRouteDefaults(RouteHelper.Companion.getInstance(), requireContext(), NorteRexActivity.class, null, 4, null)
                             .putInt("quick_recharge_mode", 30)
                             .putInt("extras_platform_game_id", order.getOrderPlatformGameId())
                             .putBoolean("quick_recharge_jump", false), null, 1, null);

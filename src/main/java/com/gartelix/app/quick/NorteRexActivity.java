@@ -37,7 +37,7 @@ public final class NorteRexActivity extends BaseActivity<ActivityNorteRexBinding
         setToolbar(toolbar);
         // The title follows the page that became current, from its display name.
         // Dialogs and nested fragments resume too, so the page is read from the container.
-        navigator.observeFragmentChanges(fragment -> {
+        navigator.setBackStackListener(fragment -> {
             Fragment page = getSupportFragmentManager().findFragmentById(getBinding().fragmentContainer.getId());
             if (page instanceof BaseFragment) {
                 getBinding().toolbar.setTitle(DisplayNames.getAnnotationName(page.getClass()));

@@ -174,7 +174,7 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> im
                 getBinding().searchClearInput.setVisibility(TextHelper.isNotBlank(inputText) ? View.VISIBLE : View.GONE);
                 // 监听输入内容
                 if (TextHelper.isBlank(inputText)) {
-                    if (!(navigator.getFragmentByTag("show_hot_search") instanceof SearchFragment)) {
+                    if (!(navigator.findFragment("show_hot_search") instanceof SearchFragment)) {
                         showHotSearch();
                     }
                 }
@@ -371,7 +371,7 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> im
             text.clear();
         }
         // 在此处处理清除时需要执行的方法
-        if (!(activity.navigator.getFragmentByTag("show_hot_search") instanceof SearchFragment)) {
+        if (!(activity.navigator.findFragment("show_hot_search") instanceof SearchFragment)) {
             activity.showHotSearch();
         }
     }

@@ -228,7 +228,7 @@ object OnlineServiceTaskHelper : DefaultLifecycleObserver, LoginStateListener {
         }
 
         val service = ApiClient.instance.createService(UserApi::class.java)
-        RequestHelper.request(viewOwner, service.lastMessages, parseMessageTransform, messageResultCallback)
+        RequestHelper.requestWithLifecycle(viewOwner, service.lastMessages, parseMessageTransform, messageResultCallback)
     }
 
     fun startLoop() {

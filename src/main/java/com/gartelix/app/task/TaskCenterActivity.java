@@ -59,7 +59,7 @@ public final class TaskCenterActivity extends BaseActivity<ActivityTaskCenterBin
         int colorWindowBg = ThemeUtils.resolveColor(this, android.R.attr.windowBackground);
         // On every fragment change the toolbar title comes from the fragment class's display name;
         // only the task center page draws under a transparent app bar with white toolbar content.
-        navigator.observeFragmentChanges(it -> {
+        navigator.setBackStackListener(it -> {
             // Fragments other than BaseFragment leave the toolbar and bars as they are.
             if (!(it instanceof BaseFragment)) {
                 return Unit.INSTANCE;

@@ -104,12 +104,12 @@ public final class UserCenterFragment extends BaseFragment<FragmentUserCenterBin
                 if (!UserDatabase.Companion.getInstance().hasMobile()) {
                     RouteHelper routeHelper = RouteHelper.Companion.getInstance();
                     Context context = requireContext();
-                    RouteLauncher builder = RouteHelper.createAuthRouteWithDefaults(routeHelper, context, 0, 2, null);
+                    RouteLauncher builder = RouteHelper.createAuthRouteDefaults(routeHelper, context, 0, 2, null);
                     RouteLauncher.launchDefaults(builder, null, 1, null);
                 }else{
                     RouteHelper routeHelper = RouteHelper.Companion.getInstance();
                     Context context = requireContext();
-                    RouteLauncher builder = RouteHelper.createRouteWithDefaults(routeHelper, context, UserDetailActivity.class, null, 4, null);
+                    RouteLauncher builder = RouteHelper.createRouteDefaults(routeHelper, context, UserDetailActivity.class, null, 4, null);
                     RouteLauncher.launchDefaults(
                             builder.setRequireAuth(true),
                             null, 1, null
@@ -121,7 +121,7 @@ public final class UserCenterFragment extends BaseFragment<FragmentUserCenterBin
             public void onTaskClick() {
                 RouteHelper routeHelper = RouteHelper.Companion.getInstance();
                 Context context = requireContext();
-                RouteLauncher builder = RouteHelper.createRouteWithDefaults(routeHelper, context, TaskCenterActivity.class, null, 4, null);
+                RouteLauncher builder = RouteHelper.createRouteDefaults(routeHelper, context, TaskCenterActivity.class, null, 4, null);
                 RouteLauncher.launchDefaults(builder.setRequireAuth(true), null, 1, null);
             }
 
@@ -129,7 +129,7 @@ public final class UserCenterFragment extends BaseFragment<FragmentUserCenterBin
             public void onIncomeClick() {
                 RouteHelper routeHelper = RouteHelper.Companion.getInstance();
                 Context context = requireContext();
-                RouteLauncher builder = RouteHelper.createRouteWithDefaults(routeHelper, context, WalletActivity.class, null, 4, null);
+                RouteLauncher builder = RouteHelper.createRouteDefaults(routeHelper, context, WalletActivity.class, null, 4, null);
                 RouteLauncher.launchDefaults(
                         builder.putInt("wallet_page_mode", 22).setRequireAuth(true),
                         null, 1, null
@@ -140,7 +140,7 @@ public final class UserCenterFragment extends BaseFragment<FragmentUserCenterBin
             public void onCouponClick() {
                 RouteHelper routeHelper = RouteHelper.Companion.getInstance();
                 Context context = requireContext();
-                RouteLauncher builder = RouteHelper.createRouteWithDefaults(routeHelper, context, CouponListActivity.class, null, 4, null);
+                RouteLauncher builder = RouteHelper.createRouteDefaults(routeHelper, context, CouponListActivity.class, null, 4, null);
                 RouteLauncher.launchDefaults(builder.setRequireAuth(true), null, 1, null);
             }
 
@@ -148,7 +148,7 @@ public final class UserCenterFragment extends BaseFragment<FragmentUserCenterBin
             public void onCoinClick() {
                 RouteHelper routeHelper = RouteHelper.Companion.getInstance();
                 Context context = requireContext();
-                RouteLauncher builder = RouteHelper.createRouteWithDefaults(routeHelper, context, CouponCenterActivity.class, null, 4, null);
+                RouteLauncher builder = RouteHelper.createRouteDefaults(routeHelper, context, CouponCenterActivity.class, null, 4, null);
                 RouteLauncher.launchDefaults(builder.setRequireAuth(true), null, 1, null);
             }
 
@@ -156,7 +156,7 @@ public final class UserCenterFragment extends BaseFragment<FragmentUserCenterBin
             public void onWalletClick() {
                 RouteHelper routeHelper = RouteHelper.Companion.getInstance();
                 Context context = requireContext();
-                RouteLauncher builder = RouteHelper.createRouteWithDefaults(routeHelper, context, WalletActivity.class, null, 4, null);
+                RouteLauncher builder = RouteHelper.createRouteDefaults(routeHelper, context, WalletActivity.class, null, 4, null);
                 RouteLauncher.launchDefaults(builder.setRequireAuth(true), null, 1, null);
             }
         });
@@ -173,7 +173,7 @@ public final class UserCenterFragment extends BaseFragment<FragmentUserCenterBin
                         // 快速充值
                         RouteHelper routeHelper0 = RouteHelper.Companion.getInstance();
                         Context context0 = requireContext();
-                        RouteLauncher builder0 = RouteHelper.createRouteWithDefaults(routeHelper0, context0, NorteRexActivity.class, null, 4, null);
+                        RouteLauncher builder0 = RouteHelper.createRouteDefaults(routeHelper0, context0, NorteRexActivity.class, null, 4, null);
                         RouteLauncher.launchDefaults(
                                 builder0.putInt("quick_recharge_mode",31)
                                         .putBoolean("quick_recharge_jump",false)
@@ -185,7 +185,7 @@ public final class UserCenterFragment extends BaseFragment<FragmentUserCenterBin
                         // 游戏中心 - 我的游戏
                         RouteHelper routeHelper1 = RouteHelper.Companion.getInstance();
                         Context context1 = requireContext();
-                        RouteLauncher builder1 = RouteHelper.createRouteWithDefaults(routeHelper1, context1, MyGameActivity.class, null, 4, null);
+                        RouteLauncher builder1 = RouteHelper.createRouteDefaults(routeHelper1, context1, MyGameActivity.class, null, 4, null);
                         RouteLauncher.launchDefaults(builder1.setRequireAuth(true), null, 1, null);
                         break;
                 }
@@ -231,7 +231,7 @@ public final class UserCenterFragment extends BaseFragment<FragmentUserCenterBin
                         // 礼包中心
                         RouteHelper routeHelper3 = RouteHelper.Companion.getInstance();
                         Context context = requireContext();
-                        RouteLauncher builder2 = RouteHelper.createRouteWithDefaults(routeHelper3, context, GiftListActivity.class, null, 4, null);
+                        RouteLauncher builder2 = RouteHelper.createRouteDefaults(routeHelper3, context, GiftListActivity.class, null, 4, null);
                         RouteLauncher.launchDefaults(builder2.setRequireAuth(true), null, 1, null);
                         break;
                     case 4:
@@ -444,12 +444,12 @@ public final class UserCenterFragment extends BaseFragment<FragmentUserCenterBin
         if (!UserDatabase.Companion.getInstance().hasMobile()) {
             RouteHelper routeHelper = RouteHelper.Companion.getInstance();
             Context context = requireContext();
-            RouteLauncher builder = RouteHelper.createAuthRouteWithDefaults(routeHelper, context, 0, 2, null);
+            RouteLauncher builder = RouteHelper.createAuthRouteDefaults(routeHelper, context, 0, 2, null);
             RouteLauncher.launchDefaults(builder, null, 1, null);
         }else{
             RouteHelper routeHelper = RouteHelper.Companion.getInstance();
             Context context = requireContext();
-            RouteLauncher builder = RouteHelper.createRouteWithDefaults(routeHelper, context, UserDetailActivity.class, null, 4, null);
+            RouteLauncher builder = RouteHelper.createRouteDefaults(routeHelper, context, UserDetailActivity.class, null, 4, null);
             RouteLauncher.launchDefaults(
                     builder.setRequireAuth(true),
                     null, 1, null

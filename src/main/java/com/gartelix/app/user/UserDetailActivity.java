@@ -51,7 +51,7 @@ public final class UserDetailActivity extends BaseActivity<ActivityUserDetailBin
         setToolbar(toolbar);
         // Toolbar title follows the page that just became current, taken from the fragment class's
         // display name. Dialog fragments are skipped so a dialog never overwrites the page title.
-        fragmentNavigator.observeFragmentChanges(fragment -> {
+        fragmentNavigator.setBackStackListener(fragment -> {
             if (!(fragment instanceof androidx.fragment.app.DialogFragment)) {
                 String title = DisplayNames.getAnnotationName(fragment.getClass());
                 getBinding().userDetailToolbar.setTitle(title);
@@ -71,7 +71,7 @@ public final class UserDetailActivity extends BaseActivity<ActivityUserDetailBin
                 String tag = DisplayNames.getAnnotationName(UserDetailFragment.class);
                 // The first page is added rather than replaced and kept off the back stack, so
                 // Back from it leaves the activity instead of showing an empty container.
-                FragmentNavigator.addFragmentWithDefaults(fragmentNavigator, containerId, UserDetailFragment.class, args, tag, 0, 0, 0, 0, 240, null)
+                FragmentNavigator.addFragment$default(fragmentNavigator, containerId, UserDetailFragment.class, args, tag, 0, 0, 0, 0, 240, null)
                         .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                         .commitAllowingStateLoss();
                 break;
@@ -81,7 +81,7 @@ public final class UserDetailActivity extends BaseActivity<ActivityUserDetailBin
                 String tag = DisplayNames.getAnnotationName(ModifyNicknameFragment.class);
                 // Every later page replaces the current one and goes on the back stack under its
                 // own tag, so Back returns to the page before it.
-                FragmentNavigator.replaceFragmentWithDefaults(fragmentNavigator, containerId, ModifyNicknameFragment.class, args, tag, 0, 0, 0, 0, 240, null)
+                FragmentNavigator.replaceFragment$default(fragmentNavigator, containerId, ModifyNicknameFragment.class, args, tag, 0, 0, 0, 0, 240, null)
                         .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                         .addToBackStack(tag)
                         .setReorderingAllowed(true)
@@ -91,7 +91,7 @@ public final class UserDetailActivity extends BaseActivity<ActivityUserDetailBin
 
             case 12: {
                 String tag = DisplayNames.getAnnotationName(ModifyMobileFragment.class);
-                FragmentNavigator.replaceFragmentWithDefaults(fragmentNavigator, containerId, ModifyMobileFragment.class, args, tag, 0, 0, 0, 0, 240, null)
+                FragmentNavigator.replaceFragment$default(fragmentNavigator, containerId, ModifyMobileFragment.class, args, tag, 0, 0, 0, 0, 240, null)
                         .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                         .addToBackStack(tag)
                         .setReorderingAllowed(true)
@@ -104,7 +104,7 @@ public final class UserDetailActivity extends BaseActivity<ActivityUserDetailBin
                 // The first mobile step is popped off the back stack before the second is shown, so
                 // Back from step two returns to the overview instead of reopening step one.
                 getSupportFragmentManager().popBackStack(DisplayNames.getAnnotationName(ModifyMobileFragment.class), FragmentManager.POP_BACK_STACK_INCLUSIVE);
-                FragmentNavigator.replaceFragmentWithDefaults(fragmentNavigator, containerId, ModifyMobile2Fragment.class, args, tag, 0, 0, 0, 0, 240, null)
+                FragmentNavigator.replaceFragment$default(fragmentNavigator, containerId, ModifyMobile2Fragment.class, args, tag, 0, 0, 0, 0, 240, null)
                         .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                         .addToBackStack(tag)
                         .setReorderingAllowed(true)
@@ -114,7 +114,7 @@ public final class UserDetailActivity extends BaseActivity<ActivityUserDetailBin
 
             case 14: {
                 String tag = DisplayNames.getAnnotationName(RealNameAuthFragment.class);
-                FragmentNavigator.replaceFragmentWithDefaults(fragmentNavigator, containerId, RealNameAuthFragment.class, args, tag, 0, 0, 0, 0, 240, null)
+                FragmentNavigator.replaceFragment$default(fragmentNavigator, containerId, RealNameAuthFragment.class, args, tag, 0, 0, 0, 0, 240, null)
                         .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                         .addToBackStack(tag)
                         .setReorderingAllowed(true)
@@ -126,13 +126,13 @@ public final class UserDetailActivity extends BaseActivity<ActivityUserDetailBin
                 String tag = DisplayNames.getAnnotationName(RealNameAuthResultFragment.class);
                 // Same as the mobile flow: the auth form is removed before its result is shown, so
                 // Back skips the form.
-                Fragment previous = fragmentNavigator.getFragmentByTag(DisplayNames.getAnnotationName(RealNameAuthFragment.class));
+                Fragment previous = fragmentNavigator.findFragment(DisplayNames.getAnnotationName(RealNameAuthFragment.class));
                 if (previous != null) {
                     getSupportFragmentManager().beginTransaction()
                             .remove(previous)
                             .commitAllowingStateLoss();
                 }
-                FragmentNavigator.replaceFragmentWithDefaults(fragmentNavigator, containerId, RealNameAuthResultFragment.class, args, tag, 0, 0, 0, 0, 240, null)
+                FragmentNavigator.replaceFragment$default(fragmentNavigator, containerId, RealNameAuthResultFragment.class, args, tag, 0, 0, 0, 0, 240, null)
                         .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                         .addToBackStack(tag)
                         .setReorderingAllowed(true)
@@ -142,7 +142,7 @@ public final class UserDetailActivity extends BaseActivity<ActivityUserDetailBin
 
             case 16: {
                 String tag = DisplayNames.getAnnotationName(ModifyPasswordFragment.class);
-                FragmentNavigator.replaceFragmentWithDefaults(fragmentNavigator, containerId, ModifyPasswordFragment.class, args, tag, 0, 0, 0, 0, 240, null)
+                FragmentNavigator.replaceFragment$default(fragmentNavigator, containerId, ModifyPasswordFragment.class, args, tag, 0, 0, 0, 0, 240, null)
                         .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                         .addToBackStack(tag)
                         .setReorderingAllowed(true)
@@ -152,7 +152,7 @@ public final class UserDetailActivity extends BaseActivity<ActivityUserDetailBin
 
             case 17: {
                 String tag = DisplayNames.getAnnotationName(ModifySettlementFragment.class);
-                FragmentNavigator.replaceFragmentWithDefaults(fragmentNavigator, containerId, ModifySettlementFragment.class, args, tag, 0, 0, 0, 0, 240, null)
+                FragmentNavigator.replaceFragment$default(fragmentNavigator, containerId, ModifySettlementFragment.class, args, tag, 0, 0, 0, 0, 240, null)
                         .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                         .addToBackStack(tag)
                         .setReorderingAllowed(true)
@@ -162,7 +162,7 @@ public final class UserDetailActivity extends BaseActivity<ActivityUserDetailBin
 
             case 18: {
                 String tag = DisplayNames.getAnnotationName(AccountLogOffFragment.class);
-                FragmentNavigator.replaceFragmentWithDefaults(fragmentNavigator, containerId, AccountLogOffFragment.class, args, tag, 0, 0, 0, 0, 240, null)
+                FragmentNavigator.replaceFragment$default(fragmentNavigator, containerId, AccountLogOffFragment.class, args, tag, 0, 0, 0, 0, 240, null)
                         .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                         .addToBackStack(tag)
                         .setReorderingAllowed(true)

@@ -46,7 +46,7 @@ public final class WalletActivity extends BaseActivity<ActivityWalletBinding> im
         // The title follows the page that became current, and the details entry is offered only
         // on the recharge page.
         // Nested pages (the record tabs) resume too, so the page is read from the container.
-        navigator.observeFragmentChanges(fragment -> {
+        navigator.setBackStackListener(fragment -> {
             Fragment page = getSupportFragmentManager().findFragmentById(getBinding().fragmentContainer.getId());
             if (page instanceof BaseFragment) {
                 currentPage = page;

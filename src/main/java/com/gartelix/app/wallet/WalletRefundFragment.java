@@ -120,7 +120,7 @@ public final class WalletRefundFragment extends BaseFragment<FragmentWalletRefun
         RouteHelper helper = RouteHelper.Companion.getInstance();
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-        RouteLauncher.launchDefaults(RouteHelper.toLogin$default(helper, context, 0, 2, null), null, 1, null);
+        RouteLauncher.launchDefaults(RouteHelper.createAuthRouteDefaults(helper, context, 0, 2, null), null, 1, null);
     }
 
     public final void onRefundResult(Resource<ResultBody<Object>> resource) {

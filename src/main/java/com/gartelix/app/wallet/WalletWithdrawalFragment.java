@@ -162,7 +162,7 @@ public final class WalletWithdrawalFragment extends BaseFragment<FragmentWalletW
             RouteHelper routeHelper = RouteHelper.Companion.getInstance();
             Context context = requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-            RouteLauncher.launchDefaults(RouteHelper.createAuthRoute$default(routeHelper, context, 0, 2, null), null, 1, null);
+            RouteLauncher.launchDefaults(RouteHelper.createAuthRouteDefaults(routeHelper, context, 0, 2, null), null, 1, null);
             return;
         }
         String payName = TextHelper.getEditText(((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalPayNameEdit);

@@ -92,19 +92,6 @@ public final class FragmentNavigator extends FragmentFactory implements DefaultL
         return navigator.replaceFragment(containerViewId, tClass, fragmentArgs, (mask & 8) != 0 ? "" : tag, (mask & 16) != 0 ? 0 : enter, (mask & 32) != 0 ? 0 : exit, (mask & 64) != 0 ? 0 : popEnter, (mask & 128) != 0 ? 0 : popExit);
     }
 
-    // The names and argument counts callers use; omitted arguments take the defaults above.
-    public static FragmentTransaction addFragment(FragmentNavigator navigator, int containerViewId, Class tClass, Bundle args, String tag, int enter, int exit, int popEnter, int popExit, int mask, Object marker) {
-        return addFragment$default(navigator, containerViewId, tClass, args, tag, enter, exit, popEnter, popExit, mask, marker);
-    }
-
-    public static FragmentTransaction addFragmentWithDefaults(FragmentNavigator navigator, int containerViewId, Class tClass, Bundle args, String tag, int enter, int exit, int popEnter, int popExit, int mask, Object marker) {
-        return addFragment$default(navigator, containerViewId, tClass, args, tag, enter, exit, popEnter, popExit, mask, marker);
-    }
-
-    public static FragmentTransaction replaceFragmentWithDefaults(FragmentNavigator navigator, int containerViewId, Class tClass, Bundle args, String tag, int enter, int exit, int popEnter, int popExit, int mask, Object marker) {
-        return replaceFragment$default(navigator, containerViewId, tClass, args, tag, enter, exit, popEnter, popExit, mask, marker);
-    }
-
     public final FragmentTransaction addFragment(@IdRes int containerViewId, Class<? extends BaseFragment<?>> tClass) {
         return addFragment$default(this, containerViewId, tClass, null, null, 0, 0, 0, 0, 252, null);
     }
@@ -141,18 +128,6 @@ public final class FragmentNavigator extends FragmentFactory implements DefaultL
                     .setReorderingAllowed(true)
                     .commitAllowingStateLoss();
         }
-    }
-
-    public final Fragment getFragmentByTag(String tag) {
-        return findFragment(tag);
-    }
-
-    public final void removeFragmentByTag(String tag) {
-        removeFragment(tag);
-    }
-
-    public final void observeFragmentChanges(Function1<? super Fragment, Unit> listener) {
-        setBackStackListener(listener);
     }
 
     /**

@@ -45,7 +45,7 @@ public final class NumberEmptyAdapter extends TypeAdapter<Number> {
             // Only "" and a single space are treated as empty; other whitespace goes to the parser
             // and may give 0 through the exception.
             if (!Intrinsics.areEqual("", str) && !Intrinsics.areEqual(" ", str)) {
-                Number format = NumberParser.format(str);
+                Number format = NumberParser.parseNumber(str);
                 Intrinsics.checkNotNullExpressionValue(format, "format(value)");
                 return format;
             }

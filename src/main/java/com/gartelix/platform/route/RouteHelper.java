@@ -159,44 +159,6 @@ public final class RouteHelper implements DefaultLifecycleObserver {
         return createRouteDefaults(this, context, tClass, null, 4, null);
     }
 
-    // The names callers create routes under: create = createRoute, toLogin / doCreateRouteForAuth
-    // = the auth route, the static ones are the default-argument bridges above.
-    public final RouteLauncher create(Context context, Class<? extends FragmentActivity> tClass) {
-        return createRoute(context, tClass);
-    }
-
-    public final RouteLauncher toLogin(Fragment fragment) {
-        return createAuthRouteFromFragment(fragment);
-    }
-
-    public final RouteLauncher doCreateRouteForAuth(Fragment fragment) {
-        return createAuthRouteFromFragment(fragment);
-    }
-
-    public static RouteLauncher createRoute(RouteHelper routeHelper, Context context, Class<? extends FragmentActivity> cls, Bundle bundle, int mask, Object obj) {
-        return createRouteDefaults(routeHelper, context, cls, bundle, mask, obj);
-    }
-
-    public static RouteLauncher createRouteWithDefaults(RouteHelper routeHelper, Context context, Class<? extends FragmentActivity> cls, Bundle bundle, int mask, Object obj) {
-        return createRouteDefaults(routeHelper, context, cls, bundle, mask, obj);
-    }
-
-    public static RouteLauncher createRoute$default(RouteHelper routeHelper, Context context, Class<? extends FragmentActivity> cls, Bundle bundle, int mask, Object obj) {
-        return createRouteDefaults(routeHelper, context, cls, bundle, mask, obj);
-    }
-
-    public static RouteLauncher createAuthRouteWithDefaults(RouteHelper routeHelper, Context context, int authMode, int mask, Object obj) {
-        return createAuthRouteDefaults(routeHelper, context, authMode, mask, obj);
-    }
-
-    public static RouteLauncher createAuthRoute$default(RouteHelper routeHelper, Context context, int authMode, int mask, Object obj) {
-        return createAuthRouteDefaults(routeHelper, context, authMode, mask, obj);
-    }
-
-    public static RouteLauncher toLogin$default(RouteHelper routeHelper, Context context, int authMode, int mask, Object obj) {
-        return createAuthRouteDefaults(routeHelper, context, authMode, mask, obj);
-    }
-
     public final RouteLauncher createRouteFromFragment(Fragment fragment, Class<? extends FragmentActivity> cls) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter(cls, "tClass");

@@ -39,7 +39,11 @@ public final class Screens {
         long end = System.currentTimeMillis() + Math.max(timeoutMs, 30000);
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
+            try {
+                if (condition.getAsBoolean()) return;
+            } catch (java.util.ConcurrentModificationException e) {
+                // The stand-in's data changed under a check that reads it: check again.
+            }
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
             sleep(25);
         }

@@ -121,8 +121,8 @@ public final class CouponCenterAdapter extends ListAdapter<CouponCenter, CouponC
      * "2023.01.01-2023.01.31".
      */
     public final String formatValidity(CouponCenter data) {
-        String start = DateUtils.format(data.getCouponActivityStartTime(), "yyyy.MM.dd");
-        String end = DateUtils.format(data.getCouponActivityEndTime(), "yyyy.MM.dd");
+        String start = DateUtils.formatTimestamp(data.getCouponActivityStartTime(), "yyyy.MM.dd");
+        String end = DateUtils.formatTimestamp(data.getCouponActivityEndTime(), "yyyy.MM.dd");
         return String.format("%s-%s", start, end);
     }
 

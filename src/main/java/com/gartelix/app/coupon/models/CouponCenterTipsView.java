@@ -90,6 +90,6 @@ public final class CouponCenterTipsView extends LinearLayout {
      */
     public static final void openTaskCenter(Context context, View view) {
         Intrinsics.checkNotNullParameter(context, "$context");
-        RouteLauncher.launchDefaults(RouteHelper.createRoute(RouteHelper.Companion.getInstance(), context, TaskCenterActivity.class, null, 4, null).setRequireAuth(true), null, 1, null);
+        RouteLauncher.launchDefaults(RouteHelper.createRouteDefaults(RouteHelper.Companion.getInstance(), context, TaskCenterActivity.class, null, 4, null).setRequireAuth(true), null, 1, null);
     }
 }

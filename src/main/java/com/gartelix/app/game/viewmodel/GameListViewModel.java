@@ -57,7 +57,7 @@ public final class GameListViewModel extends BaseViewModel {
 
     public void load(int type, LoadState2 mode) {
         page = mode == LoadState2.LoadMore ? page + 1 : 1;
-        RequestHelper.observe(getLifecycleOwner(), repository.getGames(type, page), HotGameListParser.INSTANCE, games);
+        RequestHelper.requestWithLifecycle(getLifecycleOwner(), repository.getGames(type, page), HotGameListParser.INSTANCE, games);
     }
 
     /**

@@ -64,7 +64,7 @@ public final class HomeViewModel extends BaseViewModel {
         // Without a bound mobile number no request is made, but observers still receive a count of
         // 0.
         if (!UserDatabase.Companion.getInstance().hasMobile()) {
-            countLiveData.setResult(Resource.Companion.success(0));
+            countLiveData.setResult(Resource.Companion.succeed(0));
         } else {
             gameService.loadCount(getLifecycleOwner(), countLiveData);
         }

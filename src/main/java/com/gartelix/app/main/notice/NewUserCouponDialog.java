@@ -49,7 +49,7 @@ public final class NewUserCouponDialog extends BaseDialogFragment<DialogNewUserC
             return;
         }
         // 1：第一个可选参数使用默认值
-        RouteLauncher.launchDefaults(RouteHelper.Companion.getInstance().toLogin(dialog), null, 1, null);
+        RouteLauncher.launchDefaults(RouteHelper.Companion.getInstance().createAuthRouteFromFragment(dialog), null, 1, null);
         dialog.dismissAllowingStateLoss();
     }
 

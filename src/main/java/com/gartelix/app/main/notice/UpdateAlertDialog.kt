@@ -188,6 +188,8 @@ class UpdateAlertDialog : BaseDialogFragment<DialogUpdateAlertBinding>() {
             ) {
                 if (binding == null || !binding.root.isAttachedToWindow) return
                 val totalLength = task.info?.totalLength ?: 0L
+                // No percentage before the length is known: dividing by 0 would crash the page.
+                if (totalLength <= 0L) return
                 val percent = NumberParser.scale(
                     NumberParser.multiply2(
                         NumberParser.divide2(

@@ -285,7 +285,7 @@ public final class NorteRexOrderAdapter extends ListAdapter<NorteRexOrder, Norte
         NorteRexOrder item = adapter.getItem(i);
         RouteHelper companion = RouteHelper.Companion.getInstance();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        RouteLauncher.launchDefaults(RouteHelper.createRoute$default(companion, context, OnlineServiceActivity.class, null, 4, null).putInt("extras_online_service_order_id", item.getOrderId()), null, 1, null);
+        RouteLauncher.launchDefaults(RouteHelper.createRouteDefaults(companion, context, OnlineServiceActivity.class, null, 4, null).putInt("extras_online_service_order_id", item.getOrderId()), null, 1, null);
     }
 
     /**
@@ -313,7 +313,7 @@ public final class NorteRexOrderAdapter extends ListAdapter<NorteRexOrder, Norte
         holder.getOrderNoView().setText(item.getOrderNumber());
         // The creation time is boxed to a Long before formatting. The stored value is used as-is,
         // with no unit conversion.
-        holder.getOrderTimeView().setText(DateUtils.formatTime(Long.valueOf(item.getCreateTime())));
+        holder.getOrderTimeView().setText(DateUtils.formatDefault(Long.valueOf(item.getCreateTime())));
         holder.getAccountView().setText(item.getOrderAccount());
         holder.getAmountView().setText(item.getOrderAmount());
         holder.getRefundButton().setText(item.getOrderOperateMessage());

@@ -100,8 +100,8 @@ public final class NorteRexCouponChildView extends LinearLayout {
      * "2024.01.01-2024.02.01".
      */
     public final String formatValidity(NorteRexCoupon coupon) {
-        String start = DateUtils.format(coupon.getStartTime(), "yyyy.MM.dd");
-        String end = DateUtils.format(coupon.getEndTime(), "yyyy.MM.dd");
+        String start = DateUtils.formatTimestamp(coupon.getStartTime(), "yyyy.MM.dd");
+        String end = DateUtils.formatTimestamp(coupon.getEndTime(), "yyyy.MM.dd");
         return String.format("%s-%s", start, end);
     }
 

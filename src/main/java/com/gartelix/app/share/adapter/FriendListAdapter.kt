@@ -34,7 +34,7 @@ class FriendListAdapter :
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val body = getItem(position)
         holder.nicknameView.text = body.nickname
-        holder.timeView.text = DateUtils.format(body.createTime, "yyyy.MM.dd HH:mm:ss")
+        holder.timeView.text = DateUtils.formatTimestamp(body.createTime, "yyyy.MM.dd HH:mm:ss")
         holder.lineView.visibility = if (position < itemCount - 1) View.VISIBLE else View.GONE
     }
 

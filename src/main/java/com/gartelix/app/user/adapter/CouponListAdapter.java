@@ -137,8 +137,8 @@ public final class CouponListAdapter extends ListAdapter<CouponList, CouponListA
     }
 
     public final String formatValidity(CouponList item) {
-        String start = DateUtils.formatDate(item.getStartTime(), "yyyy.MM.dd");
-        String end = DateUtils.formatDate(item.getEndTime(), "yyyy.MM.dd");
+        String start = DateUtils.formatTimestamp(item.getStartTime(), "yyyy.MM.dd");
+        String end = DateUtils.formatTimestamp(item.getEndTime(), "yyyy.MM.dd");
         // Gives a range such as 2023.01.05-2023.02.05 from the start and end times.
         return String.format("%s-%s", start, end);
     }

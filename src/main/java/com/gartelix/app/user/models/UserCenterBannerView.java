@@ -53,7 +53,7 @@ public final class UserCenterBannerView extends ConstraintLayout {
         RouteHelper routeHelper = RouteHelper.Companion.getInstance();
         // The route is flagged to require auth, so the invite screen is only reached through the
         // launcher's login check.
-        RouteLauncher.launchDefaults(RouteHelper.createRoute$default(routeHelper, context, InviteFriendsActivity.class, null, 4, null).setRequireAuth(true), null, 1, null);
+        RouteLauncher.launchDefaults(RouteHelper.createRouteDefaults(routeHelper, context, InviteFriendsActivity.class, null, 4, null).setRequireAuth(true), null, 1, null);
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class WalletRecordAdapter extends ListAdapter<WalletRecord, WalletR
         holder.getTitleView().setText(item.getFundRecordType());
         holder.getAmountView().setText(item.getMoney());
         // Create time is formatted in the device's local time.
-        holder.getTimeView().setText(DateUtils.format(Long.valueOf(item.getCreateTime()), "yyyy-MM-dd HH:mm:ss"));
+        holder.getTimeView().setText(DateUtils.formatTimestamp(Long.valueOf(item.getCreateTime()), "yyyy-MM-dd HH:mm:ss"));
     }
 
     /**

@@ -177,14 +177,14 @@ class GameDownloadWorker2(context: Context, params: WorkerParameters) : Coroutin
     override fun deleteTask(body: GameDownloadBody?) {
         if(body == null){
             val error = ApiException.create(1, "删除失败!")
-            GameDownloadHelper.getInstance().dispatchRequest(Resource.error(error))
+            GameDownloadHelper.getInstance().dispatchRequest(Resource.Companion.failed(error))
             return
         }
         val rowId = body.rowId
         // The notification id is the sum of the two ids, so different pairs can collide, for
         // example 1+5 and 2+4 both give 6.
         val notificationId = body.platformId + body.platformGameId
-        GameDownloadHelper.getInstance().dispatchRequest(Resource.loading())
+        GameDownloadHelper.getInstance().dispatchRequest(Resource.Companion.loading())
         AppHolder.getAppScope().launch(Dispatchers.IO) {
             try {
                 // The Aria task is cancelled before the file is deleted, so the downloader no
@@ -217,13 +217,13 @@ class GameDownloadWorker2(context: Context, params: WorkerParameters) : Coroutin
                 withContext(Dispatchers.Main) {
                     GameDownloadHelper.getInstance().cancelNotification(notificationId)
                     // 更新下载状态
-                    GameDownloadHelper.getInstance().dispatchRequest(Resource.success(rowId))
+                    GameDownloadHelper.getInstance().dispatchRequest(Resource.Companion.succeed(rowId))
                 }
             } catch (e: Exception) {
                 log("删除失败 game:${body.gameName}\t失败原因：${e.message}")
                 withContext(Dispatchers.Main) {
                     val error = ApiException.create(1, "删除失败!")
-                    GameDownloadHelper.getInstance().dispatchRequest(Resource.error(error))
+                    GameDownloadHelper.getInstance().dispatchRequest(Resource.Companion.failed(error))
                 }
             }
         }
