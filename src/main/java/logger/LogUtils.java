@@ -13,23 +13,6 @@ public final class LogUtils {
         LogManager.INSTANCE.getDispatcher().debug(msg);
     }
 
-    public static void info(String msg) {
-        debug(msg);
-    }
-
-    /** Logs at debug level under the given tag. */
-    public static void info(String tag, String msg) {
-        debug(tag + ": " + msg);
-    }
-
-    public static void d(String msg) {
-        debug(msg);
-    }
-
-    public static void log(String msg) {
-        debug(msg);
-    }
-
     /** Logs at error level with the throwable's stack trace appended. */
     public static void error(String tag, String msg, Throwable throwable) {
         error(tag + ": " + msg + "\n" + android.util.Log.getStackTraceString(throwable));

@@ -41,7 +41,7 @@ public class SdkConfigRequest extends BaseRequest {
         protocolParams.putAll(ParamsBuilder.build(configRequest));
 
         // Every merged protocol parameter is logged.
-        LogUtils.info("mspl", "cf " + protocolParams);
+        LogUtils.debug("mspl: cf " + protocolParams);
         return super.buildRequestParams(configRequest, pubParams, protocolParams);
 
     }

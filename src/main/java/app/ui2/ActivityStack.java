@@ -86,20 +86,6 @@ public class ActivityStack implements Application.ActivityLifecycleCallbacks {
 		}
 	}
 
-	// The names other callers read the stack under.
-	public static ActivityStack getDefault() {
-		return getInstance();
-	}
-
-	public List<Activity> getStackActivityList() {
-		return getActivities();
-	}
-
-	@Nullable
-	public Activity currentActivity() {
-		return getTopActivity();
-	}
-
 	public List<Activity> getActivities() {
 		// A copy, so callers may iterate while activities come and go.
 		return new ArrayList<>(activities);

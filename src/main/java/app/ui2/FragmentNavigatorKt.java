@@ -24,10 +24,6 @@ public final class FragmentNavigatorKt {
     /**
      * Uses the activity's support fragment manager, the top-level host for fragment navigation.
      */
-    public static FragmentNavigator fragmentNavigator(FragmentActivity fragmentActivity) {
-        return getNavigator(fragmentActivity);
-    }
-
     public final static FragmentNavigator getNavigator(FragmentActivity fragmentActivity) {
         Lifecycle lifecycle = fragmentActivity.getLifecycle();
 

@@ -65,11 +65,6 @@ public class NumberParser {
         return Currency.getInstance(locale).getSymbol();
     }
 
-    /** The currency symbol amounts are shown with: the Chinese one. */
-    public static String getCurrencySymbol() {
-        return getChineseCurrencySymbol();
-    }
-
     public static String getChineseCurrencySymbol() {
         String currencySymbol = getCurrencySymbol(Locale.CHINA);
         // Swaps the full-width sign U+FFE5 for whatever TextHelper.fromHtml makes of "&yen".

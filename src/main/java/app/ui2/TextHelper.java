@@ -65,16 +65,6 @@ public class TextHelper {
         return charSequence == null || charSequence.length() == 0;
     }
 
-    // The names other callers read a field and check a name under.
-    @NonNull
-    public static String getEditText(@NonNull EditText view) {
-        return getTextString(view);
-    }
-
-    public static boolean isValidName(String name) {
-        return isChineseName(name);
-    }
-
     @NonNull
     public static String getTextString(@NonNull EditText view) {
         Editable e = view.getText();
@@ -170,6 +160,11 @@ public class TextHelper {
             builder.append("*");
         }
         return builder.toString();
+    }
+
+    @NonNull
+    public static String getEditText(@NonNull EditText view) {
+        return getTextString(view);
     }
 
     /**

@@ -16,7 +16,7 @@ public final class ViewExtensionsKt {
   public static final void setAmountText(TextView receiver, String amount) {
     Intrinsics.checkNotNullParameter(receiver, "<this>");
     Intrinsics.checkNotNullParameter(amount, "amount");
-    String str = NumberParser.getCurrencySymbol();
+    String str = NumberParser.getChineseCurrencySymbol();
     // A blank amount shows as "0.00" after the currency symbol.
     String text = str + (TextHelper.isBlank(amount) ? "0.00" : amount);
 

@@ -12,7 +12,7 @@ import com.yhjy.app.R;
 
 public final class GameActivity extends BaseActivity<ActivityGameBinding> {
 
-    public final FragmentNavigator navigator = FragmentNavigatorKt.fragmentNavigator(this);
+    public final FragmentNavigator navigator = FragmentNavigatorKt.getNavigator(this);
 
     @Override
     public void initData() {

@@ -183,7 +183,7 @@ public final class NorteRexPayMethodSelectDialog extends BaseBottomSheetDialog<D
      * full size; a blank amount shows as 0.00.
      */
     public final void setAmountText(@NonNull String original) {
-        String currencySymbol = NumberParser.getCurrencySymbol();
+        String currencySymbol = NumberParser.getChineseCurrencySymbol();
         String text = currencySymbol + (TextHelper.isBlank(original) ? "0.00" : original);
         TextView textView = getBinding().norteRexAmount;
         SpannableStringBuilder builder = new SpannableStringBuilder();

@@ -79,7 +79,7 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> im
      */
     public final List<Game> games = new ArrayList<>();
     public final List<SearchHotKey> hotSearchKeys = new ArrayList<>();
-    public final FragmentNavigator navigator = FragmentNavigatorKt.fragmentNavigator(this);
+    public final FragmentNavigator navigator = FragmentNavigatorKt.getNavigator(this);
 
     /**
      * Built on first access. The lambda throws if it is reached off the main thread, so the first

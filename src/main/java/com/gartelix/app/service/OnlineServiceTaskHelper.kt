@@ -282,7 +282,7 @@ object OnlineServiceTaskHelper : DefaultLifecycleObserver, LoginStateListener {
     fun showOverlay(content: String) {
         // The banner needs a live AppCompatActivity, which acts as the lifecycle owner for the
         // countdown.
-        val activity = ActivityStack.getInstance().currentActivity() ?: return
+        val activity = ActivityStack.getInstance().topActivity ?: return
         // 检查当前 Activity 是否未结束且可作为倒计时的生命周期宿主
         // isFinishing 表示 Activity 正在销毁
         if (activity.isFinishing || (activity !is AppCompatActivity)) return

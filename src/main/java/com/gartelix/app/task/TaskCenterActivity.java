@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TaskCenterActivity extends BaseActivity<ActivityTaskCenterBinding> implements FragmentHost {
 
-    public final FragmentNavigator navigator = FragmentNavigatorKt.fragmentNavigator(this);
+    public final FragmentNavigator navigator = FragmentNavigatorKt.getNavigator(this);
 
     public final int getPrimaryTextColor() {
         return ((Number) primaryTextColor.getValue()).intValue();

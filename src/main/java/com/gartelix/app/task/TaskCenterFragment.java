@@ -203,7 +203,7 @@ public final class TaskCenterFragment extends BaseFragment<FragmentTaskCenterBin
      * screen, then resets the SDK init helper status to 0.
      */
     public final void finishOtherActivities() {
-        for (Activity activity : ActivityStack.getDefault().getStackActivityList()) {
+        for (Activity activity : ActivityStack.getInstance().getActivities()) {
             if (!(activity instanceof MainActivity)) {
                 activity.finish();
             }

@@ -189,7 +189,7 @@ public final class ModifyMobile2Fragment extends BaseFragment<FragmentModifyMobi
     */
    public static final void onSendCodeClick$lambda$0(ModifyMobile2Fragment this$0, View view) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
-      String mobile = TextHelper.getEditText(((FragmentModifyMobile2Binding)this$0.getBinding()).modifyMobileInput);
+      String mobile = TextHelper.getTextString(((FragmentModifyMobile2Binding)this$0.getBinding()).modifyMobileInput);
       Intrinsics.checkNotNullExpressionValue(mobile, "getEditText(binding.modifyMobileInput)");
       if (this$0.checkPhoneNumber(mobile)) {
          // Send-code results arrive through the observer in initData.
@@ -199,11 +199,11 @@ public final class ModifyMobile2Fragment extends BaseFragment<FragmentModifyMobi
 
    public static final void onBindClick$lambda$1(ModifyMobile2Fragment this$0, View view) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
-      String mobile = TextHelper.getEditText(((FragmentModifyMobile2Binding)this$0.getBinding()).modifyMobileInput);
+      String mobile = TextHelper.getTextString(((FragmentModifyMobile2Binding)this$0.getBinding()).modifyMobileInput);
       Intrinsics.checkNotNullExpressionValue(mobile, "getEditText(binding.modifyMobileInput)");
       // The number is checked before the code. A blank code only shows a prompt and sends nothing.
       if (this$0.checkPhoneNumber(mobile)) {
-         String code = TextHelper.getEditText(((FragmentModifyMobile2Binding)this$0.getBinding()).modifyMobileSecurityCodeInput);
+         String code = TextHelper.getTextString(((FragmentModifyMobile2Binding)this$0.getBinding()).modifyMobileSecurityCodeInput);
          Intrinsics.checkNotNullExpressionValue(code, "getEditText(binding.modifyMobileSecurityCodeInput)");
          if (TextHelper.isBlank(code)) {
             ToastUtil.showFragmentSnackBar(this$0, "请输入验证码!");

@@ -88,8 +88,8 @@ class ModifySettlementFragment :
     }
 
     private fun onSubmitClick(v: View) {
-        val name = TextHelper.getEditText(binding.modifySettlementNameInput)
-        val account = TextHelper.getEditText(binding.modifySettlementAccountInput)
+        val name = TextHelper.getTextString(binding.modifySettlementNameInput)
+        val account = TextHelper.getTextString(binding.modifySettlementAccountInput)
         if (TextHelper.isBlank(name)) {
             ToastUtil.show(this, "请输入收款人姓名")
             return

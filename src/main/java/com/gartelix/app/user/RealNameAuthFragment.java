@@ -97,16 +97,16 @@ public final class RealNameAuthFragment extends BaseFragment<FragmentRealNameAut
 
 
     public final void submitAuth(View view) {
-        String name = TextHelper.getEditText(getBinding().realNameAuthInputName);
+        String name = TextHelper.getTextString(getBinding().realNameAuthInputName);
         Intrinsics.checkNotNullExpressionValue(name, "getEditText(binding.realNameAuthInputName)");
-        String idCard = TextHelper.getEditText(getBinding().realNameAuthInputIdCard);
+        String idCard = TextHelper.getTextString(getBinding().realNameAuthInputIdCard);
         Intrinsics.checkNotNullExpressionValue(idCard, "getEditText(binding.realNameAuthInputIdCard)");
 
         if (TextHelper.isBlank(name)) {
             ToastUtil.showToast(this, "请输入真实姓名");
             return;
         }
-        if (!TextHelper.isValidName(name)) {
+        if (!TextHelper.isChineseName(name)) {
             ToastUtil.showToast(this, "请输入正确的姓名");
             return;
         }

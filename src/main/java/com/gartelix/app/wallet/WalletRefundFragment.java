@@ -86,19 +86,19 @@ public final class WalletRefundFragment extends BaseFragment<FragmentWalletRefun
         UserDatabase.Companion companion = UserDatabase.Companion;
         UserDetail user = companion.getInstance().getUser();
         if (user != null && user.hasToken()) {
-            String payName = TextHelper.getEditText(((FragmentWalletRefundBinding) getBinding()).walletRefundPayNameEdit);
+            String payName = TextHelper.getTextString(((FragmentWalletRefundBinding) getBinding()).walletRefundPayNameEdit);
             Intrinsics.checkNotNullExpressionValue(payName, "getEditText(binding.walletRefundPayNameEdit)");
             if (!TextHelper.isNotBlank(payName)) {
                 ToastUtil.show(this, "");
                 return;
             }
-            String payAccount = TextHelper.getEditText(((FragmentWalletRefundBinding) getBinding()).walletRefundPayAccountEdit);
+            String payAccount = TextHelper.getTextString(((FragmentWalletRefundBinding) getBinding()).walletRefundPayAccountEdit);
             Intrinsics.checkNotNullExpressionValue(payAccount, "getEditText(binding.walletRefundPayAccountEdit)");
             if (!TextHelper.isNotBlank(payAccount)) {
                 ToastUtil.show(this, "");
                 return;
             }
-            String password = TextHelper.getEditText(((FragmentWalletRefundBinding) getBinding()).walletRefundPasswordEdit);
+            String password = TextHelper.getTextString(((FragmentWalletRefundBinding) getBinding()).walletRefundPasswordEdit);
             Intrinsics.checkNotNullExpressionValue(password, "getEditText(binding.walletRefundPasswordEdit)");
             if (!TextHelper.isNotBlank(password)) {
                 ToastUtil.show(this, "");
@@ -251,7 +251,7 @@ public final class WalletRefundFragment extends BaseFragment<FragmentWalletRefun
     }
 
     public final Number getWithdrawalAmount() {
-        String amount = TextHelper.getEditText(((FragmentWalletRefundBinding) getBinding()).walletRefundAmountEdit);
+        String amount = TextHelper.getTextString(((FragmentWalletRefundBinding) getBinding()).walletRefundAmountEdit);
         Intrinsics.checkNotNullExpressionValue(amount, "getEditText(binding.walletRefundAmountEdit)");
         Number number = NumberParser.parseNumber(!TextHelper.isNotBlank(amount) ? "0.00" : amount);
         Intrinsics.checkNotNullExpressionValue(number, "format(withdrawalAmount)");

@@ -145,7 +145,7 @@ public final class WalletWithdrawalFragment extends BaseFragment<FragmentWalletW
      * message rather than a parse failure.
      */
     public final Number getWithdrawalAmount() {
-        String amountText = TextHelper.getEditText(((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalAmountEdit);
+        String amountText = TextHelper.getTextString(((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalAmountEdit);
         Intrinsics.checkNotNullExpressionValue(amountText, "getEditText(binding.walletWithdrawalAmountEdit)");
         return NumberParser.parseNumber(TextHelper.isNotBlank(amountText) ? amountText : "0.00");
     }
@@ -165,19 +165,19 @@ public final class WalletWithdrawalFragment extends BaseFragment<FragmentWalletW
             RouteLauncher.launchDefaults(RouteHelper.createAuthRouteDefaults(routeHelper, context, 0, 2, null), null, 1, null);
             return;
         }
-        String payName = TextHelper.getEditText(((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalPayNameEdit);
+        String payName = TextHelper.getTextString(((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalPayNameEdit);
         Intrinsics.checkNotNullExpressionValue(payName, "getEditText(binding.walletWithdrawalPayNameEdit)");
         if (!TextHelper.isNotBlank(payName)) {
             ToastUtil.show(this, "请输入支付宝姓名!");
             return;
         }
-        String payAccount = TextHelper.getEditText(((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalPayAccountEdit);
+        String payAccount = TextHelper.getTextString(((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalPayAccountEdit);
         Intrinsics.checkNotNullExpressionValue(payAccount, "getEditText(binding.wall…WithdrawalPayAccountEdit)");
         if (!TextHelper.isNotBlank(payAccount)) {
             ToastUtil.show(this, "请输入支付宝账号!");
             return;
         }
-        String password = TextHelper.getEditText(((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalPasswordEdit);
+        String password = TextHelper.getTextString(((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalPasswordEdit);
         Intrinsics.checkNotNullExpressionValue(password, "getEditText(binding.walletWithdrawalPasswordEdit)");
         if (!TextHelper.isNotBlank(password)) {
             ToastUtil.show(this, "请输入登录密码!");

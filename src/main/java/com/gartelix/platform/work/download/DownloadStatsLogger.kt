@@ -9,6 +9,6 @@ import net.ellazo.ResultBody
  */
 internal object DownloadStatsLogger : (Resource<ResultBody<Any>>) -> Unit {
     override fun invoke(it: Resource<ResultBody<Any>>) {
-        LogUtils.log("下载任务统计：$it")
+        LogUtils.debug("下载任务统计：$it")
     }
 }

@@ -88,7 +88,7 @@ class MainTaskWork(context: Context, parameters: WorkerParameters) :
             { r ->
                 when (r.status) {
                     ResourceStatus.SUCCEED -> {
-                        LogUtils.info("请求更新，广告业数据成功!")
+                        LogUtils.debug("请求更新，广告业数据成功!")
                         r.data?.let {
                             sendResultBroadcast(context, true, it)
                         }
@@ -96,7 +96,7 @@ class MainTaskWork(context: Context, parameters: WorkerParameters) :
                         Result.success()
                     }
                     ResourceStatus.FAILED -> {
-                        LogUtils.info("请求更新，广告业数据失败：${r.error?.msg ?: "请求失败!"}")
+                        LogUtils.debug("请求更新，广告业数据失败：${r.error?.msg ?: "请求失败!"}")
                         // 失败时也通知其他组件（Activity 等）
                         sendResultBroadcast(context, false)
                         Result.success()
