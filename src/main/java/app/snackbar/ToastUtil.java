@@ -77,7 +77,7 @@ public final class ToastUtil {
 
 
     /*
-     * The short forms callers use: show / showToast / showError / showSuccess / showWarning give a
+     * The short forms callers use: show / showError / showSuccess / showWarning give a
      * short toast from a context, fragment or view; showSnackbar shows a SnackBar on a view.
      */
     public static Toast show(Context context, CharSequence msg) { return makeShortToast(context, msg); }
@@ -85,12 +85,6 @@ public final class ToastUtil {
     public static Toast show(Fragment fragment, CharSequence msg) { return makeFragmentToast(fragment, msg); }
 
     public static Toast show(View view, CharSequence msg) { return makeShortToast(view.getContext(), msg); }
-
-    public static Toast showToast(Context context, CharSequence msg) { return makeShortToast(context, msg); }
-
-    public static Toast showToast(Fragment fragment, CharSequence msg) { return makeFragmentToast(fragment, msg); }
-
-    public static Toast showToast(View view, CharSequence msg) { return makeShortToast(view.getContext(), msg); }
 
     public static Toast showError(Context context, CharSequence msg) { return makeShortToast(context, msg); }
 

@@ -149,37 +149,37 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
         // 验证用户输入的手机号码是否有效
         if (!validatePhone(mobileNumber)) return
         if (TextHelper.isEmpty(securityCode)) {
-            ToastUtil.showToast(this, "请输入验证码")
+            ToastUtil.show(this, "请输入验证码")
             return
         }
         val password = getEditText(binding.registerPasswordInput)
         if (TextHelper.isEmpty(password)) {
-            ToastUtil.showToast(this, "请输入密码!")
+            ToastUtil.show(this, "请输入密码!")
             return
         }
         // The password length must be between 6 and 20 characters inclusive.
         if (password.length < 6) {
-            ToastUtil.showToast(this, "密码长度不能少于6位!")
+            ToastUtil.show(this, "密码长度不能少于6位!")
             return
         }
         if (password.length > 20) {
-            ToastUtil.showToast(this, "密码长度不能超过20位!")
+            ToastUtil.show(this, "密码长度不能超过20位!")
             return
         }
         val cpwd = getEditText(binding.registerConfirmPasswordInput)
         if (TextHelper.isEmpty(cpwd)) {
-            ToastUtil.showToast(this, "请再次输入密码!")
+            ToastUtil.show(this, "请再次输入密码!")
             return
         }
         if (password != cpwd) {
-            ToastUtil.showToast(this, "两次输入密码不一致!")
+            ToastUtil.show(this, "两次输入密码不一致!")
             return
         }
         // The agreement counts as accepted only while the check image is selected, which
         // onAgreementToggle flips.
         if (!binding.logoImage.isSelected) {
             shakeAgreement()
-            ToastUtil.showToast(this, "请先阅读并同意用户协议!")
+            ToastUtil.show(this, "请先阅读并同意用户协议!")
             return
         }
         // If an OAID is already cached, it is sent straight away. Otherwise registration waits for
@@ -237,7 +237,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
                 binding.registerSubmit.isClickable = true
                 binding.registerLoading.visibility = View.GONE
                 val msg = result.error?.msg ?: "注册失败!"
-                ToastUtil.showToast(this, msg)
+                ToastUtil.show(this, msg)
             }
             else -> {
             }
@@ -254,12 +254,12 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
                 startCountDown()
                 binding.registerLoading.visibility = View.GONE
                 val msg = result.data?.msg ?: "验证码发送成功"
-                ToastUtil.showToast(this, msg)
+                ToastUtil.show(this, msg)
             }
             ResourceStatus.FAILED -> {
                 binding.registerLoading.visibility = View.GONE
                 val msg = result.error?.msg ?: "获取验证码失败!"
-                ToastUtil.showToast(this, msg)
+                ToastUtil.show(this, msg)
             }
             else -> {
             }
@@ -376,17 +376,17 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
 
     private fun validatePhone(phone: String): Boolean {
         if (TextHelper.isEmpty(phone)) {
-            ToastUtil.showToast(this, "请输入手机号")
+            ToastUtil.show(this, "请输入手机号")
             return false
         }
         // The number must be exactly 11 characters before it is matched against the general phone
         // pattern.
         if (phone.length != 11) {
-            ToastUtil.showToast(this, "请输入完整的手机号")
+            ToastUtil.show(this, "请输入完整的手机号")
             return false
         }
         if (!Patterns.PHONE.matcher(phone).matches()) {
-            ToastUtil.showToast(this, "输入的手机号格式有误")
+            ToastUtil.show(this, "输入的手机号格式有误")
             return false
         }
         return true

@@ -159,7 +159,7 @@ class GameActionSelectDialog : BaseDialogFragment<DialogGameActionSelectBinding>
         if (platform == null) {
             // Without a platform there is no h5Url to open, so the dialog stays open and only
             // shows a toast.
-            ToastUtil.showToast(this, "游戏地址异常，请联系客服!")
+            ToastUtil.show(this, "游戏地址异常，请联系客服!")
             return
         }
         // 携带在线游戏地址跳转到在线游戏页面 OnlinePlayGameActivity

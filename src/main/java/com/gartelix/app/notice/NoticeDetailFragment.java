@@ -172,7 +172,7 @@ public final class NoticeDetailFragment extends BaseFragment<FragmentNoticeDetai
                 getBinding().orderGameName.setText(order.getPlatformGameName());
                 getBinding().noticeDetailOrderNo.setText(order.getOrderNumber());
                 ViewExtensionsKt.setDebouncedClickListener(getBinding().noticeDetailOrderNo, 0L, v -> {
-                    TextHelper.copyToClipboard(order.getOrderNumber(), () -> ToastUtil.showToast(this, ""));
+                    TextHelper.copyToClipboard(order.getOrderNumber(), () -> ToastUtil.show(this, ""));
                 });
                 getBinding().orderTime.setText(DateUtils.formatTimestamp(Long.valueOf(order.getCreateTime()), "yyyy.MM.dd HH:mm:ss"));
                 getBinding().orderAccount.setText(order.getOrderAccount());
@@ -181,7 +181,7 @@ public final class NoticeDetailFragment extends BaseFragment<FragmentNoticeDetai
                 //再来一局
                 ViewExtensionsKt.setDebouncedClickListener(getBinding().noticeDetailOrderAgain, 0L, v -> {
                     if (order.getGameStatus() != 1) {
-                        ToastUtil.showToast(this, "");
+                        ToastUtil.show(this, "");
                         return;
                     }
                     RouteLauncher.launchDefaults(RouteHelper.createRouteDefaults(RouteHelper.Companion.getInstance(), requireContext(), NorteRexActivity.class, null, 4, null)

@@ -73,7 +73,7 @@ public final class RealNameAuthFragment extends BaseFragment<FragmentRealNameAut
                 loading2.setVisibility(View.GONE);
                 getBinding().switcher.setDisplayedChild(1);
                 EventHub.instance.update(8);
-                ToastUtil.showToast(this, "实名认证成功");
+                ToastUtil.show(this, "实名认证成功");
 
                 if (!(requireActivity() instanceof UserDetailActivity)) {
                     super.goBack();
@@ -88,7 +88,7 @@ public final class RealNameAuthFragment extends BaseFragment<FragmentRealNameAut
                 if (msg == null) {
                     msg = "实名认证失败";
                 }
-                ToastUtil.showToast(this, msg);
+                ToastUtil.show(this, msg);
                 break;
             default:
                 break;
@@ -103,19 +103,19 @@ public final class RealNameAuthFragment extends BaseFragment<FragmentRealNameAut
         Intrinsics.checkNotNullExpressionValue(idCard, "getEditText(binding.realNameAuthInputIdCard)");
 
         if (TextHelper.isBlank(name)) {
-            ToastUtil.showToast(this, "请输入真实姓名");
+            ToastUtil.show(this, "请输入真实姓名");
             return;
         }
         if (!TextHelper.isChineseName(name)) {
-            ToastUtil.showToast(this, "请输入正确的姓名");
+            ToastUtil.show(this, "请输入正确的姓名");
             return;
         }
         if (TextHelper.isBlank(idCard)) {
-            ToastUtil.showToast(this, "请输入身份证号码");
+            ToastUtil.show(this, "请输入身份证号码");
             return;
         }
         if (!IdCardValidator.isValid(idCard)) {
-            ToastUtil.showToast(this, "请输入正确的身份证号码");
+            ToastUtil.show(this, "请输入正确的身份证号码");
             return;
         }
 

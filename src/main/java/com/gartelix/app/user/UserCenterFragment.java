@@ -516,7 +516,7 @@ public final class UserCenterFragment extends BaseFragment<FragmentUserCenterBin
                 msg = msg2;
             }
         }
-        ToastUtil.showToast(this, msg);
+        ToastUtil.show(this, msg);
     }
 
     @Override

@@ -125,7 +125,7 @@ class UserDetailFragment : BaseFragment<FragmentUserDetailBinding>(),
             ResourceStatus.FAILED -> {
                 binding.userDetailLoading.visibility = View.GONE
                 val msg: String = resource.error?.msg ?: ""
-                ToastUtil.showToast(this, msg)
+                ToastUtil.show(this, msg)
             }
         }
     }

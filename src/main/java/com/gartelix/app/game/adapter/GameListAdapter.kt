@@ -152,7 +152,7 @@ class GameListAdapter : ListAdapter<Game, GameListAdapter.ViewHolder>(Game.DIFF_
         ) {
             // Only a gameStatus of 1 opens the game. Any other status shows the off-shelf toast.
             if (adapter.getItem(position).gameStatus != 1) {
-                ToastUtil.showToast(parent, "游戏已下架!")
+                ToastUtil.show(parent, "游戏已下架!")
                 return
             }
             CommonUtils.openGameDetail(context, adapter.getItem(position))

@@ -152,7 +152,7 @@ class GamePagingListAdapter : PagingDataAdapter<Game, GamePagingListAdapter.View
             // gameStatus is 1.
             adapter.getItem(position)?.let { game ->
                 if (game.gameStatus != 1) {
-                    ToastUtil.showToast(parent, "游戏已下架!")
+                    ToastUtil.show(parent, "游戏已下架!")
                     return
                 }
                 CommonUtils.openGameDetail(context, game)

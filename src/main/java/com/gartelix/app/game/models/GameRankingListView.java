@@ -73,7 +73,7 @@ public final class GameRankingListView extends LinearLayout {
         ViewExtensionsKt.setDebouncedClickListener(GameRankingListView.this, 0L,(v) -> {
             // Only status 1 opens the game. Any other status shows a toast and does nothing else.
             if (item.getGameStatus() != 1) {
-                ToastUtil.showToast(this, "游戏已下架!");
+                ToastUtil.show(this, "游戏已下架!");
                 return;
             }
             Context context = getContext();

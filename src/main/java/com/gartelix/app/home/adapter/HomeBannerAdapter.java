@@ -241,7 +241,7 @@ public final class HomeBannerAdapter extends BannerViewAdapter<HomeBanner, HomeB
                 // Any status other than 1 shows the delisted toast and does not open the detail
                 // page.
                 if (game.getGameStatus() != 1) {
-                    ToastUtil.showToast(holder.itemView, "游戏已下架!");
+                    ToastUtil.show(holder.itemView, "游戏已下架!");
                     return;
                 }
                 CommonUtils.openGameDetail(context, game);

@@ -259,7 +259,7 @@ public final class NorteRexOrderAdapter extends ListAdapter<NorteRexOrder, Norte
 
     public static final void showCopySuccessToast(Context context) {
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        ToastUtil.showToast(context, "复制成功!");
+        ToastUtil.show(context, "复制成功!");
     }
 
     // Passes the order to the item click listener unless the game has been taken down
