@@ -146,9 +146,9 @@ class WalletCenterFragment : BaseFragment<FragmentWalletCenterBinding>(), PayTas
         binding.payMethodList.background = createPillBackground()
         binding.payMethodList.adapter = payMethodAdapter
         payMethodAdapter.submitMethods(
-            PayItemMethod(PaymentType.WECHAT, R.drawable.svg_wechat_logo, "", "", -1, true, true),
-            PayItemMethod(PaymentType.QRCODE, R.drawable.svg_qr_code, "", "", 0x666666, false, false),
-            PayItemMethod(PaymentType.ALIPAY, R.drawable.svg_alipay_logo, "", "", 0x666666, false, false)
+            PayItemMethod(PaymentType.WECHAT, R.drawable.svg_wechat_logo, "微信支付", "", -1, true, true),
+            PayItemMethod(PaymentType.QRCODE, R.drawable.svg_qr_code, "扫码支付", "", 0x666666, false, false),
+            PayItemMethod(PaymentType.ALIPAY, R.drawable.svg_alipay_logo, "支付宝支付", "", 0x666666, false, false)
         )
 
         // 去支付按钮

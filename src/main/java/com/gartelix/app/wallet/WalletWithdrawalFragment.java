@@ -99,7 +99,7 @@ public final class WalletWithdrawalFragment extends BaseFragment<FragmentWalletW
                 }
                 // Balance is truncated, not rounded, to two places, e.g. 12.349 shows as 12.34, so
                 // the displayed figure never exceeds what is held.
-                String balanceText = NumberParser.formatWithGrouping(NumberParser.parseNumber(user.getMoney()), 2, RoundingMode.DOWN);
+                String balanceText = NumberParser.formatWithGrouping(NumberParser.parseNumber(user.getUserProfit()), 2, RoundingMode.DOWN);
                 MaterialTextView balanceView = ((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalBalance;
                 Intrinsics.checkNotNullExpressionValue(balanceView, "binding.walletWithdrawalBalance");
                 ViewExtensionsKt.setAmountText(balanceView, balanceText);
@@ -123,7 +123,7 @@ public final class WalletWithdrawalFragment extends BaseFragment<FragmentWalletW
         ViewExtensionsKt.setDebouncedClickListener(allButton, 0L, view -> {
             // Fills the raw stored balance string, not the truncated display text, so it may carry
             // more than two decimals.
-            String balance = UserDatabase.Companion.getInstance().getGameCoinBalance();
+            String balance = UserDatabase.Companion.getInstance().getUserBalance();
             ((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalAmountEdit.setText(balance);
             ((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalAmountEdit.postDelayed(
                     () -> ((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalAmountEdit
@@ -200,7 +200,7 @@ public final class WalletWithdrawalFragment extends BaseFragment<FragmentWalletW
         }
         // Balance is reread at submit time rather than taken from the screen, so a balance update
         // after the form was filled is honoured.
-        if (doubleValue > NumberParser.parseNumber(companion.getInstance().getGameCoinBalance()).doubleValue()) {
+        if (doubleValue > NumberParser.parseNumber(companion.getInstance().getUserBalance()).doubleValue()) {
             ToastUtil.show(this, "输入金额大于余额，请重新输入!");
         } else {
             // Real name and ID card come from the stored user, not from the on-screen fields,

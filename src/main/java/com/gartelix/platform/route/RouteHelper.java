@@ -104,8 +104,9 @@ public final class RouteHelper implements DefaultLifecycleObserver {
     }
 
     /**
-     * The route is marked as requiring auth and launched with FLAG_ACTIVITY_NEW_TASK so it can
-     * start from a non-activity context; authMode is stored under "auth_mode".
+     * The route opens the auth page itself, with no page to jump to after login, and is launched
+     * with FLAG_ACTIVITY_NEW_TASK so it can start from a non-activity context; authMode is stored
+     * under "auth_mode".
      */
     public final RouteLauncher createAuthRoute(Context context, int authMode) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -115,7 +116,6 @@ public final class RouteHelper implements DefaultLifecycleObserver {
         Class<? extends FragmentActivity> cls = authPage.get();
         Intrinsics.checkNotNullExpressionValue(cls, "authPage.get()");
         return createRouteDefaults(this, context, cls, null, 4, null)
-                .setRequireAuth(true)
                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .putInt("auth_mode", authMode);
     }

@@ -2,7 +2,9 @@ package com.gartelix.app.auth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.provider.Settings;
@@ -81,6 +83,8 @@ public class AuthActivityTest {
         type(auth, R.id.login_password_input, Session.PASSWORD);
         submit(auth, R.id.login_submit);
         Screens.waitUntil("the login page to close", auth::isFinishing, 5000);
+        // Back on the user centre: no page to jump to, so no second login page opens.
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         View root = main.getWindow().getDecorView();
         Screens.waitUntil("the account in the user centre", () -> Screens.texts(root).containsAll(
                 java.util.List.of("星河旅人", "128.50", "VIP2")), 5000);

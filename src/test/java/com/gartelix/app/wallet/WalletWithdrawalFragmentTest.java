@@ -1,6 +1,7 @@
 package com.gartelix.app.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -45,8 +46,14 @@ public class WalletWithdrawalFragmentTest {
         Screens.waitUntil("the withdraw page", () -> wallet.currentPage instanceof WalletWithdrawalFragment, 10000);
         Screens.settle(300);
         assertEquals("zhangsan@example.com", ((TextView) Screens.find(wallet, "wallet_withdrawal_pay_account_edit")).getText().toString());
-
+        // The page shows and checks the profit (36.00), not the wallet money (128.50).
+        assertTrue(((TextView) Screens.find(wallet, "wallet_withdrawal_balance")).getText().toString().endsWith("¥36.00"));
         ((TextView) Screens.find(wallet, "wallet_withdrawal_password_edit")).setText("654321");
+        ((TextView) Screens.find(wallet, "wallet_withdrawal_amount_edit")).setText("50");
+        Screens.find(wallet, "wallet_withdrawal_now").performClick();
+        assertEquals("输入金额大于余额，请重新输入!", Screens.lastToast());
+        Screens.advance(600);
+
         ((TextView) Screens.find(wallet, "wallet_withdrawal_amount_edit")).setText("20");
         Screens.find(wallet, "wallet_withdrawal_now").performClick();
         Screens.waitUntil("the refusal", () -> "登录密码错误".equals(Screens.lastToast()), 10000);

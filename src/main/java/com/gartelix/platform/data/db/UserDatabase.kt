@@ -86,6 +86,10 @@ abstract class UserDatabase : RoomDatabase() {
     val gameCoinBalance: String
         get() = userDao.getMoney() ?: ""
 
+    // 收益余额（可提现）
+    val userBalance: String
+        get() = userDao.getUserProfit() ?: ""
+
     val realNameId: String
         get() = userDao.getRealName() ?: ""
 
