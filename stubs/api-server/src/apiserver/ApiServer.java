@@ -14,11 +14,14 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
@@ -45,6 +48,8 @@ public final class ApiServer {
     }
 
     private static final Map<String, Route> ROUTES = new HashMap<>();
+
+    private static final Pattern RANGE = Pattern.compile("bytes=(\\d+)-(\\d*)");
 
     static {
         AccountRoutes.register(ROUTES);
@@ -136,7 +141,8 @@ public final class ApiServer {
             synchronized (ApiServer.class) {
                 current = store;
             }
-            if ("GET".equals(exchange.getRequestMethod()) && serveFile(exchange, current, path)) {
+            String method = exchange.getRequestMethod();
+            if (("GET".equals(method) || "HEAD".equals(method)) && serveFile(exchange, current, path)) {
                 return;
             }
             String name = path.substring(path.lastIndexOf('/') + 1);
@@ -192,8 +198,20 @@ public final class ApiServer {
             return true;
         }
         if (path.startsWith("/download/")) {
+            // As a download host: "Range: bytes=N-" or "bytes=N-M" gets 206 with just that part.
             byte[] bytes = ("stand-in package " + path).getBytes(StandardCharsets.UTF_8);
-            send(exchange, 200, "application/vnd.android.package-archive", bytes);
+            String range = exchange.getRequestHeaders().getFirst("Range");
+            Matcher part = RANGE.matcher(range == null ? "" : range);
+            int status = 200;
+            if (part.matches()) {
+                int start = Integer.parseInt(part.group(1));
+                int end = part.group(2).isEmpty() ? bytes.length - 1 : Math.min(Integer.parseInt(part.group(2)), bytes.length - 1);
+                status = start > end ? 416 : 206;
+                exchange.getResponseHeaders().set("Content-Range", (status == 416 ? "bytes *" : "bytes " + start + "-" + end) + "/" + bytes.length);
+                bytes = status == 416 ? new byte[0] : Arrays.copyOfRange(bytes, start, end + 1);
+            }
+            log(exchange.getRequestMethod() + " " + path + (range == null ? "" : " " + range) + " -> " + status);
+            send(exchange, status, "application/vnd.android.package-archive", bytes);
             return true;
         }
         if (path.startsWith("/h5/") || path.startsWith("/page/") || path.startsWith("/addons/")) {
@@ -208,8 +226,13 @@ public final class ApiServer {
 
     private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
-        if (body.length > 0) {
+        boolean head = "HEAD".equals(exchange.getRequestMethod());
+        if (head) {
+            // The JDK server sends no length for HEAD unless the header is set; no body follows.
+            exchange.getResponseHeaders().set("Content-Length", String.valueOf(body.length));
+        }
+        exchange.sendResponseHeaders(status, head || body.length == 0 ? -1 : body.length);
+        if (!head && body.length > 0) {
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
             }

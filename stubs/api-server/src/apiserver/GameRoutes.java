@@ -374,11 +374,15 @@ final class GameRoutes {
         return r.store.gameItems(r.store.page(games, r.page()));
     }
 
-    /** A finished download of a platform game; it lands in the user's downloaded games. */
+    /** A download report: type 1, a finished download, lands in the user's downloaded games; type 2, a failed one, is not a download. */
     private static JsonElement downloadReport(Req r) throws Refusal {
         JsonObject[] found = r.store.platformGame(r.num("platform_game_id", 0));
         if (found == null) {
             throw new Refusal("游戏不存在");
+        }
+        r.okMsg = "上报成功";
+        if (r.num("type", 0) != 1) {
+            return null;
         }
         JsonObject game = found[0];
         game.addProperty("downloads", i(game, "downloads") + 1);
@@ -394,7 +398,6 @@ final class GameRoutes {
             r.store.arr("downloads").add(record);
             r.store.completeTask(user, 2);
         }
-        r.okMsg = "上报成功";
         return null;
     }
 

@@ -54,9 +54,10 @@ class DownloadCenterActivity : BaseActivity<ActivityDownloadCenterBinding>(),
                 // 找到且有布局管理器时直接更新可见条目
                 if (index != RecyclerView.NO_POSITION && binding.listView.layoutManager != null) {
                     // The stored item is changed in place so that a later rebind shows the newest
-                    // state and progress, even when no row view exists.
+                    // state, progress and size, even when no row view exists.
                     adapter.currentList[index].downloadState = body.downloadState
                     adapter.currentList[index].downloadProgress = body.downloadProgress
+                    adapter.currentList[index].downloadTotal = body.downloadTotal
                     // Only a row that is laid out and attached is patched by hand; off-screen rows
                     // pick up the new values when they are bound again.
                     val findView = binding.listView.layoutManager?.findViewByPosition(index)

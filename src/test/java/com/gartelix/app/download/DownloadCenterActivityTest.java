@@ -45,7 +45,7 @@ public class DownloadCenterActivityTest {
         Session.login();
     }
 
-    /** A download the game's platform dialog started is listed (from the detail's top button, no extras); its row opens the game; delete asks, then removes it. */
+    /** A download the game's platform dialog started is listed with its size once finished (from the detail's top button, no extras); its row opens the game; delete asks, then removes it. */
     @Test
     public void aStartedDownloadIsListedOpensItsGameAndIsDeletedAfterTheConfirmation() {
         Screens.waitUntil("the worker's receiver", () -> AppTest.hasReceiver(app, "com.android.DOWNLOAD_TASK_ACTION"), 10000);
@@ -59,6 +59,11 @@ public class DownloadCenterActivityTest {
         View root = center.getWindow().getDecorView();
         Screens.waitUntil("the download row", () -> Screens.texts(root).contains("幻境守望者"), 5000);
         assertTrue(Screens.texts(root).contains("下载管理"));
+        // The finished package shows its real size (the host's length), then goes to the installer.
+        int size = ("stand-in package /download/game_32.apk").length();
+        Screens.waitUntil("the package's size", () -> Screens.texts(root).stream().anyMatch(t -> t.endsWith(size + " B/" + size + " B")), 10000);
+        Screens.settle(600);
+        shadowOf(app).clearNextStartedActivities();
 
         Screens.tap(root, "幻境守望者");
         Intent game = shadowOf(app).getNextStartedActivity();

@@ -12,6 +12,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowView;
 
 /** Starts the API server stand-in once per test JVM and points the app's base-URL setting at it. */
@@ -31,6 +32,9 @@ public final class Backend {
         // View animations run as on a device: Robolectric's stand-in animator cannot move a view
         // added straight to a window (the support-message banner), it throws instead.
         ShadowView.setUseRealViewAnimations(true);
+        // Storage with free space, as a device has (Robolectric's StatFs reports none): the
+        // downloader checks it before it writes a package.
+        ShadowStatFs.registerStats("/", 1 << 20, 1 << 19, 1 << 19);
         followThisApplication(RuntimeEnvironment.getApplication());
         return port;
     }

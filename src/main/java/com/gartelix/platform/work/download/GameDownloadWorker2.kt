@@ -26,7 +26,9 @@ import androidx.work.WorkerParameters
 import app.request.Resource
 import app.AppHolder
 import com.arialyy.aria.core.Aria
+import com.arialyy.aria.core.common.HttpOption
 import com.arialyy.aria.core.download.target.HttpNormalTarget
+import com.arialyy.aria.core.processor.IHttpFileLenAdapter
 import com.arialyy.aria.core.task.DownloadTask
 import app.errors.ApiException
 import com.yhjy.app.R
@@ -66,6 +68,16 @@ class GameDownloadWorker2(context: Context, params: WorkerParameters) : Coroutin
      * same URL share one entry, and the later one wins.
      */
     private val bodies = ConcurrentHashMap<String, GameDownloadBody>()
+
+    /**
+     * Aria's own length lookup asks the header map for "Content-Length" in that exact case; header
+     * names are case-insensitive, and a host or HTTP client may give it as "Content-length".
+     */
+    class ContentLengthAdapter : IHttpFileLenAdapter {
+        override fun handleFileLen(headers: Map<String?, List<String>?>): Long =
+            headers.entries.firstOrNull { "Content-Length".equals(it.key, ignoreCase = true) }
+                ?.value?.firstOrNull()?.toLongOrNull() ?: -1L
+    }
 
     inner class DownloadEventReceiver : BroadcastReceiver() {
         private var downloadListener: ((Int, String, String, Int, Int, String) -> Unit)? = null
@@ -266,6 +278,7 @@ class GameDownloadWorker2(context: Context, params: WorkerParameters) : Coroutin
         taskIds[body.rowId] = Aria.download(this)
             .load(downloadUrl)
             .setFilePath(filePath)
+            .option(HttpOption().setFileLenAdapter(ContentLengthAdapter()))
             .ignoreCheckPermissions()
             .create()
         // Registered after create(), so callbacks that fire before this line find no body and are
