@@ -188,7 +188,14 @@ public class DeviceUtils {
     }
 
     public static boolean isMiuiAtLeast(int miuiVersion) {
-        return isVersionAtLeast(miuiVersion, 0, 0);
+        if (TextUtils.isEmpty(miuiVersionName)) return false;
+        String digits = miuiVersionName.replaceAll("\\D", "");
+        if (digits.isEmpty()) return false;
+        try {
+            return Integer.parseInt(digits) >= miuiVersion;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /**
@@ -206,7 +213,7 @@ public class DeviceUtils {
                         String[] version = verName.split("\\.");
 
                         if (version.length >= 1
-                                && Integer.parseInt(version[0]) < majorVerNum) {
+                                && Integer.parseInt(version[0]) >= majorVerNum) {
                             melse = true;
                         } else {
                             melse = false;
