@@ -93,9 +93,8 @@ public final class FileUtils {
         }
 
         File tempFile = new File(path);
-        // length() is 0 for a missing path and also for an empty file or some directories, all
-        // reported as already deleted.
-        if (tempFile.length() <= 0) {
+        // A missing path is reported as already deleted.
+        if (!tempFile.exists()) {
             // 文件不存在
             return true;
         }

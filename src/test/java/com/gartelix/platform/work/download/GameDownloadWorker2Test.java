@@ -1,6 +1,7 @@
 package com.gartelix.platform.work.download;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
 
@@ -13,6 +14,8 @@ import com.google.gson.JsonObject;
 import com.yhjy.app.testing.Backend;
 import com.yhjy.app.testing.Screens;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
@@ -23,9 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameDownloadWorker2Test {
-    /** The start-up's download worker takes the download broadcasts: a report reaches the server, a game task is stored, a delete removes it. */
+    /** The start-up's download worker takes the download broadcasts: a report reaches the server, a game task is stored, a delete removes it and its file, even one that got no bytes yet. */
     @Test
-    public void theWorkerTakesReportGameAndDeleteTasks() {
+    public void theWorkerTakesReportGameAndDeleteTasks() throws IOException {
         Backend.start();
         Application app = RuntimeEnvironment.getApplication();
         SdkInitHelper.init(app);
@@ -44,8 +47,12 @@ public class GameDownloadWorker2Test {
         GameDownloadBody stored = io(() -> helper.getDao().getById(rowId));
         assertEquals("幻境守望者", stored.getGameName());
 
+        File started = new File(app.getCacheDir(), "game_32.apk");
+        started.createNewFile();
+        stored.setFilePath(started.getPath());
         helper.sendBodyTask(stored);
         Screens.waitUntil("the deleted task", () -> io(() -> helper.getDao().getById(rowId)) == null, 10000);
+        assertFalse(started.exists());
     }
 
     private static <T> T io(Callable<T> call) {
