@@ -285,9 +285,9 @@ class PictureSelectorDialog : BaseBottomSheetDialog<DialogPictureSelectorBinding
                     .allowHardware(false)
                     .build()
             val result = Coil.imageLoader(context).execute(request)
-            // Throws ClassCastException when the result is not a SuccessResult, so nothing after
-            // this line runs for such results.
-            val successResult = result as SuccessResult
+            // Returns null when the result is not a SuccessResult, so nothing after this line
+            // runs for such results.
+            val successResult = result as? SuccessResult ?: return null
             val successDrawable = successResult.drawable
             // For a CrossfadeDrawable, its end drawable is drawn into a new maxWidth by maxHeight ARGB_8888
             // bitmap. Any other result must be a BitmapDrawable, or the cast throws.
