@@ -114,9 +114,9 @@ class GamePagingListAdapter : PagingDataAdapter<Game, GamePagingListAdapter.View
 
     override fun onViewAttachedToWindow(holder: ViewHolder) {
         super.onViewAttachedToWindow(holder)
-        // The tag is null if binding was skipped for a placeholder, and then this cast throws.
+        // The tag is null if binding was skipped for a placeholder, and then no image is loaded.
         val tag = holder.logo.getTag(R.id.game_logo)
-        loadImage(holder.logo, tag as String)
+        (tag as? String)?.let { loadImage(holder.logo, it) }
     }
 
     override fun onViewDetachedFromWindow(holder: ViewHolder) {
