@@ -62,7 +62,7 @@ public final class GameMediaPreviewActivity extends BaseActivity<ActivityGameMed
         getBinding().viewPager.setCurrentItem(index, false);
         // Every page stays attached, so a list of 5 keeps all 5 fragments alive and shared-element
         // lookup finds the opened page.
-        getBinding().viewPager.setOffscreenPageLimit(mediaList.size());
+        getBinding().viewPager.setOffscreenPageLimit(Math.max(1, mediaList.size()));
 
         // Pages are zero-based, the title one-based: index 2 of 5 shows "3/5".
         getBinding().gameMediaToolbar.setTitle((index + 1) + "/" + mediaList.size());
