@@ -102,9 +102,10 @@ public final class GameVideoPreviewFragment extends BaseFragment<FragmentGameVid
 
     @Override
     public void onDestroyView() {
-        // Only pauses; the player is created again in initView whenever the view comes back.
+        // Releases the player; it is created again in initView whenever the view comes back.
         if (player != null) {
-            player.pause();
+            player.release();
+            player = null;
         }
         super.onDestroyView();
     }
