@@ -256,6 +256,9 @@ public final class HomeBannerAdapter extends BannerViewAdapter<HomeBanner, HomeB
                     .putString("banner_web_link", data.getBannerUrl())
                     .launch();
             });
+        } else {
+            holder.itemView.setOnClickListener(null);
+            holder.itemView.setClickable(false);
         }
     }
 }
