@@ -20,6 +20,7 @@ import com.yhjy.app.R;
 
 import coil.Coil;
 import coil.ImageLoader;
+import coil.request.Disposable;
 import coil.request.ImageRequest;
 import coil.size.ViewSizeResolvers;
 import coil.util.CoilUtils;
@@ -48,6 +49,11 @@ public final class HomeGameModel3View extends FrameLayout {
     public final ShapeableImageView headerImage;
     public final MaterialTextView openTableText;
     public final MaterialTextView downloadText;
+
+    private ImageRequest logoRequest;
+    private ImageRequest headerRequest;
+    private Disposable logoLoad;
+    private Disposable headerLoad;
 
     public HomeGameModel3View(Context context) {
         this(context, null);
@@ -91,6 +97,18 @@ public final class HomeGameModel3View extends FrameLayout {
         openTableText = findViewById(R.id.home_game_open_table);
         downloadText = findViewById(R.id.home_game_download);
         downloadText.setBackground(createButtonBackground(context));
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Restarts image loads that were cancelled on detach before they finished.
+        if (logoLoad != null && logoLoad.getJob().isCancelled()) {
+            logoLoad = Coil.imageLoader(logoImage.getContext()).enqueue(logoRequest);
+        }
+        if (headerLoad != null && headerLoad.getJob().isCancelled()) {
+            headerLoad = Coil.imageLoader(headerImage.getContext()).enqueue(headerRequest);
+        }
     }
 
     @Override
@@ -145,7 +163,8 @@ public final class HomeGameModel3View extends FrameLayout {
                 .fallback(R.drawable.icon_game_max_image)
                 .size(ViewSizeResolvers.create(headerImage))
                 .build();
-        imageLoader.enqueue(request);
+        headerRequest = request;
+        headerLoad = imageLoader.enqueue(request);
     }
 
     @ModelProp
@@ -161,7 +180,8 @@ public final class HomeGameModel3View extends FrameLayout {
                 .fallback(R.drawable.icon_game_placeholder)
                 .size(ViewSizeResolvers.create(logoImage))
                 .build();
-        imageLoader.enqueue(request);
+        logoRequest = request;
+        logoLoad = imageLoader.enqueue(request);
         nameText.setText(data.getGameName());
         categoryText.setText(data.getCatName());
         // The category view is hidden when the category name is blank, so its space collapses
