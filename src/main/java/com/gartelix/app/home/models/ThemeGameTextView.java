@@ -70,6 +70,7 @@ public final class ThemeGameTextView extends LinearLayout {
             setVisibility(View.GONE);
             return;
         }
+        setVisibility(View.VISIBLE);
         this.backButton.setVisibility(View.GONE);
         this.nextButton.setVisibility(View.GONE);
         this.spaceView.setVisibility(items.size() > 1 ? View.VISIBLE : View.GONE);
