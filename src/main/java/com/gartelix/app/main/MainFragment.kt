@@ -263,6 +263,7 @@ class MainFragment : BaseFragment<FragmentMainContentBinding>() {
         AppManager.mainTabEvent
             .observe(this) { itemId ->
                 binding.viewPager.setCurrentItem(itemId, false)
+                binding.bottomNavigation.menu.getItem(itemId).isChecked = true
             }
     }
 
