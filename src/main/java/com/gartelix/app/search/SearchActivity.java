@@ -329,7 +329,7 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> im
         getBinding().searchInputEdit.setText(key);
         KeyboardUtils.hideKeyboard(getBinding().searchInputEdit);
         // The 150 ms delay moves the cursor after setText and the keyboard hide have been applied.
-        // It uses key.length(), which matches the text just set.
+        // It uses key.length(), capped at the length of the text when the move runs.
         getBinding().searchInputEdit.postDelayed(() -> moveCursorToEnd(this, key), 150);
         getViewModel().searchGames(key, LoadState2.Default);
     }
@@ -377,6 +377,7 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> im
     }
 
     public static void moveCursorToEnd(SearchActivity activity, String key) {
-        activity.getBinding().searchInputEdit.setSelection(key.length());
+        EditText editText = activity.getBinding().searchInputEdit;
+        editText.setSelection(Math.min(key.length(), editText.length()));
     }
 }
