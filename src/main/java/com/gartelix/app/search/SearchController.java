@@ -37,7 +37,7 @@ public final class SearchController extends MultiTypeListController {
         // Each entry in gameList is one page of at most five games.
         new SearchHotGameViewModel()
                 .id("search_game_page")
-                .dataChanged(gameList)
+                .dataChanged(new ArrayList<>(gameList))
                 .addIf(!gameList.isEmpty(), this);
         new SearchCacheViewModel()
                 .id("hot_search_key_list")
