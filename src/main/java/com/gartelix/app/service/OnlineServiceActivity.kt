@@ -199,8 +199,8 @@ class OnlineServiceActivity : BaseActivity<ActivityOnlineServiceBinding>() {
 
                 val mCookieManager = CookieManager.getInstance()
                 // Old cookies are cleared before the new ones are set.
-                mCookieManager.removeSessionCookies { removed -> LogUtils.error("remove Session Cookies:" + removed) }
-                mCookieManager.removeAllCookies { removed -> LogUtils.error("remove All Cookies:" + removed) }
+                mCookieManager.removeSessionCookie()
+                mCookieManager.removeAllCookie()
                 mCookieManager.setCookie(url, name + "=" + value)
                 mCookieManager.setCookie(url, "token=$token")
                 mCookieManager.flush()
@@ -273,8 +273,8 @@ class OnlineServiceActivity : BaseActivity<ActivityOnlineServiceBinding>() {
         OnlineServiceTaskHelper.startLoop()
 
         // The WebView is destroyed before super.onDestroy(), while the binding is still reachable.
-        binding.webView.destroy()
         binding.webView.clearHistory()
+        binding.webView.destroy()
 
         super.onDestroy()
     }
