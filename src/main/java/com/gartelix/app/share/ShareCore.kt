@@ -100,7 +100,7 @@ object ShareCore : DefaultLifecycleObserver {
             // 压缩质量
             var qualityIndex = 100
             // 文件大小限制
-            while (bos.toByteArray().size > 32) {
+            while (bos.toByteArray().size > 32 * 1024) {
                 // 如果降低到原始的10%的大小后，还是满足不了，则不再压缩
                 if (qualityIndex == 10) {
                     break
