@@ -21,6 +21,8 @@ public final class TaskHeaderView extends LinearLayout {
 
     public MaterialTextView balanceText;
 
+    private Observer<UserDetail> userObserver;
+
     public TaskHeaderView(@NonNull Context context) {
         this(context, null);
     }
@@ -35,9 +37,9 @@ public final class TaskHeaderView extends LinearLayout {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
 
-        // observeForever is not tied to a lifecycle. The observer stays registered after the view
-        // detaches, and each new attach adds another one.
-        UserDatabase.Companion.getInstance().getUserLiveData().observeForever(new Observer<UserDetail>() {
+        // observeForever is not tied to a lifecycle. The observer is kept so it can be removed
+        // when the view detaches.
+        UserDatabase.Companion.getInstance().getUserLiveData().observeForever(userObserver = new Observer<UserDetail>() {
             @Override
             public void onChanged(UserDetail userDetail) {
                 // With no user the balance shows 0.
@@ -51,5 +53,14 @@ public final class TaskHeaderView extends LinearLayout {
                 }
             }
         });
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        if (userObserver != null) {
+            UserDatabase.Companion.getInstance().getUserLiveData().removeObserver(userObserver);
+            userObserver = null;
+        }
+        super.onDetachedFromWindow();
     }
 }
