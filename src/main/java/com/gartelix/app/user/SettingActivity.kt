@@ -26,6 +26,7 @@ import app.ui2.ThemeUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -183,7 +184,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
                 emit(extCache)
             }.map {
                 FileUtils.INSTANCE.deleteRecursively(it)
-            }.collect {
+            }.flowOn(Dispatchers.IO).collect {
                 LogUtils.debug("清除缓存：$it")
                 withContext(Dispatchers.Main) {
                     setAppCacheView()
