@@ -128,9 +128,7 @@ public final class UserDetailActivity extends BaseActivity<ActivityUserDetailBin
                 // Back skips the form.
                 Fragment previous = fragmentNavigator.findFragment(DisplayNames.getAnnotationName(RealNameAuthFragment.class));
                 if (previous != null) {
-                    getSupportFragmentManager().beginTransaction()
-                            .remove(previous)
-                            .commitAllowingStateLoss();
+                    getSupportFragmentManager().popBackStack(DisplayNames.getAnnotationName(RealNameAuthFragment.class), FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 }
                 FragmentNavigator.replaceFragment$default(fragmentNavigator, containerId, RealNameAuthResultFragment.class, args, tag, 0, 0, 0, 0, 240, null)
                         .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
