@@ -406,7 +406,7 @@ class BannerView @JvmOverloads constructor(
         viewPager.adapter = adapter // 注意，必须先设置适配器再设置初始位置，否则itemCount始终为0
 
         // 设置初始页面
-        setCurrentItem(startItem, false)
+        setCurrentItem(if (loop) startItem else startItem - 1, false)
         return this
     }
 
