@@ -54,9 +54,10 @@ public final class CategoryPageResultMapper implements Function<ResultBody<List<
         }
       }
 
-      // Previous key is null, so paging never loads backward; the next key is always page + 1,
-      // with no end-of-list signal even for an empty page.
-      loadResult = new PagingSource.LoadResult.Page<>((List<Game>)result, null, this.page + 1);
+      // Previous key is null, so paging never loads backward; the next key is page + 1,
+      // or null once an empty page signals the end of the list.
+      List<Game> games = (List<Game>)result;
+      loadResult = new PagingSource.LoadResult.Page<>(games, null, games.isEmpty() ? null : this.page + 1);
     } else {
       ApiException.ApiExceptionFactory companion = ApiException.Companion;
       int code = response.getCode();
