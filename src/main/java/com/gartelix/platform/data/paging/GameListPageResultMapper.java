@@ -53,9 +53,10 @@ public final class GameListPageResultMapper implements Function<ResultBody<List<
         }
       }
 
-      // Previous key is null, so paging never loads backward; next key is always page + 1 even for
+      // Previous key is null, so paging never loads backward; next key is page + 1, or null for
       // an empty page.
-      loadResult = new PagingSource.LoadResult.Page<>((List<Game>)result, null, this.page + 1);
+      List<Game> games = (List<Game>)result;
+      loadResult = new PagingSource.LoadResult.Page<>(games, null, games.isEmpty() ? null : this.page + 1);
     } else {
       ApiException.ApiExceptionFactory companion = ApiException.Companion;
       int code = response.getCode();
