@@ -33,10 +33,10 @@ public class TextWithBorderView extends AppCompatTextView {
     // Draws one gradient square per text byte, its start colour taken from the byte's value.
     @Override
     public final void onDraw(Canvas canvas) {
-        int len = getText().length();
+        super.onDraw(canvas);
         int baseX = 0;
         byte[] bytes = getText().toString().getBytes();
-        for (int i = 0; i < len; i++) {
+        for (int i = 0; i < bytes.length; i++) {
             int startColor = Color.parseColor("#" + String.format("%06X", bytes[i]));
             // The gradient runs diagonally across the square and fades to transparent. CLAMP keeps
             // the end colours outside that span.
