@@ -339,7 +339,7 @@ private void snapToEdge() {
                 break;
             case Gravity.BOTTOM:
             case Gravity.START | Gravity.BOTTOM:
-                getLayoutParams().x = windowW + Builder.getGravityOffset(builder).first;
+                getLayoutParams().x = Builder.getGravityOffset(builder).first;
                 getLayoutParams().y = availableHeight - windowH;
                 break;
             case Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL:
@@ -383,8 +383,8 @@ private void snapToEdge() {
                 lastTouchY = event.getRawY();
                 break;
             case MotionEvent.ACTION_MOVE:
-                int xLimit = containerWidth;
-                int yLimit = containerHeight;
+                int xLimit = containerWidth - parentLayout.getWidth();
+                int yLimit = containerHeight - parentLayout.getHeight();
                 float dx = event.getRawX() - lastTouchX;
                 float dy = event.getRawY() - lastTouchY;
 
@@ -410,7 +410,7 @@ private void snapToEdge() {
                 // A plain tap does not trigger docking, and dragging stays true until the next
                 // ACTION_DOWN, so isDragging keeps intercepting.
                 if (!dragging) return;
-                if (Builder.isAdsorbEnabled(builder)) animateToEdge(containerWidth, containerHeight);
+                if (Builder.isAdsorbEnabled(builder)) animateToEdge(containerWidth - parentLayout.getWidth(), containerHeight - parentLayout.getHeight());
         }
     }
 
