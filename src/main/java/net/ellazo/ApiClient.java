@@ -61,6 +61,11 @@ public final class ApiClient {
             new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY);
 
     public final RequestBody buildFormBody(RequestBody from) {
+        // A body with its own content type (JSON, multipart) is sent as given; an empty one, as
+        // Retrofit makes for a call without fields, still gets the form with the token.
+        if (from != null && !(from instanceof FormBody) && from.contentType() != null) {
+            return from;
+        }
         FormBody.Builder formBodyBuilder = new FormBody.Builder(StandardCharsets.UTF_8);
         if (from instanceof FormBody) {
             FormBody formBody = ((FormBody) from);
