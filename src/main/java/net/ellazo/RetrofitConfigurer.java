@@ -31,7 +31,6 @@ public final class RetrofitConfigurer extends Lambda implements Function1 {
         // 响应结果
         creator.addConverterFactory(new CallbackConverterFactory<>(ResponseParser.INSTANCE));
         // 线程调度
-        creator.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.computation()));
         creator.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()));
     }
 
