@@ -114,8 +114,8 @@ public final class OnlinePlayGameActivity
     super.onDestroy();
     // Runs after super.onDestroy, while the binding is still used, so the web view is released
     // with the activity.
-    getBinding().webView.destroy();
     getBinding().webView.clearHistory();
+    getBinding().webView.destroy();
   }
   
   @Override
