@@ -18,6 +18,7 @@ import com.yhjy.app.R;
 
 import coil.Coil;
 import coil.ImageLoader;
+import coil.request.Disposable;
 import coil.request.ImageRequest;
 import coil.size.ViewSizeResolvers;
 import coil.util.CoilUtils;
@@ -35,6 +36,9 @@ public final class HomeGameModel4View extends FrameLayout {
     public final ConstraintLayout containerLayout;
     public final ShapeableImageView themeImage;
     public final MaterialTextView titleText;
+
+    private ImageRequest themeRequest;
+    private Disposable themeLoad;
 
     public HomeGameModel4View(Context context) {
         this(context, null);
@@ -63,6 +67,15 @@ public final class HomeGameModel4View extends FrameLayout {
                 .build()
         );
         titleText = findViewById(R.id.home_theme_title);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Restarts the image load that was cancelled on detach before it finished.
+        if (themeLoad != null && themeLoad.getJob().isCancelled()) {
+            themeLoad = Coil.imageLoader(themeImage.getContext()).enqueue(themeRequest);
+        }
     }
 
     @Override
@@ -97,7 +110,8 @@ public final class HomeGameModel4View extends FrameLayout {
                 .fallback(R.drawable.icon_game_max_image)
                 .size(ViewSizeResolvers.create(themeImage))
                 .build();
-        imageLoader.enqueue(request);
+        themeRequest = request;
+        themeLoad = imageLoader.enqueue(request);
         titleText.setText(data.getTopicTitle());
         // The click is set on the inner card and not on the whole row, so taps in the padding do
         // nothing.
