@@ -102,9 +102,8 @@ public class DeviceUtils {
         // Decor fitting is the inverse of hiding: hidden bars mean content extends edge to edge.
         WindowCompat.setDecorFitsSystemWindows(window, true ^ bar);
         WindowInsetsControllerCompat windowInsetsControllerCompat = WindowCompat.getInsetsController(window, decorView);
-        // 2 is BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE: hidden bars reappear briefly on a swipe from
-        // the edge.
-        windowInsetsControllerCompat.setSystemBarsBehavior(2);
+        // Hidden bars reappear briefly on a swipe from the edge.
+        windowInsetsControllerCompat.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         if (bar) {
             windowInsetsControllerCompat.hide(WindowInsetsCompat.Type.systemBars());
         } else {
@@ -119,9 +118,8 @@ public class DeviceUtils {
     public static void openOverlayPermissionSettings(@NonNull Context context) {
         try {
             Intent intent = new Intent("android.settings.MANAGE_APP_OVERLAY_PERMISSION");
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because the context may not be an
-            // Activity.
-            intent.addFlags(268435456);
+            // A new task, because the context may not be an Activity.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setData(Uri.fromParts("package", context.getApplicationInfo().packageName, null));
             context.startActivity(intent);
         } catch (Exception ignored) {
@@ -132,7 +130,7 @@ public class DeviceUtils {
     public static void openAppDetailsSettings(@NonNull Context context) {
         try {
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setData(Uri.fromParts("package", context.getApplicationInfo().packageName, null));
             context.startActivity(intent);
         } catch (Exception ignored) {
@@ -149,7 +147,7 @@ public class DeviceUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             try {
                 Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("android.provider.extra.APP_PACKAGE", context.getApplicationInfo().packageName);
                 // The app uid is put under the channel id extra as an int.
                 intent.putExtra("android.provider.extra.CHANNEL_ID", context.getApplicationInfo().uid);
@@ -168,7 +166,7 @@ public class DeviceUtils {
     public static void openSettings(@NonNull Context context) {
         try {
             Intent intent = new Intent(Settings.ACTION_SETTINGS);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();

@@ -59,7 +59,7 @@ public final class PrivacyPolicyFragment extends BaseFragment<FragmentPrivacyPol
             try {
                 if (PrivacyPolicyFragment.this.getBinding() != null && ((FragmentPrivacyPolicyBinding) PrivacyPolicyFragment.this.getBinding()).privacyPolicyProgress != null && ((FragmentPrivacyPolicyBinding) PrivacyPolicyFragment.this.getBinding()).privacyPolicyProgress.isAttachedToWindow()) {
                     View progressView = ((FragmentPrivacyPolicyBinding) PrivacyPolicyFragment.this.getBinding()).privacyPolicyProgress;
-                    progressView.setVisibility(0);
+                    progressView.setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -71,7 +71,7 @@ public final class PrivacyPolicyFragment extends BaseFragment<FragmentPrivacyPol
             try {
                 if (PrivacyPolicyFragment.this.getBinding() != null && ((FragmentPrivacyPolicyBinding) PrivacyPolicyFragment.this.getBinding()).privacyPolicyProgress != null && ((FragmentPrivacyPolicyBinding) PrivacyPolicyFragment.this.getBinding()).privacyPolicyProgress.isAttachedToWindow()) {
                     View progressView = ((FragmentPrivacyPolicyBinding) PrivacyPolicyFragment.this.getBinding()).privacyPolicyProgress;
-                    progressView.setVisibility(8);
+                    progressView.setVisibility(View.GONE);
                 }
                 CommonUtils.afterPageLoaded(webView);
             } catch (Exception e) {
@@ -195,7 +195,7 @@ public final class PrivacyPolicyFragment extends BaseFragment<FragmentPrivacyPol
         switch (resource.getStatus()) {
             case SUCCEED:
                 View loadingView = ((FragmentPrivacyPolicyBinding) getBinding()).privacyPolicyLoading;
-                loadingView.setVisibility(8);
+                loadingView.setVisibility(View.GONE);
                 PrivacyPolicy policy = resource.getData();
                 if (policy != null) {
                     ((FragmentPrivacyPolicyBinding) getBinding()).webView.loadDataWithBaseURL(null, CommonUtils.getHtmlHead() + policy.getAppDisplayContent(), "text/html", "utf-8", null);
@@ -204,11 +204,11 @@ public final class PrivacyPolicyFragment extends BaseFragment<FragmentPrivacyPol
                 return;
             case LOADING:
                 View loadingView2 = ((FragmentPrivacyPolicyBinding) getBinding()).privacyPolicyLoading;
-                loadingView2.setVisibility(0);
+                loadingView2.setVisibility(View.VISIBLE);
                 return;
             case FAILED:
                 View loadingView3 = ((FragmentPrivacyPolicyBinding) getBinding()).privacyPolicyLoading;
-                loadingView3.setVisibility(8);
+                loadingView3.setVisibility(View.GONE);
                 return;
             default:
                 return;

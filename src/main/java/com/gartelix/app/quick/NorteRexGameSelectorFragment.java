@@ -71,7 +71,7 @@ public final class NorteRexGameSelectorFragment extends BaseFragment<FragmentNor
             if (this.loadType == LoadState2.Default) {
                View loadingView = ((FragmentNorteRexGameSelectorBinding)this.getBinding()).loadingView;
                Intrinsics.checkNotNullExpressionValue(loadingView, "binding.norteRexLoading");
-               loadingView.setVisibility(0);
+               loadingView.setVisibility(View.VISIBLE);
             }
             break;
          case SUCCEED: {
@@ -82,7 +82,7 @@ public final class NorteRexGameSelectorFragment extends BaseFragment<FragmentNor
 
             View loadingView = ((FragmentNorteRexGameSelectorBinding)this.getBinding()).loadingView;
             Intrinsics.checkNotNullExpressionValue(loadingView, "binding.norteRexLoading");
-            loadingView.setVisibility(8);
+            loadingView.setVisibility(View.GONE);
             ((FragmentNorteRexGameSelectorBinding)this.getBinding()).refreshLayout.finishWithDelay(this.loadType, list.isEmpty());
             boolean isLoadMore = this.loadType == LoadState2.LoadMore;
             // mask 4 leaves the third argument at its default value
@@ -102,7 +102,7 @@ public final class NorteRexGameSelectorFragment extends BaseFragment<FragmentNor
          case FAILED: {
             View loadingView = ((FragmentNorteRexGameSelectorBinding)this.getBinding()).loadingView;
             Intrinsics.checkNotNullExpressionValue(loadingView, "binding.norteRexLoading");
-            loadingView.setVisibility(8);
+            loadingView.setVisibility(View.GONE);
             ApiException error = resource.getThrowable();
             String msg;
             if (error == null || (msg = error.getMsg()) == null) {

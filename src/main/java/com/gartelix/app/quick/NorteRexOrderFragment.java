@@ -71,14 +71,14 @@ public final class NorteRexOrderFragment extends BaseFragment<FragmentNorteRexOr
          case LOADING: {
             View loadingView = ((FragmentNorteRexOrderBinding)this.getBinding()).loadingView;
             Intrinsics.checkNotNullExpressionValue(loadingView, "binding.norteRexOrderLoading");
-            loadingView.setVisibility(0);
+            loadingView.setVisibility(View.VISIBLE);
             break;
          }
          case SUCCEED: {
             ToastUtil.showFragmentSnackBar(this, "");
             View loadingView = ((FragmentNorteRexOrderBinding)this.getBinding()).loadingView;
             Intrinsics.checkNotNullExpressionValue(loadingView, "binding.norteRexOrderLoading");
-            loadingView.setVisibility(8);
+            loadingView.setVisibility(View.GONE);
             ResultBody<Integer> body = resource.getResult();
             Integer data = body != null ? body.getResult() : null;
             int position;
@@ -104,7 +104,7 @@ public final class NorteRexOrderFragment extends BaseFragment<FragmentNorteRexOr
             ToastUtil.showFragmentSnackBar(this, msg);
             View loadingView = ((FragmentNorteRexOrderBinding)this.getBinding()).loadingView;
             Intrinsics.checkNotNullExpressionValue(loadingView, "binding.norteRexOrderLoading");
-            loadingView.setVisibility(8);
+            loadingView.setVisibility(View.GONE);
             break;
          }
          default:
@@ -119,7 +119,7 @@ public final class NorteRexOrderFragment extends BaseFragment<FragmentNorteRexOr
             if (this.loadType == LoadState2.Default) {
                View loadingView = ((FragmentNorteRexOrderBinding)this.getBinding()).loadingView;
                Intrinsics.checkNotNullExpressionValue(loadingView, "binding.norteRexOrderLoading");
-               loadingView.setVisibility(0);
+               loadingView.setVisibility(View.VISIBLE);
             }
             break;
          case SUCCEED: {
@@ -130,7 +130,7 @@ public final class NorteRexOrderFragment extends BaseFragment<FragmentNorteRexOr
 
             View loadingView = ((FragmentNorteRexOrderBinding)this.getBinding()).loadingView;
             Intrinsics.checkNotNullExpressionValue(loadingView, "binding.norteRexOrderLoading");
-            loadingView.setVisibility(8);
+            loadingView.setVisibility(View.GONE);
             ((FragmentNorteRexOrderBinding)this.getBinding()).refreshLayout.finishWithDelay(this.loadType, list.isEmpty());
             boolean isLoadMore = this.loadType == LoadState2.LoadMore;
             // mask 4 leaves the third argument at its default value
@@ -150,7 +150,7 @@ public final class NorteRexOrderFragment extends BaseFragment<FragmentNorteRexOr
          case FAILED: {
             View loadingView = ((FragmentNorteRexOrderBinding)this.getBinding()).loadingView;
             Intrinsics.checkNotNullExpressionValue(loadingView, "binding.norteRexOrderLoading");
-            loadingView.setVisibility(8);
+            loadingView.setVisibility(View.GONE);
             ApiException error = resource.getThrowable();
             String msg;
             if (error == null || (msg = error.getMsg()) == null) {

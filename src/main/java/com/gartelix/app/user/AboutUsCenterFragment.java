@@ -201,7 +201,7 @@ public final class AboutUsCenterFragment extends BaseFragment<FragmentAboutUsCen
                 if (this.loadState == LoadState2.Default) {
                     View view = ((FragmentAboutUsCenterBinding) getBinding()).aboutUsLoading;
                     Intrinsics.checkNotNullExpressionValue(view, "binding.aboutUsLoading");
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -211,7 +211,7 @@ public final class AboutUsCenterFragment extends BaseFragment<FragmentAboutUsCen
                 if (this.loadState == LoadState2.Default) {
                     View view2 = ((FragmentAboutUsCenterBinding) getBinding()).aboutUsLoading;
                     Intrinsics.checkNotNullExpressionValue(view2, "binding.aboutUsLoading");
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -219,7 +219,7 @@ public final class AboutUsCenterFragment extends BaseFragment<FragmentAboutUsCen
                 if (this.loadState == LoadState2.Default) {
                     View view3 = ((FragmentAboutUsCenterBinding) getBinding()).aboutUsLoading;
                     Intrinsics.checkNotNullExpressionValue(view3, "binding.aboutUsLoading");
-                    view3.setVisibility(0);
+                    view3.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

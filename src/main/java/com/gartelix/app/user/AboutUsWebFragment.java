@@ -136,12 +136,12 @@ public final class AboutUsWebFragment extends BaseFragment<FragmentAboutUsWebBin
             case LOADING:
                 View view = ((FragmentAboutUsWebBinding) getBinding()).aboutUsLoading;
                 Intrinsics.checkNotNullExpressionValue(view, "binding.aboutUsLoading");
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 return;
             case SUCCEED:
                 View view2 = ((FragmentAboutUsWebBinding) getBinding()).aboutUsLoading;
                 Intrinsics.checkNotNullExpressionValue(view2, "binding.aboutUsLoading");
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
                 AboutDetail detail = state.getData();
                 // If the detail is null, its content joins the prefix as the text "null".
                 String text = CommonUtils.getHtmlHead() + (detail != null ? detail.getAppDisplayContent() : null);
@@ -151,7 +151,7 @@ public final class AboutUsWebFragment extends BaseFragment<FragmentAboutUsWebBin
                 View view3 = ((FragmentAboutUsWebBinding) getBinding()).aboutUsLoading;
                 Intrinsics.checkNotNullExpressionValue(view3, "binding.aboutUsLoading");
                 // On failure only the loading view is hidden; the page stays blank.
-                view3.setVisibility(8);
+                view3.setVisibility(View.GONE);
                 return;
             default:
                 return;

@@ -184,7 +184,7 @@ public final class GiftListFragment extends BaseFragment<FragmentGiftListBinding
             if (this.loadState == LoadState2.Default) {
                View loadingView = ((FragmentGiftListBinding)this.getBinding()).giftListLoading;
                Intrinsics.checkNotNullExpressionValue(loadingView, "binding.giftListLoading");
-               loadingView.setVisibility(0);
+               loadingView.setVisibility(View.VISIBLE);
             }
             break;
          case SUCCEED: {
@@ -195,7 +195,7 @@ public final class GiftListFragment extends BaseFragment<FragmentGiftListBinding
             }
             View loadingView = ((FragmentGiftListBinding)this.getBinding()).giftListLoading;
             Intrinsics.checkNotNullExpressionValue(loadingView, "binding.giftListLoading");
-            loadingView.setVisibility(8);
+            loadingView.setVisibility(View.GONE);
             ((FragmentGiftListBinding)this.getBinding()).refreshLayout.finishWithDelay(this.loadState, list.isEmpty());
             // The flag is true only for load-more pages.
             GiftListAdapter.submitList$default(this.adapter, list, this.loadState == LoadState2.LoadMore, null, 4, null);
@@ -210,7 +210,7 @@ public final class GiftListFragment extends BaseFragment<FragmentGiftListBinding
          case FAILED: {
             View loadingView = ((FragmentGiftListBinding)this.getBinding()).giftListLoading;
             Intrinsics.checkNotNullExpressionValue(loadingView, "binding.giftListLoading");
-            loadingView.setVisibility(8);
+            loadingView.setVisibility(View.GONE);
             ((FragmentGiftListBinding)this.getBinding()).refreshLayout.finishWithDefaultDelay(this.loadState);
             break;
          }

@@ -114,7 +114,7 @@ public final class ModifyNicknameFragment extends BaseFragment<FragmentModifyNic
                 loadingView = ((FragmentModifyNicknameBinding)getBinding()).modifyNicknameLoading;
                 Intrinsics.checkNotNullExpressionValue(loadingView, "binding.modifyNicknameLoading");
                 // 8 is the value of View.GONE.
-                loadingView.setVisibility(8);
+                loadingView.setVisibility(View.GONE);
                 EventHub.INSTANCE.gPost(7);
                 ToastUtil.showFragmentSnackBar(this, "修改成功!");
                 if (requireActivity() instanceof UserDetailActivity) {

@@ -144,7 +144,7 @@ public final class QuestionListFragment extends BaseFragment<FragmentQuestionLis
                 if (this.loadMode == LoadState2.Default) {
                     View loadingView = ((FragmentQuestionListBinding)this.getBinding()).loadingView;
                     Intrinsics.checkNotNullExpressionValue(loadingView, "binding.questionLoading");
-                    loadingView.setVisibility(0);
+                    loadingView.setVisibility(View.VISIBLE);
                 }
                 break;
             case SUCCEED:
@@ -159,7 +159,7 @@ public final class QuestionListFragment extends BaseFragment<FragmentQuestionLis
                 if (this.loadMode == LoadState2.Default) {
                     View loadingView = ((FragmentQuestionListBinding)this.getBinding()).loadingView;
                     Intrinsics.checkNotNullExpressionValue(loadingView, "binding.questionLoading");
-                    loadingView.setVisibility(8);
+                    loadingView.setVisibility(View.GONE);
                 }
                 break;
             case FAILED:
@@ -167,7 +167,7 @@ public final class QuestionListFragment extends BaseFragment<FragmentQuestionLis
                 if (this.loadMode == LoadState2.Default) {
                     View loadingView = ((FragmentQuestionListBinding)this.getBinding()).loadingView;
                     Intrinsics.checkNotNullExpressionValue(loadingView, "binding.questionLoading");
-                    loadingView.setVisibility(8);
+                    loadingView.setVisibility(View.GONE);
                 }
                 break;
             default:

@@ -121,7 +121,7 @@ public final class WalletIncomeRecordFragment extends BaseFragment<FragmentWalle
                 // Refresh and load-more rely on the refresh layout's own indicators, so the
                 // loading view appears only for the first load.
                 if (this.refreshMode == LoadState2.Default) {
-                    getBinding().walletRecordLoading.setVisibility(0);
+                    getBinding().walletRecordLoading.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -132,7 +132,7 @@ public final class WalletIncomeRecordFragment extends BaseFragment<FragmentWalle
                     list = CollectionsKt.emptyList();
                 }
                 List<WalletRecord> records = list;
-                getBinding().walletRecordLoading.setVisibility(8);
+                getBinding().walletRecordLoading.setVisibility(View.GONE);
                 getBinding().walletRecordRefresh.finishWithDelay(this.refreshMode, records.isEmpty());
                 // Load-more appends to the current items; Default and Refresh replace them.
                 this.adapter.setDataChanged(records, this.refreshMode == LoadState2.LoadMore, null);
@@ -142,7 +142,7 @@ public final class WalletIncomeRecordFragment extends BaseFragment<FragmentWalle
                 walletRecordListEmpty.setVisibility(showEmpty ? 0 : 8);
                 return;
             case FAILED:
-                getBinding().walletRecordLoading.setVisibility(8);
+                getBinding().walletRecordLoading.setVisibility(View.GONE);
                 // On failure the list keeps its current items; only the indicators are reset for
                 // the failed mode.
                 getBinding().walletRecordRefresh.finishWithDefaultDelay(this.refreshMode);

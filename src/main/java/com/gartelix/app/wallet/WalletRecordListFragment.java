@@ -124,7 +124,7 @@ public final class WalletRecordListFragment extends BaseFragment<FragmentWalletR
                 if (loadState == LoadState2.Default) {
                     View loadingView = ((FragmentWalletRecordListBinding) getBinding()).walletRecordLoading;
                     Intrinsics.checkNotNullExpressionValue(loadingView, "binding.walletRecordLoading");
-                    loadingView.setVisibility(0);
+                    loadingView.setVisibility(View.VISIBLE);
                 }
                 break;
             case SUCCEED:
@@ -135,7 +135,7 @@ public final class WalletRecordListFragment extends BaseFragment<FragmentWalletR
                     }
                     View loadingView = ((FragmentWalletRecordListBinding) getBinding()).walletRecordLoading;
                     Intrinsics.checkNotNullExpressionValue(loadingView, "binding.walletRecordLoading");
-                    loadingView.setVisibility(8);
+                    loadingView.setVisibility(View.GONE);
                     ((FragmentWalletRecordListBinding) getBinding()).walletRecordRefresh.finishWithDelay(loadState, list.isEmpty());
                     WalletRecordAdapter recordAdapter = adapter;
                     LoadState2 state = loadState;
@@ -151,7 +151,7 @@ public final class WalletRecordListFragment extends BaseFragment<FragmentWalletR
                 {
                     View loadingView = ((FragmentWalletRecordListBinding) getBinding()).walletRecordLoading;
                     Intrinsics.checkNotNullExpressionValue(loadingView, "binding.walletRecordLoading");
-                    loadingView.setVisibility(8);
+                    loadingView.setVisibility(View.GONE);
                     ((FragmentWalletRecordListBinding) getBinding()).walletRecordRefresh.finishWithDefaultDelay(loadState);
                     break;
                 }

@@ -130,7 +130,7 @@ public final class WalletRefundFragment extends BaseFragment<FragmentWalletRefun
                 {
                     View loadingView = ((FragmentWalletRefundBinding) getBinding()).walletRefundLoading;
                     Intrinsics.checkNotNullExpressionValue(loadingView, "binding.walletRefundLoading");
-                    loadingView.setVisibility(0);
+                    loadingView.setVisibility(View.VISIBLE);
                     break;
                 }
             case SUCCEED:
@@ -138,7 +138,7 @@ public final class WalletRefundFragment extends BaseFragment<FragmentWalletRefun
                     String s = "";
                     View loadingView = ((FragmentWalletRefundBinding) getBinding()).walletRefundLoading;
                     Intrinsics.checkNotNullExpressionValue(loadingView, "binding.walletRefundLoading");
-                    loadingView.setVisibility(8);
+                    loadingView.setVisibility(View.GONE);
                     ResultBody<Object> body = resource.getResult();
                     if (body != null) {
                         String bodyMsg = body.getMsg();
@@ -156,7 +156,7 @@ public final class WalletRefundFragment extends BaseFragment<FragmentWalletRefun
                     String s = "";
                     View loadingView = ((FragmentWalletRefundBinding) getBinding()).walletRefundLoading;
                     Intrinsics.checkNotNullExpressionValue(loadingView, "binding.walletRefundLoading");
-                    loadingView.setVisibility(8);
+                    loadingView.setVisibility(View.GONE);
                     ApiException error = resource.getError();
                     String msg;
                     if (error == null || (msg = error.getMsg()) == null) {

@@ -240,7 +240,7 @@ public final class WalletWithdrawalFragment extends BaseFragment<FragmentWalletW
             case LOADING: {
                 View loadingView = ((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalLoading;
                 Intrinsics.checkNotNullExpressionValue(loadingView, "binding.walletWithdrawalLoading");
-                loadingView.setVisibility(0);
+                loadingView.setVisibility(View.VISIBLE);
                 break;
             }
             // The server message is shown even on success, falling back to the failure text only
@@ -250,7 +250,7 @@ public final class WalletWithdrawalFragment extends BaseFragment<FragmentWalletW
                 String message = "提现失败!";
                 View loadingView = ((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalLoading;
                 Intrinsics.checkNotNullExpressionValue(loadingView, "binding.walletWithdrawalLoading");
-                loadingView.setVisibility(8);
+                loadingView.setVisibility(View.GONE);
                 ResultBody<Object> data = resource.getData();
                 if (data != null) {
                     String msg = data.getMsg();
@@ -269,7 +269,7 @@ public final class WalletWithdrawalFragment extends BaseFragment<FragmentWalletW
                 String fallback = "提现失败!";
                 View loadingView = ((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalLoading;
                 Intrinsics.checkNotNullExpressionValue(loadingView, "binding.walletWithdrawalLoading");
-                loadingView.setVisibility(8);
+                loadingView.setVisibility(View.GONE);
                 ApiException apiException = resource.getError();
                 String msg;
                 if (apiException == null || (msg = apiException.getMsg()) == null) {
