@@ -27,10 +27,10 @@ public final class PrivacyPolicyActivity extends BaseActivity<ActivityPrivacyPol
         }
         String string = bundle.getString("privacy_policy_title", "");
         LogUtils.debug(string + "");
-        ((ActivityPrivacyPolicyBinding) getBinding()).privacyPolicyToolbar.setTitle(string);
+        getBinding().privacyPolicyToolbar.setTitle(string);
         String tag = DisplayNames.getAnnotationName(PrivacyPolicyFragment.class);
         // mask 240: the last four int arguments keep their default values
-        FragmentNavigator.addFragment$default(this.fragmentNavigator, ((ActivityPrivacyPolicyBinding) getBinding()).fragmentContainer.getId(), PrivacyPolicyFragment.class, bundle, tag, 0, 0, 0, 0, 240, null).commitAllowingStateLoss();
+        FragmentNavigator.addFragment$default(this.fragmentNavigator, getBinding().fragmentContainer.getId(), PrivacyPolicyFragment.class, bundle, tag, 0, 0, 0, 0, 240, null).commitAllowingStateLoss();
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class PrivacyPolicyActivity extends BaseActivity<ActivityPrivacyPol
 
     @Override
     public void initView() {
-        MaterialToolbar materialToolbar = ((ActivityPrivacyPolicyBinding) getBinding()).privacyPolicyToolbar;
+        MaterialToolbar materialToolbar = getBinding().privacyPolicyToolbar;
         setToolbar(materialToolbar);
     }
 }

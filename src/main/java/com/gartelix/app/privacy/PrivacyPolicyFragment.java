@@ -149,13 +149,13 @@ public final class PrivacyPolicyFragment extends BaseFragment<FragmentPrivacyPol
     @Override
     @SuppressLint({"SetJavaScriptEnabled"})
     public void initView() {
-        ((FragmentPrivacyPolicyBinding) getBinding()).webView.getSettings().setSupportZoom(true);
-        ((FragmentPrivacyPolicyBinding) getBinding()).webView.getSettings().setJavaScriptEnabled(true);
-        ((FragmentPrivacyPolicyBinding) getBinding()).webView.getSettings().setDomStorageEnabled(true);
-        ((FragmentPrivacyPolicyBinding) getBinding()).webView.setWebViewClient(new PolicyWebViewClient());
-        ((FragmentPrivacyPolicyBinding) getBinding()).webView.setWebChromeClient(new ProgressChromeClient());
+        getBinding().webView.getSettings().setSupportZoom(true);
+        getBinding().webView.getSettings().setJavaScriptEnabled(true);
+        getBinding().webView.getSettings().setDomStorageEnabled(true);
+        getBinding().webView.setWebViewClient(new PolicyWebViewClient());
+        getBinding().webView.setWebChromeClient(new ProgressChromeClient());
         Context requireContext = requireContext();
-        ((FragmentPrivacyPolicyBinding) getBinding()).webView.addJavascriptInterface(new AndroidJsBridge(requireContext), "android");
+        getBinding().webView.addJavascriptInterface(new AndroidJsBridge(requireContext), "android");
         setOnHandleBackPressed(new Function0<Unit>() {
             public final void handleBack() {
                 if (((FragmentPrivacyPolicyBinding) PrivacyPolicyFragment.this.getBinding()).webView.canGoBack()) {
@@ -194,20 +194,20 @@ public final class PrivacyPolicyFragment extends BaseFragment<FragmentPrivacyPol
     public final void renderState(Resource<PrivacyPolicy> resource) {
         switch (resource.getStatus()) {
             case SUCCEED:
-                View loadingView = ((FragmentPrivacyPolicyBinding) getBinding()).privacyPolicyLoading;
+                View loadingView = getBinding().privacyPolicyLoading;
                 loadingView.setVisibility(View.GONE);
                 PrivacyPolicy policy = resource.getData();
                 if (policy != null) {
-                    ((FragmentPrivacyPolicyBinding) getBinding()).webView.loadDataWithBaseURL(null, CommonUtils.getHtmlHead() + policy.getAppDisplayContent(), "text/html", "utf-8", null);
+                    getBinding().webView.loadDataWithBaseURL(null, CommonUtils.getHtmlHead() + policy.getAppDisplayContent(), "text/html", "utf-8", null);
                     return;
                 }
                 return;
             case LOADING:
-                View loadingView2 = ((FragmentPrivacyPolicyBinding) getBinding()).privacyPolicyLoading;
+                View loadingView2 = getBinding().privacyPolicyLoading;
                 loadingView2.setVisibility(View.VISIBLE);
                 return;
             case FAILED:
-                View loadingView3 = ((FragmentPrivacyPolicyBinding) getBinding()).privacyPolicyLoading;
+                View loadingView3 = getBinding().privacyPolicyLoading;
                 loadingView3.setVisibility(View.GONE);
                 return;
             default:

@@ -69,7 +69,7 @@ public final class NorteRexGameSelectorFragment extends BaseFragment<FragmentNor
       switch (resource.getState()) {
          case LOADING:
             if (this.loadType == LoadState2.Default) {
-               View loadingView = ((FragmentNorteRexGameSelectorBinding)this.getBinding()).loadingView;
+               View loadingView = getBinding().loadingView;
                Intrinsics.checkNotNullExpressionValue(loadingView, "binding.norteRexLoading");
                loadingView.setVisibility(View.VISIBLE);
             }
@@ -80,14 +80,14 @@ public final class NorteRexGameSelectorFragment extends BaseFragment<FragmentNor
                list = CollectionsKt.emptyList();
             }
 
-            View loadingView = ((FragmentNorteRexGameSelectorBinding)this.getBinding()).loadingView;
+            View loadingView = getBinding().loadingView;
             Intrinsics.checkNotNullExpressionValue(loadingView, "binding.norteRexLoading");
             loadingView.setVisibility(View.GONE);
-            ((FragmentNorteRexGameSelectorBinding)this.getBinding()).refreshLayout.finishWithDelay(this.loadType, list.isEmpty());
+            getBinding().refreshLayout.finishWithDelay(this.loadType, list.isEmpty());
             boolean isLoadMore = this.loadType == LoadState2.LoadMore;
             // mask 4 leaves the third argument at its default value
             this.adapter.setDataChanged(list, isLoadMore, null);
-            View emptyLayout = ((FragmentNorteRexGameSelectorBinding)this.getBinding()).emptyLayout;
+            View emptyLayout = getBinding().emptyLayout;
             Intrinsics.checkNotNullExpressionValue(emptyLayout, "binding.norteRexGameListEmpty");
             boolean showEmpty;
             if (this.loadType != LoadState2.LoadMore && list.isEmpty()) {
@@ -100,7 +100,7 @@ public final class NorteRexGameSelectorFragment extends BaseFragment<FragmentNor
             break;
          }
          case FAILED: {
-            View loadingView = ((FragmentNorteRexGameSelectorBinding)this.getBinding()).loadingView;
+            View loadingView = getBinding().loadingView;
             Intrinsics.checkNotNullExpressionValue(loadingView, "binding.norteRexLoading");
             loadingView.setVisibility(View.GONE);
             ApiException error = resource.getThrowable();
@@ -109,7 +109,7 @@ public final class NorteRexGameSelectorFragment extends BaseFragment<FragmentNor
                msg = "";
             }
             ToastUtil.showFragmentSnackBar(this, msg);
-            ((FragmentNorteRexGameSelectorBinding)this.getBinding()).refreshLayout.finishWithDefaultDelay(this.loadType);
+            getBinding().refreshLayout.finishWithDefaultDelay(this.loadType);
             break;
          }
          default:
@@ -137,10 +137,10 @@ public final class NorteRexGameSelectorFragment extends BaseFragment<FragmentNor
 
    @Override
    public void initView() {
-      ((FragmentNorteRexGameSelectorBinding)this.getBinding()).refreshLayout.setOnRefreshLoadMoreListener(this);
-      ((FragmentNorteRexGameSelectorBinding)this.getBinding()).list.setLayoutManager(new LinearLayoutManager(this.requireContext()));
-      ((FragmentNorteRexGameSelectorBinding)this.getBinding()).list.addItemDecoration(this.createDivider());
-      ((FragmentNorteRexGameSelectorBinding)this.getBinding()).list.setAdapter(this.adapter);
+      getBinding().refreshLayout.setOnRefreshLoadMoreListener(this);
+      getBinding().list.setLayoutManager(new LinearLayoutManager(this.requireContext()));
+      getBinding().list.addItemDecoration(this.createDivider());
+      getBinding().list.setAdapter(this.adapter);
       this.adapter.setOnItemClickListener((Function1)(new Function1<NorteRexGame, Unit>() {
          public final Unit invoke(NorteRexGame it) {
             Intrinsics.checkNotNullParameter(it, "");

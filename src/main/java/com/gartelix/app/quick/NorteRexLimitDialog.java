@@ -28,7 +28,7 @@ public final class NorteRexLimitDialog extends BaseBottomSheetDialog<DialogNorte
          lines = new String[0];
       }
 
-      TextView contentText = ((DialogNorteRexLimitBinding)this.getBinding()).contentText;
+      TextView contentText = getBinding().contentText;
       StringBuilder builder = new StringBuilder();
       int index = 0;
       int length = lines.length;
@@ -48,7 +48,7 @@ public final class NorteRexLimitDialog extends BaseBottomSheetDialog<DialogNorte
 
    @Override
    public void initView() {
-      ((DialogNorteRexLimitBinding)this.getBinding()).closeIcon.setOnClickListener(view -> initView$lambda$1(this, view));
+      getBinding().closeIcon.setOnClickListener(view -> initView$lambda$1(this, view));
    }
 
    public static final void initView$lambda$1(NorteRexLimitDialog this$0, View it) {

@@ -69,14 +69,14 @@ public final class NorteRexOrderFragment extends BaseFragment<FragmentNorteRexOr
    public final void showActionResult(Resource<ResultBody<Integer>> resource) {
       switch (resource.getState()) {
          case LOADING: {
-            View loadingView = ((FragmentNorteRexOrderBinding)this.getBinding()).loadingView;
+            View loadingView = getBinding().loadingView;
             Intrinsics.checkNotNullExpressionValue(loadingView, "binding.norteRexOrderLoading");
             loadingView.setVisibility(View.VISIBLE);
             break;
          }
          case SUCCEED: {
             ToastUtil.showFragmentSnackBar(this, "");
-            View loadingView = ((FragmentNorteRexOrderBinding)this.getBinding()).loadingView;
+            View loadingView = getBinding().loadingView;
             Intrinsics.checkNotNullExpressionValue(loadingView, "binding.norteRexOrderLoading");
             loadingView.setVisibility(View.GONE);
             ResultBody<Integer> body = resource.getResult();
@@ -102,7 +102,7 @@ public final class NorteRexOrderFragment extends BaseFragment<FragmentNorteRexOr
                msg = "";
             }
             ToastUtil.showFragmentSnackBar(this, msg);
-            View loadingView = ((FragmentNorteRexOrderBinding)this.getBinding()).loadingView;
+            View loadingView = getBinding().loadingView;
             Intrinsics.checkNotNullExpressionValue(loadingView, "binding.norteRexOrderLoading");
             loadingView.setVisibility(View.GONE);
             break;
@@ -117,7 +117,7 @@ public final class NorteRexOrderFragment extends BaseFragment<FragmentNorteRexOr
       switch (resource.getState()) {
          case LOADING:
             if (this.loadType == LoadState2.Default) {
-               View loadingView = ((FragmentNorteRexOrderBinding)this.getBinding()).loadingView;
+               View loadingView = getBinding().loadingView;
                Intrinsics.checkNotNullExpressionValue(loadingView, "binding.norteRexOrderLoading");
                loadingView.setVisibility(View.VISIBLE);
             }
@@ -128,14 +128,14 @@ public final class NorteRexOrderFragment extends BaseFragment<FragmentNorteRexOr
                list = CollectionsKt.emptyList();
             }
 
-            View loadingView = ((FragmentNorteRexOrderBinding)this.getBinding()).loadingView;
+            View loadingView = getBinding().loadingView;
             Intrinsics.checkNotNullExpressionValue(loadingView, "binding.norteRexOrderLoading");
             loadingView.setVisibility(View.GONE);
-            ((FragmentNorteRexOrderBinding)this.getBinding()).refreshLayout.finishWithDelay(this.loadType, list.isEmpty());
+            getBinding().refreshLayout.finishWithDelay(this.loadType, list.isEmpty());
             boolean isLoadMore = this.loadType == LoadState2.LoadMore;
             // mask 4 leaves the third argument at its default value
             this.adapter.setDataChanged(list, isLoadMore, null);
-            View emptyLayout = ((FragmentNorteRexOrderBinding)this.getBinding()).emptyLayout;
+            View emptyLayout = getBinding().emptyLayout;
             Intrinsics.checkNotNullExpressionValue(emptyLayout, "binding.norteRexOrderEmpty");
             boolean showEmpty;
             if (this.loadType != LoadState2.LoadMore && list.isEmpty()) {
@@ -148,7 +148,7 @@ public final class NorteRexOrderFragment extends BaseFragment<FragmentNorteRexOr
             break;
          }
          case FAILED: {
-            View loadingView = ((FragmentNorteRexOrderBinding)this.getBinding()).loadingView;
+            View loadingView = getBinding().loadingView;
             Intrinsics.checkNotNullExpressionValue(loadingView, "binding.norteRexOrderLoading");
             loadingView.setVisibility(View.GONE);
             ApiException error = resource.getThrowable();
@@ -157,7 +157,7 @@ public final class NorteRexOrderFragment extends BaseFragment<FragmentNorteRexOr
                msg = "";
             }
             ToastUtil.showFragmentSnackBar(this, msg);
-            ((FragmentNorteRexOrderBinding)this.getBinding()).refreshLayout.finishWithDefaultDelay(this.loadType);
+            getBinding().refreshLayout.finishWithDefaultDelay(this.loadType);
             break;
          }
          default:
@@ -192,9 +192,9 @@ public final class NorteRexOrderFragment extends BaseFragment<FragmentNorteRexOr
 
    @Override
    public void initView() {
-      ((FragmentNorteRexOrderBinding)this.getBinding()).refreshLayout.setOnRefreshLoadMoreListener(this);
-      ((FragmentNorteRexOrderBinding)this.getBinding()).list.setLayoutManager(new LinearLayoutManager(this.requireContext()));
-      ((FragmentNorteRexOrderBinding)this.getBinding()).list.setAdapter(this.adapter);
+      getBinding().refreshLayout.setOnRefreshLoadMoreListener(this);
+      getBinding().list.setLayoutManager(new LinearLayoutManager(this.requireContext()));
+      getBinding().list.setAdapter(this.adapter);
       this.adapter.setOnItemClickListener((Function1)(new Function1<NorteRexOrder, Unit>() {
          public final Unit invoke(NorteRexOrder order) {
             Intrinsics.checkNotNullParameter(order, "");

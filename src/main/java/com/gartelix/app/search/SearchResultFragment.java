@@ -140,9 +140,9 @@ public final class SearchResultFragment extends BaseFragment<FragmentSearchResul
 
     @Override // com.gartelix.component.base.BaseFragment
     public void initView() {
-        ((FragmentSearchResultBinding) getBinding()).refreshLayout.setOnRefreshLoadMoreListener(this);
-        ((FragmentSearchResultBinding) getBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        ((FragmentSearchResultBinding) getBinding()).recyclerView.setAdapter(this.adapter);
+        getBinding().refreshLayout.setOnRefreshLoadMoreListener(this);
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        getBinding().recyclerView.setAdapter(this.adapter);
     }
 
     @Override
@@ -174,7 +174,7 @@ public final class SearchResultFragment extends BaseFragment<FragmentSearchResul
                 ApiException throwable2 = resource.getThrowable();
                 sb.append(throwable2 != null ? throwable2.getMsg() : null);
                 LogUtils.error(sb.toString());
-                ((FragmentSearchResultBinding) getBinding()).refreshLayout.finishWithDefaultDelay(this.loadState);
+                getBinding().refreshLayout.finishWithDefaultDelay(this.loadState);
                 return;
             }
             case SUCCEED:
@@ -188,7 +188,7 @@ public final class SearchResultFragment extends BaseFragment<FragmentSearchResul
             emptyList = CollectionsKt.emptyList();
         }
         List<Game> list = emptyList;
-        ((FragmentSearchResultBinding) getBinding()).refreshLayout.finishWithDelay(this.loadState, list.isEmpty());
+        getBinding().refreshLayout.finishWithDelay(this.loadState, list.isEmpty());
         // Appends only for load-more and replaces otherwise. Mask 4 defaults only the last
         // parameter.
         this.adapter.setDataChanged(list, this.loadState == LoadState2.LoadMore, null);

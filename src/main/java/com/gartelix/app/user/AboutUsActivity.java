@@ -30,7 +30,7 @@ public final class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding> 
     public void initView() {
         // Added (not replaced) without a back-stack entry, so back from the center page finishes
         // the activity.
-        FragmentNavigator.addFragment$default(navigator, ((ActivityAboutUsBinding) getBinding()).fragmentContainer.getId(), AboutUsCenterFragment.class, null, null, 0, 0, 0, 0, 252, null).commitAllowingStateLoss();
+        FragmentNavigator.addFragment$default(navigator, getBinding().fragmentContainer.getId(), AboutUsCenterFragment.class, null, null, 0, 0, 0, 0, 252, null).commitAllowingStateLoss();
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding> 
         Intrinsics.checkNotNullParameter(args, "args");
         // Replacing and adding to the back stack lets back return to the center list; the type
         // argument is not used.
-        FragmentNavigator.replaceFragment$default(navigator, ((ActivityAboutUsBinding) getBinding()).fragmentContainer.getId(), AboutUsWebFragment.class, args, null, 0, 0, 0, 0, 248, null)
+        FragmentNavigator.replaceFragment$default(navigator, getBinding().fragmentContainer.getId(), AboutUsWebFragment.class, args, null, 0, 0, 0, 0, 248, null)
                 .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                 .addToBackStack(AboutUsWebFragment.class.getSimpleName())
                 .setReorderingAllowed(true)

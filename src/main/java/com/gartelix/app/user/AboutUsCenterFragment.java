@@ -99,11 +99,11 @@ public final class AboutUsCenterFragment extends BaseFragment<FragmentAboutUsCen
 
     @Override
     public void initView() {
-        ((FragmentAboutUsCenterBinding) getBinding()).aboutUsToolbar.setNavigationOnClickListener(view -> initView$lambda$0(this, view));
-        ((FragmentAboutUsCenterBinding) getBinding()).aboutUsRefresh.setOnRefreshListener(this);
-        ((FragmentAboutUsCenterBinding) getBinding()).aboutUsList.setLayoutManager(new LinearLayoutManager(requireContext()));
-        ((FragmentAboutUsCenterBinding) getBinding()).aboutUsList.addItemDecoration(createDecoration());
-        ((FragmentAboutUsCenterBinding) getBinding()).aboutUsList.setAdapter(this.concatAdapter);
+        getBinding().aboutUsToolbar.setNavigationOnClickListener(view -> initView$lambda$0(this, view));
+        getBinding().aboutUsRefresh.setOnRefreshListener(this);
+        getBinding().aboutUsList.setLayoutManager(new LinearLayoutManager(requireContext()));
+        getBinding().aboutUsList.addItemDecoration(createDecoration());
+        getBinding().aboutUsList.setAdapter(this.concatAdapter);
         this.listAdapter.setItemClickListener(new Function1() {
             @Override
             public Object invoke(Object obj) {
@@ -186,7 +186,7 @@ public final class AboutUsCenterFragment extends BaseFragment<FragmentAboutUsCen
     public final void handleState(Resource<AboutBody> state) {
         switch (state.getStatus()) {
             case SUCCEED:
-                ((FragmentAboutUsCenterBinding) getBinding()).aboutUsRefresh.finishWithDelay(this.loadState, false);
+                getBinding().aboutUsRefresh.finishWithDelay(this.loadState, false);
                 AboutUsListAdapter aboutUsListAdapter = this.listAdapter;
                 AboutBody body = state.getData();
                 // A null body or null list becomes an empty list so the adapter always gets a
@@ -199,17 +199,17 @@ public final class AboutUsCenterFragment extends BaseFragment<FragmentAboutUsCen
                 // The loading view is hidden only on the first load; during a refresh it was never
                 // shown.
                 if (this.loadState == LoadState2.Default) {
-                    View view = ((FragmentAboutUsCenterBinding) getBinding()).aboutUsLoading;
+                    View view = getBinding().aboutUsLoading;
                     Intrinsics.checkNotNullExpressionValue(view, "binding.aboutUsLoading");
                     view.setVisibility(View.GONE);
                     return;
                 }
                 return;
             case FAILED:
-                ((FragmentAboutUsCenterBinding) getBinding()).aboutUsRefresh.finishWithDefaultDelay(this.loadState);
+                getBinding().aboutUsRefresh.finishWithDefaultDelay(this.loadState);
                 // Failure keeps the previous list; only the indicators are cleared.
                 if (this.loadState == LoadState2.Default) {
-                    View view2 = ((FragmentAboutUsCenterBinding) getBinding()).aboutUsLoading;
+                    View view2 = getBinding().aboutUsLoading;
                     Intrinsics.checkNotNullExpressionValue(view2, "binding.aboutUsLoading");
                     view2.setVisibility(View.GONE);
                     return;
@@ -217,7 +217,7 @@ public final class AboutUsCenterFragment extends BaseFragment<FragmentAboutUsCen
                 return;
             case LOADING:
                 if (this.loadState == LoadState2.Default) {
-                    View view3 = ((FragmentAboutUsCenterBinding) getBinding()).aboutUsLoading;
+                    View view3 = getBinding().aboutUsLoading;
                     Intrinsics.checkNotNullExpressionValue(view3, "binding.aboutUsLoading");
                     view3.setVisibility(View.VISIBLE);
                     return;

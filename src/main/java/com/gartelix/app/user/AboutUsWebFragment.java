@@ -64,14 +64,14 @@ public final class AboutUsWebFragment extends BaseFragment<FragmentAboutUsWebBin
     @Override
     @SuppressLint("SetJavaScriptEnabled")
     public void initView() {
-        ((FragmentAboutUsWebBinding) getBinding()).aboutUsWebView.getSettings().setSupportZoom(true);
-        ((FragmentAboutUsWebBinding) getBinding()).aboutUsWebView.getSettings().setUseWideViewPort(true);
-        ((FragmentAboutUsWebBinding) getBinding()).aboutUsWebView.getSettings().setJavaScriptEnabled(true);
-        ((FragmentAboutUsWebBinding) getBinding()).aboutUsWebView.getSettings().setDomStorageEnabled(true);
-        ((FragmentAboutUsWebBinding) getBinding()).aboutUsWebView.getSettings().setLoadWithOverviewMode(true);
-        ((FragmentAboutUsWebBinding) getBinding()).aboutUsWebView.setWebViewClient(new WebViewClient());
-        ((FragmentAboutUsWebBinding) getBinding()).aboutUsWebView.setWebChromeClient(new WebChromeClient());
-        WebView webView = ((FragmentAboutUsWebBinding) getBinding()).aboutUsWebView;
+        getBinding().aboutUsWebView.getSettings().setSupportZoom(true);
+        getBinding().aboutUsWebView.getSettings().setUseWideViewPort(true);
+        getBinding().aboutUsWebView.getSettings().setJavaScriptEnabled(true);
+        getBinding().aboutUsWebView.getSettings().setDomStorageEnabled(true);
+        getBinding().aboutUsWebView.getSettings().setLoadWithOverviewMode(true);
+        getBinding().aboutUsWebView.setWebViewClient(new WebViewClient());
+        getBinding().aboutUsWebView.setWebChromeClient(new WebChromeClient());
+        WebView webView = getBinding().aboutUsWebView;
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // Exposes the bridge to page scripts under the name "android"; it needs JavaScript turned
@@ -94,7 +94,7 @@ public final class AboutUsWebFragment extends BaseFragment<FragmentAboutUsWebBin
                 }
             }
         });
-        ((FragmentAboutUsWebBinding) getBinding()).aboutUsToolbar.setNavigationOnClickListener(view -> initView$lambda$0(this, view));
+        getBinding().aboutUsToolbar.setNavigationOnClickListener(view -> initView$lambda$0(this, view));
     }
 
     public static final void initView$lambda$0(AboutUsWebFragment this$0, View it) {
@@ -115,7 +115,7 @@ public final class AboutUsWebFragment extends BaseFragment<FragmentAboutUsWebBin
         }
         int id = arguments.getInt("about_us_id", 0);
         String title = arguments.getString("about_us_title", "");
-        ((FragmentAboutUsWebBinding) getBinding()).aboutUsToolbar.setTitle(title);
+        getBinding().aboutUsToolbar.setTitle(title);
         getViewModel().loadDetail(id);
         ResourceObserver.observe(getViewModel().getDetailState(), this, new Function1() {
             @Override
@@ -134,21 +134,21 @@ public final class AboutUsWebFragment extends BaseFragment<FragmentAboutUsWebBin
     public final void handleState(Resource<AboutDetail> state) {
         switch (state.getStatus()) {
             case LOADING:
-                View view = ((FragmentAboutUsWebBinding) getBinding()).aboutUsLoading;
+                View view = getBinding().aboutUsLoading;
                 Intrinsics.checkNotNullExpressionValue(view, "binding.aboutUsLoading");
                 view.setVisibility(View.VISIBLE);
                 return;
             case SUCCEED:
-                View view2 = ((FragmentAboutUsWebBinding) getBinding()).aboutUsLoading;
+                View view2 = getBinding().aboutUsLoading;
                 Intrinsics.checkNotNullExpressionValue(view2, "binding.aboutUsLoading");
                 view2.setVisibility(View.GONE);
                 AboutDetail detail = state.getData();
                 // If the detail is null, its content joins the prefix as the text "null".
                 String text = CommonUtils.getHtmlHead() + (detail != null ? detail.getAppDisplayContent() : null);
-                ((FragmentAboutUsWebBinding) getBinding()).aboutUsWebView.loadDataWithBaseURL((String) null, text, "text/html", "utf-8", (String) null);
+                getBinding().aboutUsWebView.loadDataWithBaseURL((String) null, text, "text/html", "utf-8", (String) null);
                 return;
             case FAILED:
-                View view3 = ((FragmentAboutUsWebBinding) getBinding()).aboutUsLoading;
+                View view3 = getBinding().aboutUsLoading;
                 Intrinsics.checkNotNullExpressionValue(view3, "binding.aboutUsLoading");
                 // On failure only the loading view is hidden; the page stays blank.
                 view3.setVisibility(View.GONE);

@@ -100,9 +100,9 @@ public final class GiftListFragment extends BaseFragment<FragmentGiftListBinding
 
    @Override
    public void initView() {
-      ((FragmentGiftListBinding)this.getBinding()).refreshLayout.setOnRefreshLoadMoreListener(this);
-      ((FragmentGiftListBinding)this.getBinding()).listView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
-      ((FragmentGiftListBinding)this.getBinding()).listView.setAdapter(this.adapter);
+      getBinding().refreshLayout.setOnRefreshLoadMoreListener(this);
+      getBinding().listView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
+      getBinding().listView.setAdapter(this.adapter);
       this.adapter.setOnItemClickListener(new Function1() {
          @Override
          public Object invoke(Object item) {
@@ -182,7 +182,7 @@ public final class GiftListFragment extends BaseFragment<FragmentGiftListBinding
             // The full-screen loading view is shown only for the first load. Refresh and load-more
             // rely on the refresh layout's own indicator.
             if (this.loadState == LoadState2.Default) {
-               View loadingView = ((FragmentGiftListBinding)this.getBinding()).giftListLoading;
+               View loadingView = getBinding().giftListLoading;
                Intrinsics.checkNotNullExpressionValue(loadingView, "binding.giftListLoading");
                loadingView.setVisibility(View.VISIBLE);
             }
@@ -193,13 +193,13 @@ public final class GiftListFragment extends BaseFragment<FragmentGiftListBinding
             if (list == null) {
                list = CollectionsKt.emptyList();
             }
-            View loadingView = ((FragmentGiftListBinding)this.getBinding()).giftListLoading;
+            View loadingView = getBinding().giftListLoading;
             Intrinsics.checkNotNullExpressionValue(loadingView, "binding.giftListLoading");
             loadingView.setVisibility(View.GONE);
-            ((FragmentGiftListBinding)this.getBinding()).refreshLayout.finishWithDelay(this.loadState, list.isEmpty());
+            getBinding().refreshLayout.finishWithDelay(this.loadState, list.isEmpty());
             // The flag is true only for load-more pages.
             GiftListAdapter.submitList$default(this.adapter, list, this.loadState == LoadState2.LoadMore, null, 4, null);
-            View emptyView = ((FragmentGiftListBinding)this.getBinding()).giftListEmpty;
+            View emptyView = getBinding().giftListEmpty;
             Intrinsics.checkNotNullExpressionValue(emptyView, "binding.giftListEmpty");
             // The empty view only shows for a first load or refresh that returned nothing
             boolean showEmpty = !(this.loadState == LoadState2.LoadMore || !list.isEmpty());
@@ -208,10 +208,10 @@ public final class GiftListFragment extends BaseFragment<FragmentGiftListBinding
          }
          // On failure the list and empty view keep what they showed before.
          case FAILED: {
-            View loadingView = ((FragmentGiftListBinding)this.getBinding()).giftListLoading;
+            View loadingView = getBinding().giftListLoading;
             Intrinsics.checkNotNullExpressionValue(loadingView, "binding.giftListLoading");
             loadingView.setVisibility(View.GONE);
-            ((FragmentGiftListBinding)this.getBinding()).refreshLayout.finishWithDefaultDelay(this.loadState);
+            getBinding().refreshLayout.finishWithDefaultDelay(this.loadState);
             break;
          }
          // Any other status is ignored.

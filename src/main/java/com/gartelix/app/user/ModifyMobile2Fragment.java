@@ -316,8 +316,8 @@ public final class ModifyMobile2Fragment extends BaseFragment<FragmentModifyMobi
    @Override
    public void initView() {
       ModifyMobile2Fragment fragment = this;
-      ((FragmentModifyMobile2Binding)this.getBinding()).getSecurityCodeButton.setOnClickListener(view -> onSendCodeClick$lambda$0(fragment, view));
-      ((FragmentModifyMobile2Binding)this.getBinding()).submitButton.setOnClickListener(view -> onBindClick$lambda$1(fragment, view));
+      getBinding().getSecurityCodeButton.setOnClickListener(view -> onSendCodeClick$lambda$0(fragment, view));
+      getBinding().submitButton.setOnClickListener(view -> onBindClick$lambda$1(fragment, view));
    }
 
    @Override

@@ -111,11 +111,11 @@ public final class ModifyMobileFragment extends BaseFragment<FragmentModifyMobil
         // The stored number is read once and captured here. Both buttons send this captured value,
         // so edits typed into mobileInput are never sent.
         String mobile = UserDatabase.Companion.getInstance().getMobile();
-        ((FragmentModifyMobileBinding)getBinding()).mobileInput.setText(mobile);
-        ((FragmentModifyMobileBinding)getBinding()).getSecurityCodeButton.setOnClickListener((view) -> {
+        getBinding().mobileInput.setText(mobile);
+        getBinding().getSecurityCodeButton.setOnClickListener((view) -> {
             onSendCodeClick(ModifyMobileFragment.this, mobile, view);
         });
-        ((FragmentModifyMobileBinding)getBinding()).submitButton.setOnClickListener((view) -> {
+        getBinding().submitButton.setOnClickListener((view) -> {
             onConfirmMobileClick(ModifyMobileFragment.this, mobile, view);
         });
     }

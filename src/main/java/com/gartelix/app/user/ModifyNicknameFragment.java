@@ -62,11 +62,11 @@ public final class ModifyNicknameFragment extends BaseFragment<FragmentModifyNic
         // The text is set before the watcher is added, so the initial value does not change the
         // clear button. The cursor moves to the end only when the value is not blank.
         String nickname = UserDatabase.Companion.getInstance().getNickname();
-        ((FragmentModifyNicknameBinding)getBinding()).modifyNicknameEdit.setText(nickname);
-        if (TextHelper.isNotBlank(TextHelper.getTextString(((FragmentModifyNicknameBinding)getBinding()).modifyNicknameEdit))) {
-            ((FragmentModifyNicknameBinding)getBinding()).modifyNicknameEdit.setSelection(nickname.length());
+        getBinding().modifyNicknameEdit.setText(nickname);
+        if (TextHelper.isNotBlank(TextHelper.getTextString(getBinding().modifyNicknameEdit))) {
+            getBinding().modifyNicknameEdit.setSelection(nickname.length());
         }
-        TextView nicknameEdit = ((FragmentModifyNicknameBinding)getBinding()).modifyNicknameEdit;
+        TextView nicknameEdit = getBinding().modifyNicknameEdit;
         Intrinsics.checkNotNullExpressionValue(nicknameEdit, "binding.modifyNicknameEdit");
         nicknameEdit.addTextChangedListener(new TextWatcher() {
             @Override
@@ -84,7 +84,7 @@ public final class ModifyNicknameFragment extends BaseFragment<FragmentModifyNic
                 ((FragmentModifyNicknameBinding)ModifyNicknameFragment.this.getBinding()).clearButton.setVisibility(TextHelper.isNotBlank(it != null ? it.toString() : null) ? View.VISIBLE : View.GONE);
             }
         });
-        ((FragmentModifyNicknameBinding)getBinding()).clearButton.setOnClickListener((view) -> {
+        getBinding().clearButton.setOnClickListener((view) -> {
             onClearClick(ModifyNicknameFragment.this, view);
         });
         ResourceObserver.observe(getViewModel().getModifyNicknameResult(), this, new Function1<Resource<ResultBody<Object>>, Unit>() {
@@ -106,12 +106,12 @@ public final class ModifyNicknameFragment extends BaseFragment<FragmentModifyNic
         ResourceStatus status = resource.getState();
         switch(status) {
             case LOADING:
-                View loadingView = ((FragmentModifyNicknameBinding)getBinding()).modifyNicknameLoading;
+                View loadingView = getBinding().modifyNicknameLoading;
                 Intrinsics.checkNotNullExpressionValue(loadingView, "binding.modifyNicknameLoading");
                 loadingView.setVisibility(View.VISIBLE);
                 break;
             case SUCCEED:
-                loadingView = ((FragmentModifyNicknameBinding)getBinding()).modifyNicknameLoading;
+                loadingView = getBinding().modifyNicknameLoading;
                 Intrinsics.checkNotNullExpressionValue(loadingView, "binding.modifyNicknameLoading");
                 // 8 is the value of View.GONE.
                 loadingView.setVisibility(View.GONE);
@@ -124,7 +124,7 @@ public final class ModifyNicknameFragment extends BaseFragment<FragmentModifyNic
                 }
                 break;
             case FAILED:
-                loadingView = ((FragmentModifyNicknameBinding)getBinding()).modifyNicknameLoading;
+                loadingView = getBinding().modifyNicknameLoading;
                 Intrinsics.checkNotNullExpressionValue(loadingView, "binding.modifyNicknameLoading");
                 loadingView.setVisibility(View.GONE);
                 ApiException error = resource.getThrowable();
@@ -150,7 +150,7 @@ public final class ModifyNicknameFragment extends BaseFragment<FragmentModifyNic
      * must be 3 to 12 UTF-16 chars inclusive.
      */
     public final void saveNickname(View view) {
-        String nickname = TextHelper.getTextString(((FragmentModifyNicknameBinding)this.getBinding()).modifyNicknameEdit);
+        String nickname = TextHelper.getTextString(getBinding().modifyNicknameEdit);
         Intrinsics.checkNotNullExpressionValue(nickname, "getEditText(binding.modifyNicknameEdit)");
         // strip every run of spaces
         nickname = nickname.replaceAll(" +", "");
@@ -180,7 +180,7 @@ public final class ModifyNicknameFragment extends BaseFragment<FragmentModifyNic
 
     @Override
     public void initView() {
-        ((FragmentModifyNicknameBinding)getBinding()).submitButton.setOnClickListener((view) -> {
+        getBinding().submitButton.setOnClickListener((view) -> {
             onSaveButtonClick(this, view);
         });
     }

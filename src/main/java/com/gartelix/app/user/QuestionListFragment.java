@@ -82,11 +82,11 @@ public final class QuestionListFragment extends BaseFragment<FragmentQuestionLis
 
     @Override
     public void initView() {
-        ((FragmentQuestionListBinding)this.getBinding()).toolbar.setNavigationOnClickListener((v) -> onBackClick(this, v));
-        ((FragmentQuestionListBinding)this.getBinding()).refreshLayout.setOnRefreshListener(this);
-        ((FragmentQuestionListBinding)this.getBinding()).questionList.setLayoutManager(new LinearLayoutManager(this.requireContext()));
-        ((FragmentQuestionListBinding)this.getBinding()).questionList.addItemDecoration(this.createDivider());
-        ((FragmentQuestionListBinding)this.getBinding()).questionList.setAdapter(this.adapter);
+        getBinding().toolbar.setNavigationOnClickListener((v) -> onBackClick(this, v));
+        getBinding().refreshLayout.setOnRefreshListener(this);
+        getBinding().questionList.setLayoutManager(new LinearLayoutManager(this.requireContext()));
+        getBinding().questionList.addItemDecoration(this.createDivider());
+        getBinding().questionList.setAdapter(this.adapter);
         this.adapter.setOnItemClickListener((QuestionList it) -> {
             Intrinsics.checkNotNullParameter(it, "it");
             FragmentHost fragmentHost = getHost(this);
@@ -142,13 +142,13 @@ public final class QuestionListFragment extends BaseFragment<FragmentQuestionLis
         switch (it.getStatus()) {
             case LOADING:
                 if (this.loadMode == LoadState2.Default) {
-                    View loadingView = ((FragmentQuestionListBinding)this.getBinding()).loadingView;
+                    View loadingView = getBinding().loadingView;
                     Intrinsics.checkNotNullExpressionValue(loadingView, "binding.questionLoading");
                     loadingView.setVisibility(View.VISIBLE);
                 }
                 break;
             case SUCCEED:
-                ((FragmentQuestionListBinding)this.getBinding()).refreshLayout.finishWithDefaultDelay(this.loadMode);
+                getBinding().refreshLayout.finishWithDefaultDelay(this.loadMode);
                 QuestionListAdapter listAdapter = this.adapter;
                 List<QuestionList> questions = it.getData();
                 if (questions == null) {
@@ -157,15 +157,15 @@ public final class QuestionListFragment extends BaseFragment<FragmentQuestionLis
 
                 listAdapter.setDataChanged(questions);
                 if (this.loadMode == LoadState2.Default) {
-                    View loadingView = ((FragmentQuestionListBinding)this.getBinding()).loadingView;
+                    View loadingView = getBinding().loadingView;
                     Intrinsics.checkNotNullExpressionValue(loadingView, "binding.questionLoading");
                     loadingView.setVisibility(View.GONE);
                 }
                 break;
             case FAILED:
-                ((FragmentQuestionListBinding)this.getBinding()).refreshLayout.finishWithDefaultDelay(this.loadMode);
+                getBinding().refreshLayout.finishWithDefaultDelay(this.loadMode);
                 if (this.loadMode == LoadState2.Default) {
-                    View loadingView = ((FragmentQuestionListBinding)this.getBinding()).loadingView;
+                    View loadingView = getBinding().loadingView;
                     Intrinsics.checkNotNullExpressionValue(loadingView, "binding.questionLoading");
                     loadingView.setVisibility(View.GONE);
                 }

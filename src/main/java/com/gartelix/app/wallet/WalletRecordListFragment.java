@@ -95,9 +95,9 @@ public final class WalletRecordListFragment extends BaseFragment<FragmentWalletR
 
     @Override
     public void initView() {
-        ((FragmentWalletRecordListBinding) getBinding()).walletRecordRefresh.setOnRefreshLoadMoreListener(this);
-        ((FragmentWalletRecordListBinding) getBinding()).walletRecordList.setLayoutManager(new LinearLayoutManager(requireContext()));
-        ((FragmentWalletRecordListBinding) getBinding()).walletRecordList.setAdapter(adapter);
+        getBinding().walletRecordRefresh.setOnRefreshLoadMoreListener(this);
+        getBinding().walletRecordList.setLayoutManager(new LinearLayoutManager(requireContext()));
+        getBinding().walletRecordList.setAdapter(adapter);
     }
 
     @Override
@@ -122,7 +122,7 @@ public final class WalletRecordListFragment extends BaseFragment<FragmentWalletR
             case LOADING:
                 // The loading view is only shown for the first load
                 if (loadState == LoadState2.Default) {
-                    View loadingView = ((FragmentWalletRecordListBinding) getBinding()).walletRecordLoading;
+                    View loadingView = getBinding().walletRecordLoading;
                     Intrinsics.checkNotNullExpressionValue(loadingView, "binding.walletRecordLoading");
                     loadingView.setVisibility(View.VISIBLE);
                 }
@@ -133,15 +133,15 @@ public final class WalletRecordListFragment extends BaseFragment<FragmentWalletR
                     if (list == null) {
                         list = CollectionsKt.emptyList();
                     }
-                    View loadingView = ((FragmentWalletRecordListBinding) getBinding()).walletRecordLoading;
+                    View loadingView = getBinding().walletRecordLoading;
                     Intrinsics.checkNotNullExpressionValue(loadingView, "binding.walletRecordLoading");
                     loadingView.setVisibility(View.GONE);
-                    ((FragmentWalletRecordListBinding) getBinding()).walletRecordRefresh.finishWithDelay(loadState, list.isEmpty());
+                    getBinding().walletRecordRefresh.finishWithDelay(loadState, list.isEmpty());
                     WalletRecordAdapter recordAdapter = adapter;
                     LoadState2 state = loadState;
                     LoadState2 loadMore = LoadState2.LoadMore;
                     recordAdapter.setDataChanged(list, state == loadMore, null);
-                    View emptyView = ((FragmentWalletRecordListBinding) getBinding()).walletRecordListEmpty;
+                    View emptyView = getBinding().walletRecordListEmpty;
                     Intrinsics.checkNotNullExpressionValue(emptyView, "binding.walletRecordListEmpty");
                     // The empty view is shown only when a non-paged load returns no records
                     emptyView.setVisibility((loadState == loadMore || !list.isEmpty() ? 0 : showEmpty) == 0 ? 8 : visible);
@@ -149,10 +149,10 @@ public final class WalletRecordListFragment extends BaseFragment<FragmentWalletR
                 }
             case FAILED:
                 {
-                    View loadingView = ((FragmentWalletRecordListBinding) getBinding()).walletRecordLoading;
+                    View loadingView = getBinding().walletRecordLoading;
                     Intrinsics.checkNotNullExpressionValue(loadingView, "binding.walletRecordLoading");
                     loadingView.setVisibility(View.GONE);
-                    ((FragmentWalletRecordListBinding) getBinding()).walletRecordRefresh.finishWithDefaultDelay(loadState);
+                    getBinding().walletRecordRefresh.finishWithDefaultDelay(loadState);
                     break;
                 }
             default:

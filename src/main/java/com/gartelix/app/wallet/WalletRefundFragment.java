@@ -86,19 +86,19 @@ public final class WalletRefundFragment extends BaseFragment<FragmentWalletRefun
         UserDatabase.Companion companion = UserDatabase.Companion;
         UserDetail user = companion.getInstance().getUser();
         if (user != null && user.hasToken()) {
-            String payName = TextHelper.getTextString(((FragmentWalletRefundBinding) getBinding()).walletRefundPayNameEdit);
+            String payName = TextHelper.getTextString(getBinding().walletRefundPayNameEdit);
             Intrinsics.checkNotNullExpressionValue(payName, "getEditText(binding.walletRefundPayNameEdit)");
             if (!TextHelper.isNotBlank(payName)) {
                 ToastUtil.show(this, "");
                 return;
             }
-            String payAccount = TextHelper.getTextString(((FragmentWalletRefundBinding) getBinding()).walletRefundPayAccountEdit);
+            String payAccount = TextHelper.getTextString(getBinding().walletRefundPayAccountEdit);
             Intrinsics.checkNotNullExpressionValue(payAccount, "getEditText(binding.walletRefundPayAccountEdit)");
             if (!TextHelper.isNotBlank(payAccount)) {
                 ToastUtil.show(this, "");
                 return;
             }
-            String password = TextHelper.getTextString(((FragmentWalletRefundBinding) getBinding()).walletRefundPasswordEdit);
+            String password = TextHelper.getTextString(getBinding().walletRefundPasswordEdit);
             Intrinsics.checkNotNullExpressionValue(password, "getEditText(binding.walletRefundPasswordEdit)");
             if (!TextHelper.isNotBlank(password)) {
                 ToastUtil.show(this, "");
@@ -128,7 +128,7 @@ public final class WalletRefundFragment extends BaseFragment<FragmentWalletRefun
         switch (status) {
             case LOADING:
                 {
-                    View loadingView = ((FragmentWalletRefundBinding) getBinding()).walletRefundLoading;
+                    View loadingView = getBinding().walletRefundLoading;
                     Intrinsics.checkNotNullExpressionValue(loadingView, "binding.walletRefundLoading");
                     loadingView.setVisibility(View.VISIBLE);
                     break;
@@ -136,7 +136,7 @@ public final class WalletRefundFragment extends BaseFragment<FragmentWalletRefun
             case SUCCEED:
                 {
                     String s = "";
-                    View loadingView = ((FragmentWalletRefundBinding) getBinding()).walletRefundLoading;
+                    View loadingView = getBinding().walletRefundLoading;
                     Intrinsics.checkNotNullExpressionValue(loadingView, "binding.walletRefundLoading");
                     loadingView.setVisibility(View.GONE);
                     ResultBody<Object> body = resource.getResult();
@@ -154,7 +154,7 @@ public final class WalletRefundFragment extends BaseFragment<FragmentWalletRefun
             case FAILED:
                 {
                     String s = "";
-                    View loadingView = ((FragmentWalletRefundBinding) getBinding()).walletRefundLoading;
+                    View loadingView = getBinding().walletRefundLoading;
                     Intrinsics.checkNotNullExpressionValue(loadingView, "binding.walletRefundLoading");
                     loadingView.setVisibility(View.GONE);
                     ApiException error = resource.getError();
@@ -189,7 +189,7 @@ public final class WalletRefundFragment extends BaseFragment<FragmentWalletRefun
             }
         }
         ResourceObserver.observe(getViewModel().getBindResult(), this, new RefundResultCallback());
-        ((FragmentWalletRefundBinding) getBinding()).walletRefundAmountEdit.setFilters((InputFilter[]) new DecimalInputFilter[]{new DecimalInputFilter(2)});
+        getBinding().walletRefundAmountEdit.setFilters((InputFilter[]) new DecimalInputFilter[]{new DecimalInputFilter(2)});
         LiveData data = UserDatabase.Companion.getInstance().getUserLiveData();
         final class UserCallback extends Lambda implements Function1 {
             @Override
@@ -241,17 +241,17 @@ public final class WalletRefundFragment extends BaseFragment<FragmentWalletRefun
 
     @Override
     public void initView() {
-        MaterialTextView allView = ((FragmentWalletRefundBinding) getBinding()).walletRefundAll;
+        MaterialTextView allView = getBinding().walletRefundAll;
         Intrinsics.checkNotNullExpressionValue(allView, "binding.walletRefundAll");
         WalletRefundFragment fragment = this;
         ViewExtensionsKt.setDebouncedClickListener(allView, 0L, view -> onRefundAllClick(fragment, view));
-        MaterialButton nowButton = ((FragmentWalletRefundBinding) getBinding()).walletRefundNow;
+        MaterialButton nowButton = getBinding().walletRefundNow;
         Intrinsics.checkNotNullExpressionValue(nowButton, "binding.walletRefundNow");
         ViewExtensionsKt.setDebouncedClickListener(nowButton, 0L, view -> onRefundNowClick(fragment, view));
     }
 
     public final Number getWithdrawalAmount() {
-        String amount = TextHelper.getTextString(((FragmentWalletRefundBinding) getBinding()).walletRefundAmountEdit);
+        String amount = TextHelper.getTextString(getBinding().walletRefundAmountEdit);
         Intrinsics.checkNotNullExpressionValue(amount, "getEditText(binding.walletRefundAmountEdit)");
         Number number = NumberParser.parseNumber(!TextHelper.isNotBlank(amount) ? "0.00" : amount);
         Intrinsics.checkNotNullExpressionValue(number, "format(withdrawalAmount)");

@@ -73,8 +73,8 @@ public final class WalletWithdrawalFragment extends BaseFragment<FragmentWalletW
         };
         ResourceObserver.observe(getViewModel().getWithdrawResult(), this, withdrawObserver);
 
-        ((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalDescribe.setText(getDescribeText());
-        ((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalAmountEdit.setFilters(new DecimalInputFilter[]{new DecimalInputFilter(2)});
+        getBinding().walletWithdrawalDescribe.setText(getDescribeText());
+        getBinding().walletWithdrawalAmountEdit.setFilters(new DecimalInputFilter[]{new DecimalInputFilter(2)});
 
         // Prefills the form from the stored user; runs again on every change to that user, so
         // fields the user edited are overwritten when a new user value arrives. A null user leaves
@@ -83,24 +83,24 @@ public final class WalletWithdrawalFragment extends BaseFragment<FragmentWalletW
         Function1<UserDetail, Unit> userObserver = user -> {
             if (user != null) {
                 if (user.isIdentityVerified()) {
-                    ((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalRealName.setText(user.getRealName());
-                    ((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalIdCard.setText(user.getIdCard());
+                    getBinding().walletWithdrawalRealName.setText(user.getRealName());
+                    getBinding().walletWithdrawalIdCard.setText(user.getIdCard());
                 }
                 if (user.isSettleVerified()) {
                     // select the prefilled text once the view has laid it out
-                    ((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalPayNameEdit.setText(user.getSettleRealName());
-                    ((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalPayNameEdit.postDelayed(
-                            () -> ((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalPayNameEdit
+                    getBinding().walletWithdrawalPayNameEdit.setText(user.getSettleRealName());
+                    getBinding().walletWithdrawalPayNameEdit.postDelayed(
+                            () -> getBinding().walletWithdrawalPayNameEdit
                                     .setSelection(0, user.getSettleRealName().length()), 200L);
-                    ((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalPayAccountEdit.setText(user.getSettleAccount());
-                    ((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalPayAccountEdit.postDelayed(
-                            () -> ((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalPayAccountEdit
+                    getBinding().walletWithdrawalPayAccountEdit.setText(user.getSettleAccount());
+                    getBinding().walletWithdrawalPayAccountEdit.postDelayed(
+                            () -> getBinding().walletWithdrawalPayAccountEdit
                                     .setSelection(0, user.getSettleAccount().length()), 200L);
                 }
                 // Balance is truncated, not rounded, to two places, e.g. 12.349 shows as 12.34, so
                 // the displayed figure never exceeds what is held.
                 String balanceText = NumberParser.formatWithGrouping(NumberParser.parseNumber(user.getUserProfit()), 2, RoundingMode.DOWN);
-                MaterialTextView balanceView = ((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalBalance;
+                MaterialTextView balanceView = getBinding().walletWithdrawalBalance;
                 Intrinsics.checkNotNullExpressionValue(balanceView, "binding.walletWithdrawalBalance");
                 ViewExtensionsKt.setAmountText(balanceView, balanceText);
             }
@@ -117,20 +117,20 @@ public final class WalletWithdrawalFragment extends BaseFragment<FragmentWalletW
             return Unit.INSTANCE;
         });
 
-        MaterialTextView allButton = ((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalAll;
+        MaterialTextView allButton = getBinding().walletWithdrawalAll;
         Intrinsics.checkNotNullExpressionValue(allButton, "binding.walletWithdrawalAll");
         // fill in the whole balance and put the cursor at its end
         ViewExtensionsKt.setDebouncedClickListener(allButton, 0L, view -> {
             // Fills the raw stored balance string, not the truncated display text, so it may carry
             // more than two decimals.
             String balance = UserDatabase.Companion.getInstance().getUserBalance();
-            ((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalAmountEdit.setText(balance);
-            ((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalAmountEdit.postDelayed(
-                    () -> ((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalAmountEdit
+            getBinding().walletWithdrawalAmountEdit.setText(balance);
+            getBinding().walletWithdrawalAmountEdit.postDelayed(
+                    () -> getBinding().walletWithdrawalAmountEdit
                             .setSelection(balance.length()), 200L);
         });
 
-        MaterialButton nowButton = ((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalNow;
+        MaterialButton nowButton = getBinding().walletWithdrawalNow;
         Intrinsics.checkNotNullExpressionValue(nowButton, "binding.walletWithdrawalNow");
         ViewExtensionsKt.setDebouncedClickListener(nowButton, 0L, view -> submitWithdrawal());
     }
@@ -145,7 +145,7 @@ public final class WalletWithdrawalFragment extends BaseFragment<FragmentWalletW
      * message rather than a parse failure.
      */
     public final Number getWithdrawalAmount() {
-        String amountText = TextHelper.getTextString(((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalAmountEdit);
+        String amountText = TextHelper.getTextString(getBinding().walletWithdrawalAmountEdit);
         Intrinsics.checkNotNullExpressionValue(amountText, "getEditText(binding.walletWithdrawalAmountEdit)");
         return NumberParser.parseNumber(TextHelper.isNotBlank(amountText) ? amountText : "0.00");
     }
@@ -165,19 +165,19 @@ public final class WalletWithdrawalFragment extends BaseFragment<FragmentWalletW
             RouteLauncher.launchDefaults(RouteHelper.createAuthRouteDefaults(routeHelper, context, 0, 2, null), null, 1, null);
             return;
         }
-        String payName = TextHelper.getTextString(((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalPayNameEdit);
+        String payName = TextHelper.getTextString(getBinding().walletWithdrawalPayNameEdit);
         Intrinsics.checkNotNullExpressionValue(payName, "getEditText(binding.walletWithdrawalPayNameEdit)");
         if (!TextHelper.isNotBlank(payName)) {
             ToastUtil.show(this, "请输入支付宝姓名!");
             return;
         }
-        String payAccount = TextHelper.getTextString(((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalPayAccountEdit);
+        String payAccount = TextHelper.getTextString(getBinding().walletWithdrawalPayAccountEdit);
         Intrinsics.checkNotNullExpressionValue(payAccount, "getEditText(binding.wall…WithdrawalPayAccountEdit)");
         if (!TextHelper.isNotBlank(payAccount)) {
             ToastUtil.show(this, "请输入支付宝账号!");
             return;
         }
-        String password = TextHelper.getTextString(((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalPasswordEdit);
+        String password = TextHelper.getTextString(getBinding().walletWithdrawalPasswordEdit);
         Intrinsics.checkNotNullExpressionValue(password, "getEditText(binding.walletWithdrawalPasswordEdit)");
         if (!TextHelper.isNotBlank(password)) {
             ToastUtil.show(this, "请输入登录密码!");
@@ -238,7 +238,7 @@ public final class WalletWithdrawalFragment extends BaseFragment<FragmentWalletW
         ResourceStatus status = resource.getStatus();
         switch (status) {
             case LOADING: {
-                View loadingView = ((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalLoading;
+                View loadingView = getBinding().walletWithdrawalLoading;
                 Intrinsics.checkNotNullExpressionValue(loadingView, "binding.walletWithdrawalLoading");
                 loadingView.setVisibility(View.VISIBLE);
                 break;
@@ -248,7 +248,7 @@ public final class WalletWithdrawalFragment extends BaseFragment<FragmentWalletW
             // so the previous screen can reload.
             case SUCCEED: {
                 String message = "提现失败!";
-                View loadingView = ((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalLoading;
+                View loadingView = getBinding().walletWithdrawalLoading;
                 Intrinsics.checkNotNullExpressionValue(loadingView, "binding.walletWithdrawalLoading");
                 loadingView.setVisibility(View.GONE);
                 ResultBody<Object> data = resource.getData();
@@ -267,7 +267,7 @@ public final class WalletWithdrawalFragment extends BaseFragment<FragmentWalletW
             // text.
             case FAILED: {
                 String fallback = "提现失败!";
-                View loadingView = ((FragmentWalletWithdrawalBinding) getBinding()).walletWithdrawalLoading;
+                View loadingView = getBinding().walletWithdrawalLoading;
                 Intrinsics.checkNotNullExpressionValue(loadingView, "binding.walletWithdrawalLoading");
                 loadingView.setVisibility(View.GONE);
                 ApiException apiException = resource.getError();
