@@ -176,15 +176,9 @@ public final class BottomSheetSharePanelDialog extends BaseBottomSheetDialog<Dia
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                View findViewById = itemView.findViewById(R.id.share_panel_tab_logo_container);
-                Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.\u2026panel_tab_logo_container)");
-                this.container = (FrameLayout) findViewById;
-                View findViewById2 = itemView.findViewById(R.id.share_panel_tab_logo);
-                Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.share_panel_tab_logo)");
-                this.logoView = (AppCompatImageView) findViewById2;
-                View findViewById3 = itemView.findViewById(R.id.share_panel_tab_title);
-                Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.share_panel_tab_title)");
-                this.titleView = (MaterialTextView) findViewById3;
+                this.container = itemView.findViewById(R.id.share_panel_tab_logo_container);
+                this.logoView = itemView.findViewById(R.id.share_panel_tab_logo);
+                this.titleView = itemView.findViewById(R.id.share_panel_tab_title);
 
                 // The pixel size is widened to float because the shape builder takes float corner
                 // sizes.

@@ -65,18 +65,14 @@ public final class GameDetailVipTableView extends FrameLayout {
         setPaddingRelative(getResources().getDimensionPixelSize(R.dimen.x30),0,getResources().getDimensionPixelSize(R.dimen.x30),0);
         View.inflate(context, R.layout.item_game_detail_vip_table,this);
 
-        View findViewById = findViewById(R.id.game_detail_vip_table);
-        container = (LinearLayout) findViewById;
+        container = findViewById(R.id.game_detail_vip_table);
 
-        View findViewById2 = findViewById(R.id.game_detail_vip_table_title);
-        titleView = (MaterialTextView) findViewById2;
+        titleView = findViewById(R.id.game_detail_vip_table_title);
 
 
-        View findViewById3 = findViewById(R.id.game_detail_vip_table_value);
-        valueView = (MaterialTextView) findViewById3;
+        valueView = findViewById(R.id.game_detail_vip_table_value);
 
-        View findViewById4 = findViewById(R.id.game_detail_vip_table_line);
-        lineView = findViewById4;
+        lineView = findViewById(R.id.game_detail_vip_table_line);
         // The primary text colour is resolved once per view and reused on each style switch, so a
         // theme change needs a new view.
         textColor = ThemeUtils.resolveColor(context,R.attr.textColorPrimary);

@@ -101,29 +101,21 @@ public final class GameRankingListView extends LinearLayout {
 
         View.inflate(context, R.layout.item_game_ranking,this);
 
-        View findViewById = findViewById(R.id.game_index);
-        indexView = (MaterialTextView) findViewById;
+        indexView = findViewById(R.id.game_index);
 
-        View findViewById2 = findViewById(R.id.game_logo);
-        logoView = (ShapeableImageView) findViewById2;
+        logoView = findViewById(R.id.game_logo);
 
 
-        View findViewById3 = findViewById(R.id.game_title);
-        titleView = (MaterialTextView) findViewById3;
+        titleView = findViewById(R.id.game_title);
 
-        View findViewById4 = findViewById(R.id.game_describe);
-        describeView = (MaterialTextView) findViewById4;
+        describeView = findViewById(R.id.game_describe);
 
-        View findViewById5 = findViewById(R.id.game_category);
-        categoryView = (MaterialTextView) findViewById5;
-        View findViewById6 = findViewById(R.id.game_open_table);
-        openTableView = (MaterialTextView) findViewById6;
+        categoryView = findViewById(R.id.game_category);
+        openTableView = findViewById(R.id.game_open_table);
 
-        View findViewById7 = findViewById(R.id.game_discount);
-        discountView = (MaterialTextView) findViewById7;
+        discountView = findViewById(R.id.game_discount);
 
-        View findViewById8 = findViewById(R.id.game_line);
-        lineView = findViewById8;
+        lineView = findViewById(R.id.game_line);
 
         // Rounded corners come from a dimension in pixels, applied equally to all four corners of
         // the logo.

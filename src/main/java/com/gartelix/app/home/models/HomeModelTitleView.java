@@ -53,14 +53,10 @@ public final class HomeModelTitleView extends LinearLayout {
         setPadding(hpaddingSize, getResources().getDimensionPixelSize(R.dimen.y40),
                 hpaddingSize, 0);
         View.inflate(context, R.layout.item_home_game_model_title, this);
-        View findViewById = findViewById(R.id.home_game_model_title);
-        this.titleView = (MaterialTextView) findViewById;
-        View findViewById2 = findViewById(R.id.home_game_model_image);
-        this.iconView = (AppCompatImageView) findViewById2;
-        View findViewById3 = findViewById(R.id.home_game_model_subtitle);
-        this.subtitleView = (MaterialTextView) findViewById3;
-        View findViewById4 = findViewById(R.id.home_game_model_more);
-        this.moreView = (MaterialTextView) findViewById4;
+        this.titleView = findViewById(R.id.home_game_model_title);
+        this.iconView = findViewById(R.id.home_game_model_image);
+        this.subtitleView = findViewById(R.id.home_game_model_subtitle);
+        this.moreView = findViewById(R.id.home_game_model_more);
     }
 
     @ModelProp

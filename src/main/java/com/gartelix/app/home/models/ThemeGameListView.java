@@ -57,20 +57,13 @@ public final class ThemeGameListView extends LinearLayout {
         setOrientation(LinearLayout.VERTICAL);
         setBackgroundColor(Color.WHITE);
         View.inflate(context, R.layout.item_home_theme_game, this);
-        View findViewById = findViewById(R.id.game_logo);
-        this.logoView = (ShapeableImageView) findViewById;
-        View findViewById2 = findViewById(R.id.game_title);
-        this.titleView = (MaterialTextView) findViewById2;
-        View findViewById3 = findViewById(R.id.game_describe);
-        this.describeView = (MaterialTextView) findViewById3;
-        View findViewById4 = findViewById(R.id.game_category);
-        this.categoryView = (MaterialTextView) findViewById4;
-        View findViewById5 = findViewById(R.id.game_open_table);
-        this.openTimeView = (MaterialTextView) findViewById5;
-        View findViewById6 = findViewById(R.id.game_discount);
-        this.discountView = (MaterialTextView) findViewById6;
-        View findViewById7 = findViewById(R.id.game_line);
-        this.dividerView = findViewById7;
+        this.logoView = findViewById(R.id.game_logo);
+        this.titleView = findViewById(R.id.game_title);
+        this.describeView = findViewById(R.id.game_describe);
+        this.categoryView = findViewById(R.id.game_category);
+        this.openTimeView = findViewById(R.id.game_open_table);
+        this.discountView = findViewById(R.id.game_discount);
+        this.dividerView = findViewById(R.id.game_line);
         float radius = getResources().getDimensionPixelSize(R.dimen.x20);
         this.logoView.setShapeAppearanceModel(ShapeAppearanceModel.builder().setAllCornerSizes(radius).build());
     }

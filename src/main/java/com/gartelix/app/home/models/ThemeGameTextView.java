@@ -49,13 +49,10 @@ public final class ThemeGameTextView extends LinearLayout {
         int hpaddingSize = getResources().getDimensionPixelSize(R.dimen.x20);
         setPadding(hpaddingSize, hpaddingSize, hpaddingSize, getResources().getDimensionPixelSize(R.dimen.x60));
         View.inflate(context, R.layout.item_home_theme_page, this);
-        View findViewById = findViewById(R.id.home_theme_page_space);
-        this.spaceView = (Space) findViewById;
-        View findViewById2 = findViewById(R.id.home_theme_page_back);
-        this.backButton = (MaterialTextView) findViewById2;
+        this.spaceView = findViewById(R.id.home_theme_page_space);
+        this.backButton = findViewById(R.id.home_theme_page_back);
         this.backButton.setBackground(createButtonBackground());
-        View findViewById3 = findViewById(R.id.home_theme_page_next);
-        this.nextButton = (MaterialTextView) findViewById3;
+        this.nextButton = findViewById(R.id.home_theme_page_next);
         this.nextButton.setBackground(createButtonBackground());
     }
 

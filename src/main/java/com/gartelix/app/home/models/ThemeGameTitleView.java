@@ -24,8 +24,7 @@ public final class ThemeGameTitleView extends LinearLayout {
         super(context, attributeSet);
         setBackgroundColor(Color.WHITE);
         View.inflate(context, R.layout.item_home_theme_game_title, this);
-        View findViewById = findViewById(R.id.game_item_title);
-        this.titleView = (MaterialTextView) findViewById;
+        this.titleView = findViewById(R.id.game_item_title);
     }
 
     @TextProp

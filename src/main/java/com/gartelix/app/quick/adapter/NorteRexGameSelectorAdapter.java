@@ -69,21 +69,11 @@ public final class NorteRexGameSelectorAdapter extends ListAdapter<NorteRexGame,
             Intrinsics.checkNotNullParameter(itemView, "itemView");
             // Every lookup is cast to a fixed widget type. If the layout lacks an id or uses a
             // different widget, creation fails here rather than at bind time.
-            View findViewById = itemView.findViewById(R.id.quick_recharge_game_logo);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.\u2026quick_recharge_game_logo)");
-            this.logoView = (ShapeableImageView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.quick_recharge_game_name);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.\u2026quick_recharge_game_name)");
-            this.nameView = (MaterialTextView) findViewById2;
-            View findViewById3 = itemView.findViewById(R.id.quick_recharge_platform_logo);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.\u2026k_recharge_platform_logo)");
-            this.platformLogoView = (ShapeableImageView) findViewById3;
-            View findViewById4 = itemView.findViewById(R.id.quick_recharge_platform_name);
-            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.\u2026k_recharge_platform_name)");
-            this.platformNameView = (MaterialTextView) findViewById4;
-            View findViewById5 = itemView.findViewById(R.id.quick_recharge_button);
-            Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.quick_recharge_button)");
-            this.rechargeButton = (MaterialTextView) findViewById5;
+            this.logoView = itemView.findViewById(R.id.quick_recharge_game_logo);
+            this.nameView = itemView.findViewById(R.id.quick_recharge_game_name);
+            this.platformLogoView = itemView.findViewById(R.id.quick_recharge_platform_logo);
+            this.platformNameView = itemView.findViewById(R.id.quick_recharge_platform_name);
+            this.rechargeButton = itemView.findViewById(R.id.quick_recharge_button);
             Context context = itemView.getContext();
             // The game logo gets a larger corner radius (x20) than the platform logo (x10). Both
             // sizes come from dimension resources, so they scale with density.

@@ -73,15 +73,9 @@ public final class SearchCacheView extends LinearLayout {
         super(context, attrs);
         Intrinsics.checkNotNullParameter(context, "context");
         inflate(context, R.layout.item_search_cache, this);
-        View findViewById = findViewById(R.id.search_cache_title);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.search_cache_title)");
-        this.titleText = (MaterialTextView) findViewById;
-        View findViewById2 = findViewById(R.id.search_cache_delete);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.search_cache_delete)");
-        this.deleteButton = (AppCompatImageView) findViewById2;
-        View findViewById3 = findViewById(R.id.search_cache_list);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.search_cache_list)");
-        this.listView = (RecyclerView) findViewById3;
+        this.titleText = findViewById(R.id.search_cache_title);
+        this.deleteButton = findViewById(R.id.search_cache_delete);
+        this.listView = findViewById(R.id.search_cache_list);
         // Direction 0 (row) with wrap 1 lays keys out left to right and starts a new line when one
         // is full.
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(context, 0, 1);

@@ -188,25 +188,15 @@ public final class TaskCenterAdapter extends ListAdapter<TaskList, TaskCenterAda
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            View findViewById = itemView.findViewById(R.id.task_icon);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.task_icon)");
-            iconView = (AppCompatImageView) findViewById;
+            iconView = itemView.findViewById(R.id.task_icon);
 
-            View findViewById2 = itemView.findViewById(R.id.task_title);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.task_title)");
-            titleView = (MaterialTextView) findViewById2;
+            titleView = itemView.findViewById(R.id.task_title);
 
-            View findViewById3 = itemView.findViewById(R.id.task_coin_value);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.task_coin_value)");
-            coinView = (MaterialTextView) findViewById3;
+            coinView = itemView.findViewById(R.id.task_coin_value);
 
-            View findViewById4 = itemView.findViewById(R.id.task_describe);
-            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.task_describe)");
-            describeView = (MaterialTextView) findViewById4;
+            describeView = itemView.findViewById(R.id.task_describe);
 
-            View findViewById5 = itemView.findViewById(R.id.task_action);
-            Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.task_action)");
-            actionView = (MaterialTextView) findViewById5;
+            actionView = itemView.findViewById(R.id.task_action);
         }
     }
 }

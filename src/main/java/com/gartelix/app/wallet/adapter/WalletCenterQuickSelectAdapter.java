@@ -168,8 +168,7 @@ public final class WalletCenterQuickSelectAdapter extends ListAdapter<WalletCent
 
         public ViewHolder(@NotNull View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.wallet_center_amount);
-            amountView = (MaterialTextView) findViewById;
+            amountView = view.findViewById(R.id.wallet_center_amount);
         }
 
         public final MaterialTextView getAmountView() {

@@ -86,12 +86,9 @@ public final class WalletRecordAdapter extends ListAdapter<WalletRecord, WalletR
 
         public ViewHolder(@NotNull View itemView) {
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.wallet_record_title);
-            this.titleView = (MaterialTextView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.wallet_record_amount);
-            this.amountView = (MaterialTextView) findViewById2;
-            View findViewById3 = itemView.findViewById(R.id.wallet_record_time);
-            this.timeView = (MaterialTextView) findViewById3;
+            this.titleView = itemView.findViewById(R.id.wallet_record_title);
+            this.amountView = itemView.findViewById(R.id.wallet_record_amount);
+            this.timeView = itemView.findViewById(R.id.wallet_record_time);
         }
 
         public final MaterialTextView getTitleView() {
