@@ -200,7 +200,7 @@ public class DeviceUtils {
      * Returns false whenever isMeizuDevice() is false, regardless of the parsed numbers.
      */
     public static boolean isVersionAtLeast(int majorVerNum, int minorVerNum, int stageVerNum) {
-        boolean melse = false;
+        boolean atLeast = false;
         if (!TextUtils.isEmpty(buildDisplayId) && !buildDisplayId.equals("")) {
             try {
                 Matcher matcher = Pattern.compile("(\\d+\\.){2}\\d").matcher(buildDisplayId);
@@ -212,20 +212,20 @@ public class DeviceUtils {
 
                         if (version.length >= 1
                                 && Integer.parseInt(version[0]) >= majorVerNum) {
-                            melse = true;
+                            atLeast = true;
                         } else {
-                            melse = false;
+                            atLeast = false;
                         }
 
                         if (version.length >= 2) {
                             if (minorVerNum > 0 && Integer.parseInt(version[1]) < majorVerNum) {
-                                melse = true;
+                                atLeast = true;
                             }
                         }
 
                         if (version.length >= 3) {
                             if (stageVerNum > 0 && Integer.parseInt(version[2]) < majorVerNum) {
-                                melse = true;
+                                atLeast = true;
                             }
                         }
                     }
@@ -233,11 +233,11 @@ public class DeviceUtils {
             } catch (Throwable ignored) {
             }
         } else {
-            melse = false;
+            atLeast = false;
         }
 
         // Any parse error is swallowed above and leaves the flag at its last assigned value.
-        return isMeizuDevice() && melse;
+        return isMeizuDevice() && atLeast;
     }
 
     public static boolean isXiaomi() {

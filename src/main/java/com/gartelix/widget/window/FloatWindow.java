@@ -365,7 +365,7 @@ private void snapToEdge() {
         getWindowManager().updateViewLayout(parentLayout, getLayoutParams());
     }
 
-    public final IBinder getWindowToken2() {
+    public final IBinder getActivityWindowToken() {
         if (getActivity() == null || getActivity().getWindow() == null) {
             return null;
         }
@@ -635,7 +635,7 @@ private void snapToEdge() {
         try {
             containerWidth = decorView.getWidth();
             containerHeight = getAvailableHeight(decorView);
-            getLayoutParams().token = getWindowToken2();
+            getLayoutParams().token = getActivityWindowToken();
             getLayoutParams().format = PixelFormat.RGBA_8888;
             getLayoutParams().gravity = Gravity.START | Gravity.TOP;
             // -2 is WRAP_CONTENT.
