@@ -282,7 +282,7 @@ public final class NoticeDetailFragment extends BaseFragment<FragmentNoticeDetai
         super.goBack();
     }
 
-    private static final void dispatchState(NoticeDetailFragment this$0, Resource resource) {
-        this$0.renderState(resource);
+    private static final void dispatchState(NoticeDetailFragment noticeDetailFragment, Resource resource) {
+        noticeDetailFragment.renderState(resource);
     }
 }

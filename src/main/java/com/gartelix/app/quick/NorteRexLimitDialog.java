@@ -51,8 +51,8 @@ public final class NorteRexLimitDialog extends BaseBottomSheetDialog<DialogNorte
       getBinding().closeIcon.setOnClickListener(view -> initView$lambda$1(this, view));
    }
 
-   public static final void initView$lambda$1(NorteRexLimitDialog this$0, View it) {
-      Intrinsics.checkNotNullParameter(this$0, "");
-      this$0.dismissAllowingStateLoss();
+   public static final void initView$lambda$1(NorteRexLimitDialog norteRexLimitDialog, View it) {
+      Intrinsics.checkNotNullParameter(norteRexLimitDialog, "");
+      norteRexLimitDialog.dismissAllowingStateLoss();
    }
 }

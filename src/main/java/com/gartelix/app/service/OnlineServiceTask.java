@@ -34,15 +34,15 @@ public final class OnlineServiceTask extends Service {
      * Sets the polling flag before subscribing; the loop consumers clear it when the response or
      * error arrives.
      */
-    public static final void requestLoop(OnlineServiceTask this$0) {
-        this$0.polling = true;
-        Disposable disposable = this$0.createMessageRequest().subscribe(new LoopSuccessConsumer(this$0), new LoopErrorConsumer(this$0));
-        this$0.disposables.add(disposable);
+    public static final void requestLoop(OnlineServiceTask onlineServiceTask) {
+        onlineServiceTask.polling = true;
+        Disposable disposable = onlineServiceTask.createMessageRequest().subscribe(new LoopSuccessConsumer(onlineServiceTask), new LoopErrorConsumer(onlineServiceTask));
+        onlineServiceTask.disposables.add(disposable);
     }
 
-    public static final void requestOnce(OnlineServiceTask this$0) {
-        Disposable disposable = this$0.createMessageRequest().subscribe(new TaskSuccessConsumer(this$0), TaskErrorConsumer.INSTANCE);
-        this$0.disposables.add(disposable);
+    public static final void requestOnce(OnlineServiceTask onlineServiceTask) {
+        Disposable disposable = onlineServiceTask.createMessageRequest().subscribe(new TaskSuccessConsumer(onlineServiceTask), TaskErrorConsumer.INSTANCE);
+        onlineServiceTask.disposables.add(disposable);
     }
 
     /**
@@ -126,12 +126,12 @@ public final class OnlineServiceTask extends Service {
         return new ServiceBinder(this);
     }
 
-    public static final void applyMessage(OnlineServiceTask this$0, long createTime, String message) {
-        this$0.saveServiceMessage(createTime, message);
+    public static final void applyMessage(OnlineServiceTask onlineServiceTask, long createTime, String message) {
+        onlineServiceTask.saveServiceMessage(createTime, message);
     }
 
-    public static final void setPolling(OnlineServiceTask this$0, boolean value) {
-        this$0.polling = value;
+    public static final void setPolling(OnlineServiceTask onlineServiceTask, boolean value) {
+        onlineServiceTask.polling = value;
     }
 
 }

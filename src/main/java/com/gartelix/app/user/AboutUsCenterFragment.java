@@ -136,9 +136,9 @@ public final class AboutUsCenterFragment extends BaseFragment<FragmentAboutUsCen
         });
     }
 
-    public static final void initView$lambda$0(AboutUsCenterFragment this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        FragmentActivity fragmentActivity = this$0.requireActivity();
+    public static final void initView$lambda$0(AboutUsCenterFragment aboutUsCenterFragment, View it) {
+        Intrinsics.checkNotNullParameter(aboutUsCenterFragment, "aboutUsCenterFragment");
+        FragmentActivity fragmentActivity = aboutUsCenterFragment.requireActivity();
         // Closes the whole activity, not just this fragment, since it is the root page.
         fragmentActivity.finish();
     }

@@ -97,12 +97,12 @@ public final class AboutUsWebFragment extends BaseFragment<FragmentAboutUsWebBin
         getBinding().aboutUsToolbar.setNavigationOnClickListener(view -> initView$lambda$0(this, view));
     }
 
-    public static final void initView$lambda$0(AboutUsWebFragment this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        if (((FragmentAboutUsWebBinding) this$0.getBinding()).aboutUsWebView.canGoBack()) {
-            ((FragmentAboutUsWebBinding) this$0.getBinding()).aboutUsWebView.goBack();
+    public static final void initView$lambda$0(AboutUsWebFragment aboutUsWebFragment, View it) {
+        Intrinsics.checkNotNullParameter(aboutUsWebFragment, "aboutUsWebFragment");
+        if (((FragmentAboutUsWebBinding) aboutUsWebFragment.getBinding()).aboutUsWebView.canGoBack()) {
+            ((FragmentAboutUsWebBinding) aboutUsWebFragment.getBinding()).aboutUsWebView.goBack();
         } else {
-            this$0.goBack();
+            aboutUsWebFragment.goBack();
         }
     }
 

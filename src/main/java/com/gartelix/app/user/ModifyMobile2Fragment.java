@@ -187,28 +187,28 @@ public final class ModifyMobile2Fragment extends BaseFragment<FragmentModifyMobi
    /**
     * The number is checked before any request. "changemobile" is sent along as the code type.
     */
-   public static final void onSendCodeClick$lambda$0(ModifyMobile2Fragment this$0, View view) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      String mobile = TextHelper.getTextString(((FragmentModifyMobile2Binding)this$0.getBinding()).modifyMobileInput);
+   public static final void onSendCodeClick$lambda$0(ModifyMobile2Fragment modifyMobile2Fragment, View view) {
+      Intrinsics.checkNotNullParameter(modifyMobile2Fragment, "modifyMobile2Fragment");
+      String mobile = TextHelper.getTextString(((FragmentModifyMobile2Binding)modifyMobile2Fragment.getBinding()).modifyMobileInput);
       Intrinsics.checkNotNullExpressionValue(mobile, "getEditText(binding.modifyMobileInput)");
-      if (this$0.checkPhoneNumber(mobile)) {
+      if (modifyMobile2Fragment.checkPhoneNumber(mobile)) {
          // Send-code results arrive through the observer in initData.
-         this$0.getUserViewModel().sendSecurityCode(mobile, "changemobile");
+         modifyMobile2Fragment.getUserViewModel().sendSecurityCode(mobile, "changemobile");
       }
    }
 
-   public static final void onBindClick$lambda$1(ModifyMobile2Fragment this$0, View view) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      String mobile = TextHelper.getTextString(((FragmentModifyMobile2Binding)this$0.getBinding()).modifyMobileInput);
+   public static final void onBindClick$lambda$1(ModifyMobile2Fragment modifyMobile2Fragment, View view) {
+      Intrinsics.checkNotNullParameter(modifyMobile2Fragment, "modifyMobile2Fragment");
+      String mobile = TextHelper.getTextString(((FragmentModifyMobile2Binding)modifyMobile2Fragment.getBinding()).modifyMobileInput);
       Intrinsics.checkNotNullExpressionValue(mobile, "getEditText(binding.modifyMobileInput)");
       // The number is checked before the code. A blank code only shows a prompt and sends nothing.
-      if (this$0.checkPhoneNumber(mobile)) {
-         String code = TextHelper.getTextString(((FragmentModifyMobile2Binding)this$0.getBinding()).modifyMobileSecurityCodeInput);
+      if (modifyMobile2Fragment.checkPhoneNumber(mobile)) {
+         String code = TextHelper.getTextString(((FragmentModifyMobile2Binding)modifyMobile2Fragment.getBinding()).modifyMobileSecurityCodeInput);
          Intrinsics.checkNotNullExpressionValue(code, "getEditText(binding.modifyMobileSecurityCodeInput)");
          if (TextHelper.isBlank(code)) {
-            ToastUtil.showFragmentSnackBar(this$0, "请输入验证码!");
+            ToastUtil.showFragmentSnackBar(modifyMobile2Fragment, "请输入验证码!");
          } else {
-            this$0.getUserViewModel().changeMobile(mobile, code);
+            modifyMobile2Fragment.getUserViewModel().changeMobile(mobile, code);
          }
       }
    }

@@ -120,10 +120,10 @@ public final class ModifyMobileFragment extends BaseFragment<FragmentModifyMobil
         });
     }
 
-    public static final void onSendCodeClick(ModifyMobileFragment this$0, String $mobile, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onSendCodeClick(ModifyMobileFragment modifyMobileFragment, String $mobile, View it) {
+        Intrinsics.checkNotNullParameter(modifyMobileFragment, "modifyMobileFragment");
         Intrinsics.checkNotNullParameter($mobile, "$mobile");
-        this$0.getViewModel().sendSecurityCode($mobile, "bindingmobile");
+        modifyMobileFragment.getViewModel().sendSecurityCode($mobile, "bindingmobile");
     }
 
     /**
@@ -131,24 +131,24 @@ public final class ModifyMobileFragment extends BaseFragment<FragmentModifyMobil
      * then blank code. Length must be 6 to 20 inclusive: "abc12" (5) is rejected, 6 or 20
      * characters pass, and 21 is rejected. The request goes out only when every check passes.
      */
-    public static final void onConfirmMobileClick(ModifyMobileFragment this$0, String $mobile, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onConfirmMobileClick(ModifyMobileFragment modifyMobileFragment, String $mobile, View it) {
+        Intrinsics.checkNotNullParameter(modifyMobileFragment, "modifyMobileFragment");
         Intrinsics.checkNotNullParameter($mobile, "$mobile");
-        String password = TextHelper.getTextString(((FragmentModifyMobileBinding) this$0.getBinding()).modifyMobilePasswordInput);
+        String password = TextHelper.getTextString(((FragmentModifyMobileBinding) modifyMobileFragment.getBinding()).modifyMobilePasswordInput);
         Intrinsics.checkNotNullExpressionValue(password, "getEditText(binding.modifyMobilePasswordInput)");
         if (TextHelper.isBlank(password)) {
-            ToastUtil.showFragmentSnackBar(this$0, "请输入密码!");
+            ToastUtil.showFragmentSnackBar(modifyMobileFragment, "请输入密码!");
         } else if (password.length() < 6) {
-            ToastUtil.showFragmentSnackBar(this$0, "密码长度不能少于6位!");
+            ToastUtil.showFragmentSnackBar(modifyMobileFragment, "密码长度不能少于6位!");
         } else if (password.length() > 20) {
-            ToastUtil.showFragmentSnackBar(this$0, "密码长度不能超过20位!");
+            ToastUtil.showFragmentSnackBar(modifyMobileFragment, "密码长度不能超过20位!");
         } else {
-            String securityCode = TextHelper.getTextString(((FragmentModifyMobileBinding) this$0.getBinding()).modifyMobileSecurityCodeInput);
+            String securityCode = TextHelper.getTextString(((FragmentModifyMobileBinding) modifyMobileFragment.getBinding()).modifyMobileSecurityCodeInput);
             Intrinsics.checkNotNullExpressionValue(securityCode, "getEditText(binding.modifyMobileSecurityCodeInput)");
             if (TextHelper.isBlank(securityCode)) {
-                ToastUtil.showFragmentSnackBar(this$0, "请输入验证码!");
+                ToastUtil.showFragmentSnackBar(modifyMobileFragment, "请输入验证码!");
             } else {
-                this$0.getViewModel().changeBindingMobile($mobile, password, securityCode);
+                modifyMobileFragment.getViewModel().changeBindingMobile($mobile, password, securityCode);
             }
         }
     }

@@ -198,20 +198,20 @@ public final class ModifyNicknameFragment extends BaseFragment<FragmentModifyNic
      * Hides the button and empties the field. Clearing also fires afterTextChanged, which hides
      * the button again. With a null Editable, only the button is hidden.
      */
-    public static final void onClearClick(ModifyNicknameFragment this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((FragmentModifyNicknameBinding)this$0.getBinding()).clearButton.setVisibility(View.GONE);
-        Editable text = ((FragmentModifyNicknameBinding)this$0.getBinding()).modifyNicknameEdit.getText();
+    public static final void onClearClick(ModifyNicknameFragment modifyNicknameFragment, View it) {
+        Intrinsics.checkNotNullParameter(modifyNicknameFragment, "modifyNicknameFragment");
+        ((FragmentModifyNicknameBinding)modifyNicknameFragment.getBinding()).clearButton.setVisibility(View.GONE);
+        Editable text = ((FragmentModifyNicknameBinding)modifyNicknameFragment.getBinding()).modifyNicknameEdit.getText();
         if (text != null) {
             text.clear();
         }
 
     }
 
-    public static final void onSaveButtonClick(ModifyNicknameFragment this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onSaveButtonClick(ModifyNicknameFragment modifyNicknameFragment, View it) {
+        Intrinsics.checkNotNullParameter(modifyNicknameFragment, "modifyNicknameFragment");
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        this$0.saveNickname(it);
+        modifyNicknameFragment.saveNickname(it);
     }
 
 }

@@ -223,16 +223,16 @@ public final class WalletRefundFragment extends BaseFragment<FragmentWalletRefun
                 super(1);
             }
 
-            public static final void selectPayName(WalletRefundFragment this$0, UserDetail $user) {
-                Intrinsics.checkNotNullParameter(this$0, "");
+            public static final void selectPayName(WalletRefundFragment walletRefundFragment, UserDetail $user) {
+                Intrinsics.checkNotNullParameter(walletRefundFragment, "");
                 Intrinsics.checkNotNullParameter($user, "");
-                ((FragmentWalletRefundBinding) this$0.getBinding()).walletRefundPayNameEdit.setSelection(0, $user.getSettleRealName().length());
+                ((FragmentWalletRefundBinding) walletRefundFragment.getBinding()).walletRefundPayNameEdit.setSelection(0, $user.getSettleRealName().length());
             }
 
-            public static final void selectPayAccount(WalletRefundFragment this$0, UserDetail $user) {
-                Intrinsics.checkNotNullParameter(this$0, "");
+            public static final void selectPayAccount(WalletRefundFragment walletRefundFragment, UserDetail $user) {
+                Intrinsics.checkNotNullParameter(walletRefundFragment, "");
                 Intrinsics.checkNotNullParameter($user, "");
-                ((FragmentWalletRefundBinding) this$0.getBinding()).walletRefundPayAccountEdit.setSelection(0, $user.getSettleAccount().length());
+                ((FragmentWalletRefundBinding) walletRefundFragment.getBinding()).walletRefundPayAccountEdit.setSelection(0, $user.getSettleAccount().length());
             }
         }
         UserCallback callback = new UserCallback();
@@ -262,15 +262,15 @@ public final class WalletRefundFragment extends BaseFragment<FragmentWalletRefun
         fragment.onRefundResult(resource);
     }
 
-    public static final void moveAmountCursor(WalletRefundFragment this$0, String $balance) {
-        Intrinsics.checkNotNullParameter(this$0, "");
+    public static final void moveAmountCursor(WalletRefundFragment walletRefundFragment, String $balance) {
+        Intrinsics.checkNotNullParameter(walletRefundFragment, "");
         Intrinsics.checkNotNullParameter($balance, "$balance");
-        ((FragmentWalletRefundBinding) this$0.getBinding()).walletRefundAmountEdit.setSelection($balance.length());
+        ((FragmentWalletRefundBinding) walletRefundFragment.getBinding()).walletRefundAmountEdit.setSelection($balance.length());
     }
 
-    public static final void onRefundNowClick(WalletRefundFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "");
-        this$0.refund();
+    public static final void onRefundNowClick(WalletRefundFragment walletRefundFragment, View view) {
+        Intrinsics.checkNotNullParameter(walletRefundFragment, "");
+        walletRefundFragment.refund();
     }
 
     @Override

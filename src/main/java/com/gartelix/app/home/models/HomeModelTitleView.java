@@ -113,10 +113,10 @@ public final class HomeModelTitleView extends LinearLayout {
         }
     }
 
-    public static final void onMoreClick(HomeModelTitleView this$0, int modelId, View it) {
-        Function2<? super Context, ? super Integer, Unit> function2 = this$0.moreClickListener;
+    public static final void onMoreClick(HomeModelTitleView homeModelTitleView, int modelId, View it) {
+        Function2<? super Context, ? super Integer, Unit> function2 = homeModelTitleView.moreClickListener;
         if (function2 != null) {
-            Context context = this$0.getContext();
+            Context context = homeModelTitleView.getContext();
             function2.invoke(context, Integer.valueOf(modelId));
         }
     }

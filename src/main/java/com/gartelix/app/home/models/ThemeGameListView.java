@@ -92,12 +92,12 @@ public final class ThemeGameListView extends LinearLayout {
         }
     }
 
-    public static final void onGameClick(Game item, ThemeGameListView this$0, View view) {
+    public static final void onGameClick(Game item, ThemeGameListView themeGameListView, View view) {
         if (item.getGameStatus() != 1) {
-            ToastUtil.showViewSnackBar(this$0, "游戏已下架!");
+            ToastUtil.showViewSnackBar(themeGameListView, "游戏已下架!");
             return;
         }
-        Context context = this$0.getContext();
+        Context context = themeGameListView.getContext();
         CommonUtils.openGameDetail(context, item);
     }
 

@@ -82,15 +82,15 @@ public final class ThemeGameTextView extends LinearLayout {
         }
     }
 
-    public static final void onBackClick(ThemeGameTextView this$0, final GameSpecialTopic.RecommendTheme theme, View view) {
-        Function1<? super Integer, Unit> function1 = this$0.startThemeClickListener;
+    public static final void onBackClick(ThemeGameTextView themeGameTextView, final GameSpecialTopic.RecommendTheme theme, View view) {
+        Function1<? super Integer, Unit> function1 = themeGameTextView.startThemeClickListener;
         if (function1 != null) {
             function1.invoke(theme.getId());
         }
     }
 
-    public static final void onNextClick(ThemeGameTextView this$0, final GameSpecialTopic.RecommendTheme theme, View view) {
-        Function1<? super Integer, Unit> function1 = this$0.startThemeClickListener;
+    public static final void onNextClick(ThemeGameTextView themeGameTextView, final GameSpecialTopic.RecommendTheme theme, View view) {
+        Function1<? super Integer, Unit> function1 = themeGameTextView.startThemeClickListener;
         if (function1 != null) {
             function1.invoke(theme.getId());
         }

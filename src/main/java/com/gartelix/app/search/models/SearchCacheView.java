@@ -63,10 +63,10 @@ public final class SearchCacheView extends LinearLayout {
      * Empties stored keys and then the shown list. The list is cleared through submitList, so the
      * diff removes every chip.
      */
-    public static final void onClearClick(SearchCacheView this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onClearClick(SearchCacheView searchCacheView, View view) {
+        Intrinsics.checkNotNullParameter(searchCacheView, "searchCacheView");
         SearchKeyHelper.Companion.getDatabase().clear();
-        this$0.itemAdapter.clear();
+        searchCacheView.itemAdapter.clear();
     }
 
     public SearchCacheView(Context context, AttributeSet attrs) {
@@ -137,11 +137,11 @@ public final class SearchCacheView extends LinearLayout {
          * i is the view type the holder was created with, which equals its position because
          * getItemViewType returns the position. With no listener set, a tap does nothing.
          */
-        public static final void onItemClick(ItemAdapter this$0, int i, View view) {
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
-            Function1<? super SearchKeyBody, Unit> function1 = this$0.itemClickListener;
+        public static final void onItemClick(ItemAdapter itemAdapter, int i, View view) {
+            Intrinsics.checkNotNullParameter(itemAdapter, "itemAdapter");
+            Function1<? super SearchKeyBody, Unit> function1 = itemAdapter.itemClickListener;
             if (function1 != null) {
-                SearchKeyBody item = this$0.getItem(i);
+                SearchKeyBody item = itemAdapter.getItem(i);
                 Intrinsics.checkNotNullExpressionValue(item, "getItem(viewType)");
                 function1.invoke(item);
             }

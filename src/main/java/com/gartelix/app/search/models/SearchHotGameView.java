@@ -197,11 +197,11 @@ public final class SearchHotGameView extends LinearLayout {
         /**
          * Only a game with status 1 opens; any other status shows a snackbar and stops there.
          */
-        public static final void onItemClick(ItemGameListAdapter this$0, int i, SearchHotGameView this$1, Context context, View view) {
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
+        public static final void onItemClick(ItemGameListAdapter itemGameListAdapter, int i, SearchHotGameView this$1, Context context, View view) {
+            Intrinsics.checkNotNullParameter(itemGameListAdapter, "itemGameListAdapter");
             Intrinsics.checkNotNullParameter(this$1, "this$1");
             // i is the view type, equal to the position because getItemViewType returns it.
-            Game item = this$0.getItem(i);
+            Game item = itemGameListAdapter.getItem(i);
             if (item.getGameStatus() != 1) {
                 ToastUtil.showViewSnackBar(this$1, "游戏已下架!");
                 return;
