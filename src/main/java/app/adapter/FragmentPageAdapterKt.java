@@ -9,14 +9,14 @@ public final class FragmentPageAdapterKt {
     /**
      * Builds an adapter from a fragment, in Kotlin extension-style form.
      */
-    public static final FragmentPageAdapter toPageAdapter(Fragment $this$toPageAdapter) {
-        return new FragmentPageAdapter($this$toPageAdapter);
+    public static final FragmentPageAdapter toPageAdapter(Fragment fragment) {
+        return new FragmentPageAdapter(fragment);
     }
 
     /**
      * Same adapter built from an activity instead of a fragment.
      */
-    public static final FragmentPageAdapter toPageAdapter(FragmentActivity $this$toPageAdapter) {
-        return new FragmentPageAdapter($this$toPageAdapter);
+    public static final FragmentPageAdapter toPageAdapter(FragmentActivity fragmentActivity) {
+        return new FragmentPageAdapter(fragmentActivity);
     }
 }

@@ -27,12 +27,12 @@ public final class RequestHelper {
      * The request is disposed when the owner reaches the given event. After that, no success or
      * failure callback fires.
      */
-    public static final <ResponseType, ResultType> void requestWithEvent(final LifecycleOwner $this$requestWithEvent, Lifecycle.Event event, final Single<ResponseType> request, Function1<? super ResponseType, ? extends ResultType> transform, final Function1<? super Resource<ResultType>, Unit> callback) {
-        Intrinsics.checkNotNullParameter($this$requestWithEvent, "<this>");
+    public static final <ResponseType, ResultType> void requestWithEvent(final LifecycleOwner lifecycleOwner, Lifecycle.Event event, final Single<ResponseType> request, Function1<? super ResponseType, ? extends ResultType> transform, final Function1<? super Resource<ResultType>, Unit> callback) {
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "<this>");
         Intrinsics.checkNotNullParameter(event, "event");
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(transform, "transform");
-        final ScopeProvider provider = AndroidLifecycleScopeProvider.from($this$requestWithEvent, event);
+        final ScopeProvider provider = AndroidLifecycleScopeProvider.from(lifecycleOwner, event);
         Intrinsics.checkNotNullExpressionValue(provider, "provider");
         requestWithProvider(provider, request, transform, callback);
     }
@@ -40,7 +40,7 @@ public final class RequestHelper {
     /**
      * callback may be null. The request still runs, but its results are dropped.
      */
-    public static final <ResponseType, ResultType> void requestWithProvider(final ScopeProvider provider, final Single<ResponseType> $this$requestWithProvider, final Function1<? super ResponseType, ? extends ResultType> transform, final Function1<? super Resource<ResultType>, Unit> callback) {
+    public static final <ResponseType, ResultType> void requestWithProvider(final ScopeProvider provider, final Single<ResponseType> single, final Function1<? super ResponseType, ? extends ResultType> transform, final Function1<? super Resource<ResultType>, Unit> callback) {
 
         if (callback != null) {
             // LOADING is delivered at once on the calling thread, before the subscription starts.
@@ -49,7 +49,7 @@ public final class RequestHelper {
 
         // Each call subscribes on a new thread, and transform runs on the io scheduler, so
         // transform must not touch views.
-        Single<ResultType> mapped = $this$requestWithProvider.subscribeOn(Schedulers.newThread())
+        Single<ResultType> mapped = single.subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
                 .map(new MapFunction(transform));
         // Results return to the main thread, matching the @MainThread factory methods.
@@ -93,13 +93,13 @@ public final class RequestHelper {
     }
 
 
-    public static final <ResponseType, ResultType> void requestWithLifecycle(LifecycleOwner $this$requestWithLifecycle, Single<ResponseType> request, Function1<? super ResponseType, ? extends ResultType> transform, Function1<? super Resource<ResultType>, Unit> callback) {
-        Intrinsics.checkNotNullParameter($this$requestWithLifecycle, "<this>");
+    public static final <ResponseType, ResultType> void requestWithLifecycle(LifecycleOwner lifecycleOwner, Single<ResponseType> request, Function1<? super ResponseType, ? extends ResultType> transform, Function1<? super Resource<ResultType>, Unit> callback) {
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "<this>");
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(transform, "transform");
         // The request is bound until ON_DESTROY, so callbacks can still arrive while the owner is
         // stopped.
-        requestWithEvent($this$requestWithLifecycle, Lifecycle.Event.ON_DESTROY, request, transform, callback);
+        requestWithEvent(lifecycleOwner, Lifecycle.Event.ON_DESTROY, request, transform, callback);
     }
 
 

@@ -17,8 +17,8 @@ public final class ResourceObserver {
      * Each change from the live data is passed to observer as a Resource, bound to owner's
      * lifecycle.
      */
-    public static final <T> void observe(ResultLiveData<T> $this$observe, LifecycleOwner owner, final Function1<? super Resource<T>, Unit> observer) {
-        Intrinsics.checkNotNullParameter($this$observe, "<this>");
+    public static final <T> void observe(ResultLiveData<T> resultLiveData, LifecycleOwner owner, final Function1<? super Resource<T>, Unit> observer) {
+        Intrinsics.checkNotNullParameter(resultLiveData, "<this>");
         Intrinsics.checkNotNullParameter(owner, "owner");
         Intrinsics.checkNotNullParameter(observer, "observer");
         final class ResultObserverLambda extends Lambda implements Function1 {
@@ -45,6 +45,6 @@ public final class ResourceObserver {
             public final Function1<Resource<T>, Unit> observer;
         }
 
-        $this$observe.observe(owner, new ObserverWrapper( new ResultObserverLambda(observer)));
+        resultLiveData.observe(owner, new ObserverWrapper( new ResultObserverLambda(observer)));
     }
 }

@@ -36,16 +36,16 @@ public final class ToastUtil {
 
     //region Toast
 
-    public static final Toast makeToast(@NonNull Context $this$makeToast, @NonNull CharSequence msg, int duration) {
+    public static final Toast makeToast(@NonNull Context context, @NonNull CharSequence msg, int duration) {
         // A null receiver or message throws NullPointerException before any view is built.
-        Intrinsics.checkNotNullParameter($this$makeToast, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(msg, "msg");
 
-        SnackBarContentLayout toastView = new SnackBarContentLayout($this$makeToast);
+        SnackBarContentLayout toastView = new SnackBarContentLayout(context);
         // The corner size is in pixels, so 10 is the same pixel radius at every screen density.
         setRoundedBackground(toastView, SnackBar.maker.getBackgroundColor(), 10);
         toastView.setMessage(msg);
-        final Toast toast = new Toast($this$makeToast);
+        final Toast toast = new Toast(context);
         toast.setGravity(Gravity.CENTER, 0, 0);
         // The custom view replaces the default toast layout and is centred on screen.
         toast.setView(toastView);
@@ -58,20 +58,20 @@ public final class ToastUtil {
     /**
      * 显示短时长的Toast
      */
-    public static final Toast makeShortToast(@NonNull Context $this$makeShortToast, @NonNull CharSequence msg) {
-        Intrinsics.checkNotNullParameter($this$makeShortToast, "<this>");
+    public static final Toast makeShortToast(@NonNull Context context, @NonNull CharSequence msg) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(msg, "msg");
-        return makeToast($this$makeShortToast, msg, Toast.LENGTH_SHORT);
+        return makeToast(context, msg, Toast.LENGTH_SHORT);
     }
 
     /**
      * fragment 显示短时长的Toast
      */
-    public static final Toast makeFragmentToast(@NonNull Fragment $this$makeFragmentToast, @NonNull CharSequence msg) {
-        Intrinsics.checkNotNullParameter($this$makeFragmentToast, "<this>");
+    public static final Toast makeFragmentToast(@NonNull Fragment fragment, @NonNull CharSequence msg) {
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         Intrinsics.checkNotNullParameter(msg, "msg");
         // requireContext() throws IllegalStateException when the fragment is not attached.
-        Context context = $this$makeFragmentToast.requireContext();
+        Context context = fragment.requireContext();
         return makeToast(context, msg, Toast.LENGTH_SHORT);
     }
 
@@ -105,10 +105,10 @@ public final class ToastUtil {
     //region SnackBar
 
     @NonNull
-    public static final View showActivitySnackBar(@NonNull Activity $this$showActivitySnackBar, @NonNull CharSequence msg) {
-        Intrinsics.checkNotNullParameter($this$showActivitySnackBar, "<this>");
+    public static final View showActivitySnackBar(@NonNull Activity activity, @NonNull CharSequence msg) {
+        Intrinsics.checkNotNullParameter(activity, "<this>");
         Intrinsics.checkNotNullParameter(msg, "msg");
-        View content = $this$showActivitySnackBar.getWindow().getDecorView();
+        View content = activity.getWindow().getDecorView();
         // make may return null; then nothing is shown, but the decor view is still returned.
         final SnackBar sb = SnackBar.maker.make(content, msg);
         if (sb != null) sb.show();
@@ -120,10 +120,10 @@ public final class ToastUtil {
      * As above, the decor view is returned whether or not a bar was shown.
      */
     @NonNull
-    public static final View showAppCompatSnackBar(@NonNull AppCompatActivity $this$showAppCompatSnackBar, @NonNull CharSequence msg) {
-        Intrinsics.checkNotNullParameter($this$showAppCompatSnackBar, "<this>");
+    public static final View showAppCompatSnackBar(@NonNull AppCompatActivity appCompatActivity, @NonNull CharSequence msg) {
+        Intrinsics.checkNotNullParameter(appCompatActivity, "<this>");
         Intrinsics.checkNotNullParameter(msg, "msg");
-        View content = $this$showAppCompatSnackBar.getWindow().getDecorView();
+        View content = appCompatActivity.getWindow().getDecorView();
         final SnackBar sb = SnackBar.maker.make(content, msg);
         if (sb != null) sb.show();
         Intrinsics.checkNotNullExpressionValue(content, "this.window.decorView.al…r.make(it, msg)?.show() }");
@@ -134,13 +134,13 @@ public final class ToastUtil {
      * view通用扩展函数  SnackBar
      */
     @Nullable
-    public static final Unit showViewSnackBar(@NonNull View $this$showViewSnackBar, @NonNull CharSequence msg) {
-        Intrinsics.checkNotNullParameter($this$showViewSnackBar, "<this>");
+    public static final Unit showViewSnackBar(@NonNull View view, @NonNull CharSequence msg) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
         Intrinsics.checkNotNullParameter(msg, "msg");
         // Unit is returned only when a bar was shown, so null tells the caller nothing was
         // displayed.
         Unit unit = null;
-        SnackBar sb = SnackBar.maker.make($this$showViewSnackBar, msg);
+        SnackBar sb = SnackBar.maker.make(view, msg);
         if (sb != null) {
             sb.show();
             unit = Unit.INSTANCE;
@@ -152,13 +152,13 @@ public final class ToastUtil {
      * dialog 扩展函数
      */
     @Nullable
-    public static final Unit showDialogSnackBar(@NonNull DialogFragment $this$showDialogSnackBar, @NonNull CharSequence msg) {
-        Intrinsics.checkNotNullParameter($this$showDialogSnackBar, "<this>");
+    public static final Unit showDialogSnackBar(@NonNull DialogFragment dialogFragment, @NonNull CharSequence msg) {
+        Intrinsics.checkNotNullParameter(dialogFragment, "<this>");
         Intrinsics.checkNotNullParameter(msg, "msg");
 
         // getView() is null before the view is created and after it is destroyed. Nothing is shown
         // then, and null is returned.
-        View dialogView = $this$showDialogSnackBar.getView();
+        View dialogView = dialogFragment.getView();
         if (dialogView != null) {
             SnackBar sb = SnackBar.maker.make(dialogView, msg);
             if (sb != null) {
@@ -173,12 +173,12 @@ public final class ToastUtil {
      * fragment 扩展函数
      */
     @Nullable
-    public static final Unit showFragmentSnackBar(@NonNull Fragment $this$showFragmentSnackBar, @NonNull CharSequence msg) {
-        Intrinsics.checkNotNullParameter($this$showFragmentSnackBar, "<this>");
+    public static final Unit showFragmentSnackBar(@NonNull Fragment fragment, @NonNull CharSequence msg) {
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         Intrinsics.checkNotNullParameter(msg, "msg");
 
         // With no fragment view, or when make returns null, nothing is shown and null is returned.
-        View fragmentView = $this$showFragmentSnackBar.getView();
+        View fragmentView = fragment.getView();
         if (fragmentView != null) {
             SnackBar sb = SnackBar.maker.make(fragmentView, msg);
             if (sb != null) {
@@ -193,8 +193,8 @@ public final class ToastUtil {
 
     //region 设置背景
 
-  public static final void setRoundedBackground(View $this$setRoundedBackground, @ColorInt int colorInt, float radius) {
-    Intrinsics.checkNotNullParameter($this$setRoundedBackground, "<this>");
+  public static final void setRoundedBackground(View view, @ColorInt int colorInt, float radius) {
+    Intrinsics.checkNotNullParameter(view, "<this>");
     // All four corners get the same rounded treatment and size.
     MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(
         ShapeAppearanceModel.builder()
@@ -204,7 +204,7 @@ public final class ToastUtil {
     // The tint colours the shape's fill.
     materialShapeDrawable.setTint(colorInt);
     // This replaces any background the view already had.
-    $this$setRoundedBackground.setBackground(materialShapeDrawable);
+    view.setBackground(materialShapeDrawable);
   }
 
 

@@ -121,12 +121,12 @@ public final class PrivacyPolicyFragment extends BaseFragment<FragmentPrivacyPol
 
             @Override
             public final PrivacyPolicyViewModel invoke() {
-                PrivacyPolicyFragment $this$viewModels = PrivacyPolicyFragment.this;
+                PrivacyPolicyFragment privacyPolicyFragment = PrivacyPolicyFragment.this;
                 if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
                     throw new RuntimeException("create ViewModel must call in mainThread!");
                 }
                 MutableCreationExtras mutableCreationExtras = new MutableCreationExtras();
-                mutableCreationExtras.set(AndroidViewModelFactory.getLIFECYCLE_OWNER_KEY(), $this$viewModels);
+                mutableCreationExtras.set(AndroidViewModelFactory.getLIFECYCLE_OWNER_KEY(), privacyPolicyFragment);
                 return new AndroidViewModelFactory(PrivacyPolicyFragment.this).create(PrivacyPolicyViewModel.class, mutableCreationExtras);
             }
         }

@@ -18,10 +18,10 @@ public final class GameJumpArgs extends Lambda<Unit> implements Function1<Bundle
    }
 
    @Override
-   public Unit invoke(Bundle $this$buildBundle) {
-      Intrinsics.checkNotNullParameter($this$buildBundle, "$this$buildBundle");
-      $this$buildBundle.putBoolean("quick_recharge_jump", true);
-      $this$buildBundle.putInt("extras_platform_game_id", this.game.getPlatformGameId());
+   public Unit invoke(Bundle bundle) {
+      Intrinsics.checkNotNullParameter(bundle, "bundle");
+      bundle.putBoolean("quick_recharge_jump", true);
+      bundle.putInt("extras_platform_game_id", this.game.getPlatformGameId());
       return Unit.INSTANCE;
    }
 

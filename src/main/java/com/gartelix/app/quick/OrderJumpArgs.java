@@ -20,10 +20,10 @@ public final class OrderJumpArgs extends Lambda<Unit> implements Function1<Bundl
    }
 
    @Override
-   public Unit invoke(Bundle $this$buildBundle) {
-      Intrinsics.checkNotNullParameter($this$buildBundle, "$this$buildBundle");
-      $this$buildBundle.putBoolean("quick_recharge_jump", this.isJump);
-      $this$buildBundle.putInt("extras_platform_game_id", this.order.getPlatformGameId());
+   public Unit invoke(Bundle bundle) {
+      Intrinsics.checkNotNullParameter(bundle, "bundle");
+      bundle.putBoolean("quick_recharge_jump", this.isJump);
+      bundle.putInt("extras_platform_game_id", this.order.getPlatformGameId());
       return Unit.INSTANCE;
    }
 

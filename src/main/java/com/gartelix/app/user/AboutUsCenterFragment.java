@@ -124,10 +124,10 @@ public final class AboutUsCenterFragment extends BaseFragment<FragmentAboutUsCen
                             return Unit.INSTANCE;
                         }
 
-                        public final void invoke(Bundle $this$buildBundle) {
-                            Intrinsics.checkNotNullParameter($this$buildBundle, "$this$buildBundle");
-                            $this$buildBundle.putInt("about_us_id", it.getId());
-                            $this$buildBundle.putString("about_us_title", it.getAppDisplayTitle());
+                        public final void invoke(Bundle bundle) {
+                            Intrinsics.checkNotNullParameter(bundle, "bundle");
+                            bundle.putInt("about_us_id", it.getId());
+                            bundle.putString("about_us_title", it.getAppDisplayTitle());
                         }
                     });
                     host.navigate(0, arg);

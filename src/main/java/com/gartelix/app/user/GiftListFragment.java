@@ -126,11 +126,11 @@ public final class GiftListFragment extends BaseFragment<FragmentGiftListBinding
                   return Unit.INSTANCE;
                }
 
-               public final void invoke(Bundle $this$buildBundle) {
-                  Intrinsics.checkNotNullParameter($this$buildBundle, "$this$buildBundle");
+               public final void invoke(Bundle bundle) {
+                  Intrinsics.checkNotNullParameter(bundle, "bundle");
                   // The clicked item, converted to a game gift, is stored under
                   // "extras_game_gift_detail".
-                  $this$buildBundle.putParcelable("extras_game_gift_detail", it.toGameGift(it));
+                  bundle.putParcelable("extras_game_gift_detail", it.toGameGift(it));
                }
             });
             // Any exception from removing or showing the dialog is printed and swallowed. The

@@ -18,9 +18,9 @@ public final class RecordTypeArgs extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(Bundle $this$buildBundle) {
-        Intrinsics.checkNotNullParameter($this$buildBundle, "$this$buildBundle");
-        $this$buildBundle.putInt("record_type", $type);
+    public final void invoke(Bundle bundle) {
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
+        bundle.putInt("record_type", $type);
     }
 
     public RecordTypeArgs(int type) {
