@@ -167,7 +167,7 @@ public final class UserApi {
     public final void setPassword(LifecycleOwner owner, String password, Function1<? super Resource<ResultBody<Object>>, Unit> callback) {
         RequestHelper.requestWithLifecycle(owner,
                 service.withdrawAccount(password),
-                PassThroughMapper2.INSTANCE,
+                PassThroughMapper.INSTANCE,
                 callback);
     }
 
@@ -190,7 +190,7 @@ public final class UserApi {
 
         RequestHelper.requestWithLifecycle(owner,
                 service.sendSms(MapsKt.mapOf(TuplesKt.to("mobile", mobile), TuplesKt.to("event", event))),
-                PassThroughMapper3.INSTANCE,
+                PassThroughMapper.INSTANCE,
                 callback);
     }
 
@@ -213,7 +213,7 @@ public final class UserApi {
             Function1<? super Resource<ResultBody<Object>>, Unit> callback) {
         RequestHelper.requestWithLifecycle(owner,
                 service.changeBindMobile(mobile, password, code),
-                PassThroughMapper4.INSTANCE,
+                PassThroughMapper.INSTANCE,
                 callback);
     }
 
