@@ -14,7 +14,7 @@ import app.epoxy.HomeBannerViewModel
 import app.epoxy.HomeBottomTipsViewModel
 import app.epoxy.HomeGameCardModel
 import app.epoxy.HomeGameListModel
-import app.epoxy.HomeGameListModel2
+import app.epoxy.HomeGameModel5ViewModel
 import app.epoxy.HomeGameModel1ViewModel
 import app.epoxy.HomeGameTopicModel
 import app.epoxy.HomeTabListModel
@@ -122,7 +122,7 @@ class HomeItemController : TypedEpoxyController<HomeBody?>() {
 
     private fun buildViewPageGameModel(
         id:String, games: List<List<Game>>) {
-        HomeGameListModel2()
+        HomeGameModel5ViewModel()
             .id(id)
             .setGameRows(games)
             .addIf(games.isNotEmpty(), this)

@@ -22,14 +22,14 @@ import java.util.List;
  * Epoxy model for one full-width HomeGameModel5View. Its view is built in code, so layout
  * resources are rejected and getViewType returns 0.
  */
-public class HomeGameListModel2 extends EpoxyModel<HomeGameModel5View> implements GeneratedModel<HomeGameModel5View> {
-  public OnModelBoundListener<HomeGameListModel2, HomeGameModel5View> onModelBoundListener_epoxyGeneratedModel;
+public class HomeGameModel5ViewModel extends EpoxyModel<HomeGameModel5View> implements GeneratedModel<HomeGameModel5View> {
+  public OnModelBoundListener<HomeGameModel5ViewModel, HomeGameModel5View> onModelBoundListener_epoxyGeneratedModel;
 
-  public OnModelUnboundListener<HomeGameListModel2, HomeGameModel5View> onModelUnboundListener_epoxyGeneratedModel;
+  public OnModelUnboundListener<HomeGameModel5ViewModel, HomeGameModel5View> onModelUnboundListener_epoxyGeneratedModel;
 
-  public OnModelVisibilityStateChangedListener<HomeGameListModel2, HomeGameModel5View> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+  public OnModelVisibilityStateChangedListener<HomeGameModel5ViewModel, HomeGameModel5View> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
 
-  public OnModelVisibilityChangedListener<HomeGameListModel2, HomeGameModel5View> onModelVisibilityChangedListener_epoxyGeneratedModel;
+  public OnModelVisibilityChangedListener<HomeGameModel5ViewModel, HomeGameModel5View> onModelVisibilityChangedListener_epoxyGeneratedModel;
 
   /**
    * The rows are held by reference and compared with equals, so a list changed in place after the
@@ -83,60 +83,60 @@ public class HomeGameListModel2 extends EpoxyModel<HomeGameModel5View> implement
   }
 
   @Override
-  public HomeGameListModel2 id(long id) {
+  public HomeGameModel5ViewModel id(long id) {
     super.id(id);
     return this;
   }
 
   @Override
-  public HomeGameListModel2 id(long key1, long key2) {
+  public HomeGameModel5ViewModel id(long key1, long key2) {
     super.id(key1, key2);
     return this;
   }
 
   @Override
-  public HomeGameListModel2 id(CharSequence key) {
+  public HomeGameModel5ViewModel id(CharSequence key) {
     super.id(key);
     return this;
   }
 
   @Override
-  public HomeGameListModel2 id(CharSequence key, long key2) {
+  public HomeGameModel5ViewModel id(CharSequence key, long key2) {
     super.id(key, key2);
     return this;
   }
 
   @Override
-  public HomeGameListModel2 id(CharSequence key, CharSequence... otherKeys) {
+  public HomeGameModel5ViewModel id(CharSequence key, CharSequence... otherKeys) {
     super.id(key, otherKeys);
     return this;
   }
 
   @Override
-  public HomeGameListModel2 id(Number... ids) {
+  public HomeGameModel5ViewModel id(Number... ids) {
     super.id(ids);
     return this;
   }
 
   @Override
-  public HomeGameListModel2 layout(@LayoutRes int layoutRes) {
+  public HomeGameModel5ViewModel layout(@LayoutRes int layoutRes) {
     throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
   }
 
   @Override
-  public HomeGameListModel2 show(boolean show) {
+  public HomeGameModel5ViewModel show(boolean show) {
     super.show(show);
     return this;
   }
 
   @Override
-  public HomeGameListModel2 show() {
+  public HomeGameModel5ViewModel show() {
     super.show();
     return this;
   }
 
   @Override
-  public HomeGameListModel2 hide() {
+  public HomeGameModel5ViewModel hide() {
     super.hide();
     return this;
   }
@@ -151,7 +151,7 @@ public class HomeGameListModel2 extends EpoxyModel<HomeGameModel5View> implement
   }
 
   @Override
-  public HomeGameListModel2 spanSizeOverride(@Nullable SpanSizeOverrideCallback spanSizeOverride) {
+  public HomeGameModel5ViewModel spanSizeOverride(@Nullable SpanSizeOverrideCallback spanSizeOverride) {
     super.spanSizeOverride(spanSizeOverride);
     return this;
   }
@@ -166,11 +166,11 @@ public class HomeGameListModel2 extends EpoxyModel<HomeGameModel5View> implement
   @SuppressWarnings({ "unchecked", "rawtypes" })
   public void bind(final HomeGameModel5View object, EpoxyModel previousModel) {
     // A previous model of another type gives no fields to compare, so a full bind runs.
-    if (!(previousModel instanceof HomeGameListModel2)) {
+    if (!(previousModel instanceof HomeGameModel5ViewModel)) {
       bind(object);
       return;
     }
-    HomeGameListModel2 that = (HomeGameListModel2) previousModel;
+    HomeGameModel5ViewModel that = (HomeGameModel5ViewModel) previousModel;
     super.bind(object);
     // setDataChanged is called only when the rows differ by equals. Two equal lists, or both null,
     // skip the view update.
@@ -193,7 +193,7 @@ public class HomeGameListModel2 extends EpoxyModel<HomeGameModel5View> implement
     return totalSpanCount;
   }
 
-  public HomeGameListModel2 setGameRows(List<? extends List<Game>> gameRows_List) {
+  public HomeGameModel5ViewModel setGameRows(List<? extends List<Game>> gameRows_List) {
     // onMutation comes before the write so a change after addTo is reported rather than silently
     // diffed wrong.
     onMutation();
@@ -220,7 +220,7 @@ public class HomeGameListModel2 extends EpoxyModel<HomeGameModel5View> implement
   }
 
   @Override
-  public HomeGameListModel2 reset() {
+  public HomeGameModel5ViewModel reset() {
     onModelBoundListener_epoxyGeneratedModel = null;
     onModelUnboundListener_epoxyGeneratedModel = null;
     onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
@@ -243,9 +243,9 @@ public class HomeGameListModel2 extends EpoxyModel<HomeGameModel5View> implement
   @Override
   public boolean equals(Object o) {
     if (this == o) return true;
-    if (!(o instanceof HomeGameListModel2)) return false;
+    if (!(o instanceof HomeGameModel5ViewModel)) return false;
     if (!super.equals(o)) return false;
-    HomeGameListModel2 that = (HomeGameListModel2) o;
+    HomeGameModel5ViewModel that = (HomeGameModel5ViewModel) o;
     // Listeners only count by presence. Swapping one non-null listener for another keeps the
     // models equal, so no rebind happens.
     if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
