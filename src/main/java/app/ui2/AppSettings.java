@@ -1,6 +1,6 @@
 package app.ui2;
 
-import com.gartelix.widget.refresh.LoadState2;
+import com.gartelix.widget.refresh.LoadType;
 
 /**
  * Turns a list screen's load state into the page to request: a first load and a pull-to-refresh
@@ -15,27 +15,27 @@ public final class AppSettings {
 
     private int page = 1;
 
-    public synchronized int map(LoadState2 state) {
-        if (state == LoadState2.LoadMore) {
+    public synchronized int map(LoadType state) {
+        if (state == LoadType.LoadMore) {
             page++;
-        } else if (state != LoadState2.Append) {
+        } else if (state != LoadType.Append) {
             page = 1;
         }
         return page;
     }
 
     // The names the view models ask for the page under.
-    public int toRefreshType(LoadState2 state) { return map(state); }
+    public int toRefreshType(LoadType state) { return map(state); }
 
-    public int toRefreshMode(LoadState2 state) { return map(state); }
+    public int toRefreshMode(LoadType state) { return map(state); }
 
-    public int resolveState(LoadState2 state) { return map(state); }
+    public int resolveState(LoadType state) { return map(state); }
 
-    public int toRequestState(LoadState2 state) { return map(state); }
+    public int toRequestState(LoadType state) { return map(state); }
 
-    public int buildPagingParams(LoadState2 state) { return map(state); }
+    public int buildPagingParams(LoadType state) { return map(state); }
 
-    public int mapRefreshState(LoadState2 state) { return map(state); }
+    public int mapRefreshState(LoadType state) { return map(state); }
 
     public static final class Companion {
         public AppSettings getInstance() {

@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import com.gartelix.widget.refresh.LoadState2
+import com.gartelix.widget.refresh.LoadType
 import app.ui2.ThemeUtils
 
 class CategoryListFragment : BaseFragment<FragmentCategoryListBinding>(),
@@ -28,7 +28,7 @@ class CategoryListFragment : BaseFragment<FragmentCategoryListBinding>(),
     private var viewModel: CategoryViewModel? = null
     private val gameAdapter = GamePagingListAdapter()
     private var categoryNavId = 0
-    private var loadType = LoadState2.Default
+    private var loadType = LoadType.Default
 
     override fun initData() {
         categoryNavId = (arguments ?: Bundle.EMPTY).getInt("extras_category_nav_id", 0)
@@ -49,7 +49,7 @@ class CategoryListFragment : BaseFragment<FragmentCategoryListBinding>(),
             // LoadMore keeps the list visible: it never shows the full-screen spinner or the empty
             // view. Every other loadType shows the spinner while refreshing.
             if (it.refresh is LoadState.Loading) {
-                if (loadType != LoadState2.LoadMore) {
+                if (loadType != LoadType.LoadMore) {
                     binding.categoryLoading.isVisible = true
                 } else {
                     binding.categoryLoading.isVisible = false
@@ -62,7 +62,7 @@ class CategoryListFragment : BaseFragment<FragmentCategoryListBinding>(),
                 // The empty view appears only once loading has settled with zero items, and never
                 // after a LoadMore.
                 binding.categoryGameListEmpty.isVisible =
-                    gameAdapter.itemCount == 0 && loadType != LoadState2.LoadMore
+                    gameAdapter.itemCount == 0 && loadType != LoadType.LoadMore
             }
         }
     }
@@ -95,14 +95,14 @@ class CategoryListFragment : BaseFragment<FragmentCategoryListBinding>(),
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        loadType = LoadState2.LoadMore
+        loadType = LoadType.LoadMore
         // retry only re-runs a load that failed; setting LoadMore first keeps the listener from
         // hiding the list.
         gameAdapter.retry()
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        loadType = LoadState2.Refresh
+        loadType = LoadType.Refresh
         gameAdapter.refresh()
     }
 
@@ -114,7 +114,7 @@ class CategoryListFragment : BaseFragment<FragmentCategoryListBinding>(),
     override fun onLoginStateChanged(loggedIn: Boolean) {
         // Any login change reloads the list from the start. Append is not LoadMore, so the
         // full-screen spinner shows during this reload.
-        this.loadType = LoadState2.Append
+        this.loadType = LoadType.Append
         gameAdapter.refresh()
     }
 }

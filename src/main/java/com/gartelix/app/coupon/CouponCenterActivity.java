@@ -7,7 +7,7 @@ import app.request.Resource;
 import app.request.ResourceObserver;
 import app.snackbar.ToastUtil;
 import logger.LogUtils;
-import com.gartelix.widget.refresh.LoadState2;
+import com.gartelix.widget.refresh.LoadType;
 
 import android.graphics.Color;
 import android.os.Looper;
@@ -49,7 +49,7 @@ public final class CouponCenterActivity extends BaseActivity<ActivityCouponCente
      * Passed to finishLoad so the refresh layout knows which indicator to stop. Nothing resets it
      * after a load, so the next result reuses the last value set.
      */
-    public LoadState2 loadType = LoadState2.Default;
+    public LoadType loadType = LoadType.Default;
 
     public CouponCenterActivity() {
         // Created on the first getViewModel() call. Creating it off the main thread throws.
@@ -137,7 +137,7 @@ public final class CouponCenterActivity extends BaseActivity<ActivityCouponCente
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Set before loading so that handleListResult stops the pull-to-refresh indicator.
-        this.loadType = LoadState2.Refresh;
+        this.loadType = LoadType.Refresh;
         this.getViewModel().loadCouponList();
     }
 
@@ -203,7 +203,7 @@ public final class CouponCenterActivity extends BaseActivity<ActivityCouponCente
         switch (result.getState()) {
             case SUCCEED:
                 // 兑换成功后刷新列表数据
-                this.loadType = LoadState2.Append;
+                this.loadType = LoadType.Append;
                 this.getViewModel().loadCouponList();
                 // 兑换成功后显示弹窗
                 showExchangeDialog();

@@ -48,7 +48,7 @@ import coil.request.ImageRequest
 import com.gartelix.platform.work.auth.LoginStateListener
 import net.ellazo.ResultBody
 import logger.LogUtils
-import com.gartelix.widget.refresh.LoadState2
+import com.gartelix.widget.refresh.LoadType
 import app.sdk.SdkInitHelper
 import app.home.GameDetailBody
 import app.home.GameDetailBody.GameDetailInfo
@@ -82,7 +82,7 @@ class GameDetailFragment : BaseFragment<FragmentGameDetailBinding>(),
     private val itemController = GameDetailItemController()
 
     /** 当前的操作模式 */
-    private var loadMode = LoadState2.Default
+    private var loadMode = LoadType.Default
 
     private val viewModel: GameViewModel by lazy {
         if (Thread.currentThread() != Looper.getMainLooper().thread) {
@@ -259,7 +259,7 @@ class GameDetailFragment : BaseFragment<FragmentGameDetailBinding>(),
     private fun bindDetailState(resource: Resource<GameDetailInfo>) {
         when (resource.status) {
             ResourceStatus.LOADING -> {
-                if (loadMode == LoadState2.Default) {
+                if (loadMode == LoadType.Default) {
                     binding.gameDetailLoading.isGone = false
                 }
             }
@@ -602,13 +602,13 @@ class GameDetailFragment : BaseFragment<FragmentGameDetailBinding>(),
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        loadMode = LoadState2.Refresh
+        loadMode = LoadType.Refresh
         viewModel.loadDetail(gameId)
     }
 
 
     override fun onLoginStateChanged(loadMore: Boolean) {
-        loadMode = LoadState2.Append
+        loadMode = LoadType.Append
         viewModel.loadDetail(gameId)
     }
 

@@ -22,7 +22,7 @@ import com.gartelix.widget.refresh.RefreshViewHeader
 import com.yhjy.app.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import com.gartelix.widget.refresh.LoadState2
+import com.gartelix.widget.refresh.LoadType
 import com.gartelix.platform.work.auth.LoginStateListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
@@ -33,7 +33,7 @@ class GameListActivity : BaseActivity<ActivityGameListBinding>(), OnRefreshLoadM
 
     private var gameListType: Int = 0
     private var scrollOffset = 0f
-    private var loadType = LoadState2.Default
+    private var loadType = LoadType.Default
 
     private val adapter = GamePagingListAdapter()
     /**
@@ -117,7 +117,7 @@ class GameListActivity : BaseActivity<ActivityGameListBinding>(), OnRefreshLoadM
         adapter.addLoadStateListener { combinedLoadStates ->
             val isLoading = combinedLoadStates.refresh is LoadState.Loading
             // 仅在首次加载或刷新时显示全局加载动画
-            if (isLoading && loadType != LoadState2.LoadMore) {
+            if (isLoading && loadType != LoadType.LoadMore) {
                 // 首次加载或下拉刷新状态
                 binding.gameListLoading.visibility = View.VISIBLE
             } else {
@@ -131,7 +131,7 @@ class GameListActivity : BaseActivity<ActivityGameListBinding>(), OnRefreshLoadM
                 // The empty view appears only after a refresh or first load that yields no items,
                 // never after a load-more.
                 binding.gameListEmpty.visibility =
-                    if (loadType != LoadState2.LoadMore && adapter.itemCount == 0) View.VISIBLE else View.GONE
+                    if (loadType != LoadType.LoadMore && adapter.itemCount == 0) View.VISIBLE else View.GONE
             }
         }
     }
@@ -155,7 +155,7 @@ class GameListActivity : BaseActivity<ActivityGameListBinding>(), OnRefreshLoadM
     override fun onLoginStateChanged(isLogin: Boolean) {
         // A login change reloads the list as Append, so the full-screen loading view still shows
         // during that refresh.
-        loadType = LoadState2.Append
+        loadType = LoadType.Append
         adapter.refresh()
     }
 
@@ -165,13 +165,13 @@ class GameListActivity : BaseActivity<ActivityGameListBinding>(), OnRefreshLoadM
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        loadType = LoadState2.LoadMore
+        loadType = LoadType.LoadMore
         // Load-more is handled by retry(), while paging itself appends pages as the list scrolls.
         adapter.retry()
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        loadType = LoadState2.Refresh
+        loadType = LoadType.Refresh
         adapter.refresh()
     }
 }

@@ -15,7 +15,7 @@ import android.os.Looper
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.yhjy.app.R
-import com.gartelix.widget.refresh.LoadState2
+import com.gartelix.widget.refresh.LoadType
 import app.request.ResourceStatus
 import app.request.observeResource
 
@@ -45,7 +45,7 @@ class GameListFragment : BaseFragment<FragmentGameListBinding>(), OnRefreshLoadM
     private var listType : Int = defaultIndex
 
     val adapter = GameListAdapter()
-    var loadMode : LoadState2 = LoadState2.Default
+    var loadMode : LoadType = LoadType.Default
 
     override fun getLayoutResId(): Int =
         R.layout.fragment_game_list
@@ -64,7 +64,7 @@ class GameListFragment : BaseFragment<FragmentGameListBinding>(), OnRefreshLoadM
             when (it.state) {
                 // The inline loading view appears only for default and append loads; refresh and
                 // load-more rely on the refresh layout's own indicator.
-                ResourceStatus.LOADING -> if (loadMode == LoadState2.Default || loadMode == LoadState2.Append) {
+                ResourceStatus.LOADING -> if (loadMode == LoadType.Default || loadMode == LoadType.Append) {
                     binding.gameListLoading.visibility = View.VISIBLE
                 }
 
@@ -77,12 +77,12 @@ class GameListFragment : BaseFragment<FragmentGameListBinding>(), OnRefreshLoadM
                     binding.refreshLayout.finishWithDelay(loadMode, data.isEmpty())
                     // Only load-more appends to existing items; every other mode replaces the
                     // list.
-                    adapter.setDataChanged(data, loadMode == LoadState2.LoadMore)
+                    adapter.setDataChanged(data, loadMode == LoadType.LoadMore)
 
                     binding.gameListEmpty.apply {
                         // The empty view stays hidden after load-more, since earlier pages are
                         // still shown even when the new page is empty.
-                        visibility = if (loadMode == LoadState2.LoadMore || data.isNotEmpty()) {
+                        visibility = if (loadMode == LoadType.LoadMore || data.isNotEmpty()) {
                             View.GONE
                         } else {
                             View.VISIBLE
@@ -119,17 +119,17 @@ class GameListFragment : BaseFragment<FragmentGameListBinding>(), OnRefreshLoadM
      * Sets loadMode before loading because the observer reads it when the result arrives.
      */
     override fun onLoginStateChanged(hideLoadingView: Boolean) {
-        loadMode = LoadState2.Append
+        loadMode = LoadType.Append
         viewModel.load(listType, loadMode)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        loadMode = LoadState2.LoadMore
+        loadMode = LoadType.LoadMore
         viewModel.load(listType, loadMode)
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        loadMode = LoadState2.Refresh
+        loadMode = LoadType.Refresh
         viewModel.load(listType, loadMode)
     }
 

@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.gartelix.widget.refresh.LoadState2;
+import com.gartelix.widget.refresh.LoadType;
 
 import com.gartelix.platform.work.auth.LoginStateListener;
 
@@ -47,7 +47,7 @@ public final class GameRankingListActivity
         implements OnRefreshListener, LoginStateListener {
   public final Lazy viewModelLazy;
   public final GameRankingController rankingController = new GameRankingController();
-  public LoadState2 loadMode = LoadState2.Default;
+  public LoadType loadMode = LoadType.Default;
   public float scrollY;
   
   public GameRankingListActivity() {
@@ -145,13 +145,13 @@ public final class GameRankingListActivity
   public void onRefresh(@NonNull RefreshLayout refreshLayout) {
     // loadMode is read later in handleResult to decide whether the centre loading view shows and
     // which refresh state to finish.
-    loadMode = LoadState2.Refresh;
+    loadMode = LoadType.Refresh;
     getViewModel().observeGames();
   }
   
   @Override
   public void onLoginStateChanged(boolean totalLoaded) {
-    loadMode = LoadState2.Append;
+    loadMode = LoadType.Append;
     // 加载更多数据
     getViewModel().observeGames();
   }
@@ -173,7 +173,7 @@ public final class GameRankingListActivity
       case LOADING:
         // A pull-to-refresh already shows its own header, so the centre loading view is only shown
         // for the first load and for append.
-        if(loadMode == LoadState2.Default || loadMode == LoadState2.Append) {
+        if(loadMode == LoadType.Default || loadMode == LoadType.Append) {
           getBinding().gameRankingLoading.setVisibility(View.VISIBLE);
         }
         break;

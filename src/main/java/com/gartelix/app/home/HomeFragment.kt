@@ -45,13 +45,13 @@ import com.gartelix.platform.work.auth.LoginStateListener
 import app.request.Resource
 import app.request.ResourceStatus
 import app.request.observeResource
-import com.gartelix.widget.refresh.LoadState2
+import com.gartelix.widget.refresh.LoadType
 import widget.HomeAdapter
 
 class HomeFragment : BaseFragment<FragmentHomeBinding>(), com.scwang.smart.refresh.layout.listener.OnRefreshListener, LoginStateListener {
 
     private val itemController = HomeItemController()
-    private var loadState = LoadState2.Default
+    private var loadState = LoadType.Default
     private val adapter = HomeAdapter()
 
     override fun getLayoutResId(): Int {
@@ -152,8 +152,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), com.scwang.smart.refre
                 // A loading indicator only appears for the first load and for load-more. During
                 // pull-to-refresh the refresh header already shows progress.
                 when (loadState) {
-                    LoadState2.Default,
-                    LoadState2.Append -> {
+                    LoadType.Default,
+                    LoadType.Append -> {
                         binding.homeLoading.visibility = View.VISIBLE
                     }
                     else -> {
@@ -467,7 +467,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), com.scwang.smart.refre
     override fun onLoginStateChanged(enabled: Boolean) {
         // The state is set before the request, so the LOADING status that follows shows the
         // in-page loader.
-        loadState = LoadState2.Append
+        loadState = LoadType.Append
         viewModel.loadBanners()
 
         // A login change also refreshes the unread dot, while pull-to-refresh does not.
@@ -489,7 +489,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), com.scwang.smart.refre
 
     override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         // Refresh state keeps the in-page loader hidden while the header animates.
-        loadState = LoadState2.Refresh
+        loadState = LoadType.Refresh
         viewModel.loadBanners()
     }
 

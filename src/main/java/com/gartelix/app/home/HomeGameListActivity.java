@@ -24,7 +24,7 @@ import com.yhjy.app.R;
 
 import com.gartelix.platform.work.auth.LoginStateListener;
 
-import com.gartelix.widget.refresh.LoadState2;
+import com.gartelix.widget.refresh.LoadType;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public final class HomeGameListActivity extends BaseActivity<ActivityHomeGameLis
     /// 列表数据适配器
     public final GameListAdapter adapter = new GameListAdapter();
     /// 最近一次刷新的事件
-    public LoadState2 loadType = LoadState2.Default;
+    public LoadType loadType = LoadType.Default;
     /// 首页模块的ID
     public int homeModelId;
     /// 数据加载器
@@ -99,7 +99,7 @@ public final class HomeGameListActivity extends BaseActivity<ActivityHomeGameLis
 
     @Override
     public void onLoginStateChanged(boolean isLogin) {
-        loadType = LoadState2.Append;
+        loadType = LoadType.Append;
         getViewModel().refreshGameList(loadType, homeModelId);
     }
 
@@ -112,7 +112,7 @@ public final class HomeGameListActivity extends BaseActivity<ActivityHomeGameLis
     public void renderState(Resource<List<Game>> resource) {
         switch (resource.getState()) {
             case LOADING:
-                if (loadType == LoadState2.Default || loadType == LoadState2.Append) {
+                if (loadType == LoadType.Default || loadType == LoadType.Append) {
                     getBinding().homeGameLoading.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -121,10 +121,10 @@ public final class HomeGameListActivity extends BaseActivity<ActivityHomeGameLis
                 data = data != null ? data : CollectionsKt.emptyList();
                 getBinding().homeGameLoading.setVisibility(View.GONE);
                 getBinding().refreshLayout.finishWithDelay(loadType, data.isEmpty());
-                getBinding().gameListEmpty.setVisibility(loadType != LoadState2.LoadMore
+                getBinding().gameListEmpty.setVisibility(loadType != LoadType.LoadMore
                         && data.isEmpty() ? View.VISIBLE : View.GONE);
                 adapter.setDataChanged(data,
-                        loadType == LoadState2.LoadMore, null);
+                        loadType == LoadType.LoadMore, null);
                 break;
             case FAILED:
                 getBinding().homeGameLoading.setVisibility(View.GONE);
@@ -172,13 +172,13 @@ public final class HomeGameListActivity extends BaseActivity<ActivityHomeGameLis
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // 继续加载下一页的数据
-        loadType = LoadState2.LoadMore;
+        loadType = LoadType.LoadMore;
         getViewModel().refreshGameList(loadType, homeModelId);
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        loadType = LoadState2.Refresh;
+        loadType = LoadType.Refresh;
         getViewModel().refreshGameList(loadType, homeModelId);
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.gartelix.component.arch.EventHub;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
-import com.gartelix.widget.refresh.LoadState2;
+import com.gartelix.widget.refresh.LoadType;
 import com.gartelix.platform.work.auth.LoginStateListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.request.Resource;
@@ -61,7 +61,7 @@ public final class CollectionListFragment
      * Kind of the latest request, overwritten just before each refresh call so renderState reads
      * results against the request that caused them.
      */
-    private LoadState2 loadType = LoadState2.Default;
+    private LoadType loadType = LoadType.Default;
 
     @Override
     public int getLayoutResId() {
@@ -89,7 +89,7 @@ public final class CollectionListFragment
 
         // A page event reloads as Append, so the full-page loading view shows again while it runs.
         EventHub.INSTANCE.getPageEvent().observe(this, args->{
-            loadType = LoadState2.Append;
+            loadType = LoadType.Append;
             getViewModel().refresh(loadType);
         });
     }
@@ -97,7 +97,7 @@ public final class CollectionListFragment
     @Override
     public void onLoginStateChanged(boolean isLoggedIn) {
         // Login changes reload as Append, which also shows the full-page loading view.
-        loadType = LoadState2.Append;
+        loadType = LoadType.Append;
         getViewModel().refresh(loadType);
     }
 
@@ -109,13 +109,13 @@ public final class CollectionListFragment
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        loadType = LoadState2.LoadMore;
+        loadType = LoadType.LoadMore;
         getViewModel().refresh(loadType);
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        loadType = LoadState2.Refresh;
+        loadType = LoadType.Refresh;
         getViewModel().refresh(loadType);
     }
 
@@ -125,7 +125,7 @@ public final class CollectionListFragment
             case LOADING:
                 // Refresh and LoadMore start from a pull gesture, so the full-page loading view is
                 // left hidden for them.
-                if(loadType == LoadState2.Default || loadType == LoadState2.Append) {
+                if(loadType == LoadType.Default || loadType == LoadType.Append) {
                     getBinding().collectionListLoading.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -141,9 +141,9 @@ public final class CollectionListFragment
                 // answers.
                 getBinding().refreshLayout.finishWithDelay(loadType, data.isEmpty());
                 // The flag is true only for LoadMore.
-                adapter.setDataChanged(data, loadType == LoadState2.LoadMore, null);
+                adapter.setDataChanged(data, loadType == LoadType.LoadMore, null);
                 // The empty view only shows when a non-paged load returned no items
-                getBinding().collectionListEmpty.setVisibility((loadType == LoadState2.LoadMore || !data.isEmpty()) ? View.GONE : View.VISIBLE);
+                getBinding().collectionListEmpty.setVisibility((loadType == LoadType.LoadMore || !data.isEmpty()) ? View.GONE : View.VISIBLE);
                 break;
             case FAILED:
                 // Hidden whatever the load type, since LOADING may have shown it.

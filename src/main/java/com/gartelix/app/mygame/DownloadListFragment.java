@@ -8,7 +8,7 @@ import androidx.lifecycle.viewmodel.MutableCreationExtras;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
-import com.gartelix.widget.refresh.LoadState2;
+import com.gartelix.widget.refresh.LoadType;
 import com.gartelix.platform.work.auth.LoginStateListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.request.Resource;
@@ -59,7 +59,7 @@ public final class DownloadListFragment
      * Kind of the latest request, overwritten just before each refresh call so renderState reads
      * results against the request that caused them.
      */
-    private LoadState2 loadType = LoadState2.Default;
+    private LoadType loadType = LoadType.Default;
 
     @Override
     public int getLayoutResId() {
@@ -89,7 +89,7 @@ public final class DownloadListFragment
     @Override
     public void onLoginStateChanged(boolean isLoggedIn) {
         // Login changes reload as Append, which also shows the full-page loading view.
-        loadType = LoadState2.Append;
+        loadType = LoadType.Append;
         getViewModel().refresh(loadType);
     }
 
@@ -101,13 +101,13 @@ public final class DownloadListFragment
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        loadType = LoadState2.LoadMore;
+        loadType = LoadType.LoadMore;
         getViewModel().refresh(loadType);
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        loadType = LoadState2.Refresh;
+        loadType = LoadType.Refresh;
         getViewModel().refresh(loadType);
     }
 
@@ -117,7 +117,7 @@ public final class DownloadListFragment
             case LOADING:
                 // Refresh and LoadMore start from a pull gesture, so the full-page loading view is
                 // left hidden for them.
-                if(loadType == LoadState2.Default || loadType == LoadState2.Append) {
+                if(loadType == LoadType.Default || loadType == LoadType.Append) {
                     getBinding().downloadListLoading.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -131,9 +131,9 @@ public final class DownloadListFragment
                 getBinding().downloadListLoading.setVisibility(View.GONE);
                 getBinding().refreshLayout.finishWithDelay(loadType, data.isEmpty());
                 // The flag is true only for LoadMore.
-                adapter.setDataChanged(data, loadType == LoadState2.LoadMore, null);
+                adapter.setDataChanged(data, loadType == LoadType.LoadMore, null);
                 // The empty view only shows when a non-paged load returned no items
-                getBinding().downloadListEmpty.setVisibility((loadType == LoadState2.LoadMore || !data.isEmpty()) ? View.GONE : View.VISIBLE);
+                getBinding().downloadListEmpty.setVisibility((loadType == LoadType.LoadMore || !data.isEmpty()) ? View.GONE : View.VISIBLE);
                 break;
             case FAILED:
                 // Hidden whatever the load type, since LOADING may have shown it.

@@ -42,7 +42,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import com.gartelix.widget.refresh.LoadState2;
+import com.gartelix.widget.refresh.LoadType;
 
 import tracker.Tracker;
 
@@ -61,7 +61,7 @@ public final class NoticeDetailFragment extends BaseFragment<FragmentNoticeDetai
 
     public FragmentHost listener;
     public final Lazy viewModelLazy;
-    public LoadState2 refreshState = LoadState2.Default;
+    public LoadType refreshState = LoadType.Default;
     public int noticeId;
     public int noticeType;
 
@@ -145,7 +145,7 @@ public final class NoticeDetailFragment extends BaseFragment<FragmentNoticeDetai
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        refreshState = LoadState2.Refresh;
+        refreshState = LoadType.Refresh;
         getViewModel().loadDetail(noticeType, noticeId);
     }
 
@@ -201,7 +201,7 @@ public final class NoticeDetailFragment extends BaseFragment<FragmentNoticeDetai
     public final void renderState(Resource<NoticeBody> body) {
         switch (body.getStatus()) {
             case LOADING:
-                if (refreshState == LoadState2.Default) {
+                if (refreshState == LoadType.Default) {
                     getBinding().noticeDetailLoading.setVisibility(View.VISIBLE);
                 }
                 break;

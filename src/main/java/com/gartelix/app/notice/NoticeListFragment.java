@@ -24,7 +24,7 @@ import com.gartelix.component.arch.AndroidViewModelFactory;
 import com.gartelix.component.base.BaseFragment;
 import com.gartelix.component.recyclerview.LinearDividerDecoration;
 import com.gartelix.platform.data.model.NoticeList;
-import com.gartelix.widget.refresh.LoadState2;
+import com.gartelix.widget.refresh.LoadType;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.textview.MaterialTextView;
@@ -70,7 +70,7 @@ public final class NoticeListFragment extends BaseFragment<FragmentNoticeListBin
 
     public final NoticeListAdapter adapter = new NoticeListAdapter();
 
-    public LoadState2 loadState = LoadState2.Default;
+    public LoadType loadState = LoadType.Default;
 
     public int noticeType;
 
@@ -126,19 +126,19 @@ public final class NoticeListFragment extends BaseFragment<FragmentNoticeListBin
             renderState(resource);
             return Unit.INSTANCE;
         });
-        loadState = LoadState2.Default;
+        loadState = LoadType.Default;
         getViewModel().loadNoticeList(noticeType, loadState);
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        loadState = LoadState2.Refresh;
+        loadState = LoadType.Refresh;
         getViewModel().loadNoticeList(noticeType, loadState);
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        loadState = LoadState2.LoadMore;
+        loadState = LoadType.LoadMore;
         getViewModel().loadNoticeList(noticeType, loadState);
     }
 
@@ -163,7 +163,7 @@ public final class NoticeListFragment extends BaseFragment<FragmentNoticeListBin
         switch (resource.getState()) {
             case LOADING:
                 // The full-screen loading view is only for the first load.
-                if (loadState == LoadState2.Default) {
+                if (loadState == LoadType.Default) {
                     getBinding().loadingView.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -174,7 +174,7 @@ public final class NoticeListFragment extends BaseFragment<FragmentNoticeListBin
                 }
                 getBinding().loadingView.setVisibility(View.GONE);
                 getBinding().refreshLayout.finishWithDelay(loadState, list.isEmpty());
-                boolean isLoadMore = loadState == LoadState2.LoadMore;
+                boolean isLoadMore = loadState == LoadType.LoadMore;
                 adapter.setDataChanged(list, isLoadMore);
                 boolean showEmpty = !isLoadMore && list.isEmpty();
                 getBinding().listEmptyView.setVisibility(showEmpty ? View.VISIBLE : View.GONE);
@@ -190,7 +190,7 @@ public final class NoticeListFragment extends BaseFragment<FragmentNoticeListBin
                 }
                 // The repository answers a failed first page as an empty list with a message;
                 // the empty view shows when nothing is listed yet.
-                if (loadState != LoadState2.LoadMore && adapter.getItemCount() == 0) {
+                if (loadState != LoadType.LoadMore && adapter.getItemCount() == 0) {
                     getBinding().listEmptyView.setVisibility(View.VISIBLE);
                 }
                 ToastUtil.showFragmentSnackBar(this, msg);

@@ -27,7 +27,7 @@ import com.gartelix.platform.data.model.NorteRexGame;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import com.gartelix.widget.refresh.LoadState2;
+import com.gartelix.widget.refresh.LoadType;
 
 import java.util.List;
 
@@ -43,13 +43,13 @@ import kotlin.jvm.internal.Intrinsics;
     name = ""
 )
 public final class NorteRexGameSelectorFragment extends BaseFragment<FragmentNorteRexGameSelectorBinding> implements OnRefreshLoadMoreListener {
-   public LoadState2 loadType;
+   public LoadType loadType;
    public final Lazy viewModelLazy;
    public final NorteRexGameSelectorAdapter adapter;
    public FragmentHost navigator;
 
    public NorteRexGameSelectorFragment() {
-      this.loadType = LoadState2.Default;
+      this.loadType = LoadType.Default;
       this.viewModelLazy = LazyKt.lazy(new Function0<NorteRexGameSelectViewModel>() {
          public final NorteRexGameSelectViewModel invoke() {
             NorteRexGameSelectorFragment owner = NorteRexGameSelectorFragment.this;
@@ -68,7 +68,7 @@ public final class NorteRexGameSelectorFragment extends BaseFragment<FragmentNor
    public final void showListResult(Resource<List<NorteRexGame>> resource) {
       switch (resource.getState()) {
          case LOADING:
-            if (this.loadType == LoadState2.Default) {
+            if (this.loadType == LoadType.Default) {
                View loadingView = getBinding().loadingView;
                Intrinsics.checkNotNullExpressionValue(loadingView, "binding.norteRexLoading");
                loadingView.setVisibility(View.VISIBLE);
@@ -84,13 +84,13 @@ public final class NorteRexGameSelectorFragment extends BaseFragment<FragmentNor
             Intrinsics.checkNotNullExpressionValue(loadingView, "binding.norteRexLoading");
             loadingView.setVisibility(View.GONE);
             getBinding().refreshLayout.finishWithDelay(this.loadType, list.isEmpty());
-            boolean isLoadMore = this.loadType == LoadState2.LoadMore;
+            boolean isLoadMore = this.loadType == LoadType.LoadMore;
             // mask 4 leaves the third argument at its default value
             this.adapter.setDataChanged(list, isLoadMore, null);
             View emptyLayout = getBinding().emptyLayout;
             Intrinsics.checkNotNullExpressionValue(emptyLayout, "binding.norteRexGameListEmpty");
             boolean showEmpty;
-            if (this.loadType != LoadState2.LoadMore && list.isEmpty()) {
+            if (this.loadType != LoadType.LoadMore && list.isEmpty()) {
                showEmpty = true;
             } else {
                showEmpty = false;
@@ -166,14 +166,14 @@ public final class NorteRexGameSelectorFragment extends BaseFragment<FragmentNor
    @Override
    public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
       Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
-      this.loadType = LoadState2.LoadMore;
+      this.loadType = LoadType.LoadMore;
       this.getViewModel().refresh(this.loadType);
    }
 
    @Override
    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
       Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
-      this.loadType = LoadState2.Refresh;
+      this.loadType = LoadType.Refresh;
       this.getViewModel().refresh(this.loadType);
    }
 

@@ -25,7 +25,7 @@ import com.gartelix.platform.data.model.NorteRexOrder;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import com.gartelix.widget.refresh.LoadState2;
+import com.gartelix.widget.refresh.LoadType;
 
 import net.ellazo.ResultBody;
 
@@ -45,13 +45,13 @@ import kotlin.jvm.internal.Intrinsics;
 )
 public final class NorteRexOrderFragment extends BaseFragment<FragmentNorteRexOrderBinding> implements OnRefreshLoadMoreListener {
    public final NorteRexOrderAdapter adapter;
-   public LoadState2 loadType;
+   public LoadType loadType;
    public final Lazy viewModelLazy;
    public FragmentHost navigator;
 
    public NorteRexOrderFragment() {
       this.adapter = new NorteRexOrderAdapter();
-      this.loadType = LoadState2.Default;
+      this.loadType = LoadType.Default;
       this.viewModelLazy = LazyKt.lazy(new Function0<NorteRexOrderViewModel>() {
          public final NorteRexOrderViewModel invoke() {
             NorteRexOrderFragment owner = NorteRexOrderFragment.this;
@@ -116,7 +116,7 @@ public final class NorteRexOrderFragment extends BaseFragment<FragmentNorteRexOr
    public final void showListResult(Resource<List<NorteRexOrder>> resource) {
       switch (resource.getState()) {
          case LOADING:
-            if (this.loadType == LoadState2.Default) {
+            if (this.loadType == LoadType.Default) {
                View loadingView = getBinding().loadingView;
                Intrinsics.checkNotNullExpressionValue(loadingView, "binding.norteRexOrderLoading");
                loadingView.setVisibility(View.VISIBLE);
@@ -132,13 +132,13 @@ public final class NorteRexOrderFragment extends BaseFragment<FragmentNorteRexOr
             Intrinsics.checkNotNullExpressionValue(loadingView, "binding.norteRexOrderLoading");
             loadingView.setVisibility(View.GONE);
             getBinding().refreshLayout.finishWithDelay(this.loadType, list.isEmpty());
-            boolean isLoadMore = this.loadType == LoadState2.LoadMore;
+            boolean isLoadMore = this.loadType == LoadType.LoadMore;
             // mask 4 leaves the third argument at its default value
             this.adapter.setDataChanged(list, isLoadMore, null);
             View emptyLayout = getBinding().emptyLayout;
             Intrinsics.checkNotNullExpressionValue(emptyLayout, "binding.norteRexOrderEmpty");
             boolean showEmpty;
-            if (this.loadType != LoadState2.LoadMore && list.isEmpty()) {
+            if (this.loadType != LoadType.LoadMore && list.isEmpty()) {
                showEmpty = true;
             } else {
                showEmpty = false;
@@ -228,14 +228,14 @@ public final class NorteRexOrderFragment extends BaseFragment<FragmentNorteRexOr
    @Override
    public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
       Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
-      this.loadType = LoadState2.LoadMore;
+      this.loadType = LoadType.LoadMore;
       this.getViewModel().refresh(this.loadType);
    }
 
    @Override
    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
       Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
-      this.loadType = LoadState2.Refresh;
+      this.loadType = LoadType.Refresh;
       this.getViewModel().refresh(this.loadType);
    }
 

@@ -39,7 +39,7 @@ import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.yhjy.app.R;
 
-import com.gartelix.widget.refresh.LoadState2;
+import com.gartelix.widget.refresh.LoadType;
 import app.snackbar.ToastUtil;
 import logger.LogUtils;
 import com.gartelix.platform.work.auth.LoginStateListener;
@@ -331,7 +331,7 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> im
         // The 150 ms delay moves the cursor after setText and the keyboard hide have been applied.
         // It uses key.length(), capped at the length of the text when the move runs.
         getBinding().searchInputEdit.postDelayed(() -> moveCursorToEnd(this, key), 150);
-        getViewModel().searchGames(key, LoadState2.Default);
+        getViewModel().searchGames(key, LoadType.Default);
     }
 
     @Override

@@ -37,7 +37,7 @@ import app.request.Resource;
 import app.request.ResourceObserver;
 import app.request.ResourceStatus;
 
-import com.gartelix.widget.refresh.LoadState2;
+import com.gartelix.widget.refresh.LoadType;
 
 import app.ui2.BundleUtil;
 
@@ -61,7 +61,7 @@ public final class SearchResultFragment extends BaseFragment<FragmentSearchResul
      * Records which request is in flight, so handleResult finishes the matching indicator and
      * knows whether to replace or append. It stays Default until the first refresh or load-more.
      */
-    public LoadState2 loadState = LoadState2.Default;
+    public LoadType loadState = LoadType.Default;
 
     @Override // com.gartelix.component.base.BaseFragment
     public void initData() {
@@ -149,7 +149,7 @@ public final class SearchResultFragment extends BaseFragment<FragmentSearchResul
     public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         // Set before the request so the result is appended.
-        this.loadState = LoadState2.LoadMore;
+        this.loadState = LoadType.LoadMore;
         getViewModel().searchGames(this.searchKey, this.loadState);
     }
 
@@ -157,7 +157,7 @@ public final class SearchResultFragment extends BaseFragment<FragmentSearchResul
     public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         // Refresh makes the result replace the whole list.
-        this.loadState = LoadState2.Refresh;
+        this.loadState = LoadType.Refresh;
         getViewModel().searchGames(this.searchKey, this.loadState);
     }
 
@@ -191,7 +191,7 @@ public final class SearchResultFragment extends BaseFragment<FragmentSearchResul
         getBinding().refreshLayout.finishWithDelay(this.loadState, list.isEmpty());
         // Appends only for load-more and replaces otherwise. Mask 4 defaults only the last
         // parameter.
-        this.adapter.setDataChanged(list, this.loadState == LoadState2.LoadMore, null);
+        this.adapter.setDataChanged(list, this.loadState == LoadType.LoadMore, null);
     }
 
     public static final void dispatchResult(SearchResultFragment fragment, Resource resource) {

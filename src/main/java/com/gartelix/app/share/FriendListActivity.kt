@@ -10,7 +10,7 @@ import com.gartelix.app.share.viewmodel.InviteFriendsViewModel
 import com.gartelix.component.arch.AndroidViewModelFactory
 import com.gartelix.component.base.BaseActivity
 import com.gartelix.platform.data.model.InviteFriendList
-import com.gartelix.widget.refresh.LoadState2
+import com.gartelix.widget.refresh.LoadType
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.request.Resource
@@ -27,7 +27,7 @@ class FriendListActivity : BaseActivity<ActivityFriendListBinding>(), OnRefreshL
     /**
      * Stays Default until the first pull or load-more, and is read when each result arrives.
      */
-    private var viewRefreshState = LoadState2.Default
+    private var viewRefreshState = LoadType.Default
     //在主线程用 AndroidViewModelFactory 创建 viewModel, 并把 activity 放进 extras
     private val viewModel by lazy {
         // The lazy delegate runs on first access, so the first use of viewModel must be on the
@@ -45,12 +45,12 @@ class FriendListActivity : BaseActivity<ActivityFriendListBinding>(), OnRefreshL
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        viewRefreshState = LoadState2.Refresh
+        viewRefreshState = LoadType.Refresh
         viewModel.getInviteFriendList(viewRefreshState)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        viewRefreshState = LoadState2.LoadMore
+        viewRefreshState = LoadType.LoadMore
         viewModel.getInviteFriendList(viewRefreshState)
     }
 
@@ -59,7 +59,7 @@ class FriendListActivity : BaseActivity<ActivityFriendListBinding>(), OnRefreshL
             ResourceStatus.LOADING -> {
                 // The full-screen loading view is shown only for the first load; pull-to-refresh
                 // and load-more already show their own indicators.
-                if(viewRefreshState == LoadState2.Default) {
+                if(viewRefreshState == LoadType.Default) {
                     binding.friendListLoading.visibility = View.VISIBLE
                 }
             }
@@ -71,9 +71,9 @@ class FriendListActivity : BaseActivity<ActivityFriendListBinding>(), OnRefreshL
                 // result ends paging.
                 binding.refreshLayout.finishWithDelay(viewRefreshState, data.isEmpty())
                 // Load-more appends to the current list; Default and Refresh replace it.
-                adapter.setDataChanged(data, viewRefreshState == LoadState2.LoadMore)
+                adapter.setDataChanged(data, viewRefreshState == LoadType.LoadMore)
                 //更新 空布局
-                binding.friendListEmpty.visibility = if (viewRefreshState != LoadState2.LoadMore && data.isEmpty()) View.VISIBLE else View.GONE
+                binding.friendListEmpty.visibility = if (viewRefreshState != LoadType.LoadMore && data.isEmpty()) View.VISIBLE else View.GONE
             }
             ResourceStatus.FAILED -> {
                 binding.friendListLoading.visibility = View.GONE

@@ -33,7 +33,7 @@ import com.gartelix.platform.route.RouteHelper;
 import com.gartelix.platform.route.RouteLauncher;
 import com.yhjy.app.R;
 
-import com.gartelix.widget.refresh.LoadState2;
+import com.gartelix.widget.refresh.LoadType;
 
 import java.util.List;
 
@@ -69,7 +69,7 @@ public final class TaskCenterFragment extends BaseFragment<FragmentTaskCenterBin
      * Only Default and Append show the loading indicator on LOADING; this class never changes the
      * value, so it stays Default unless set from outside.
      */
-    public LoadState2 loadMode = LoadState2.Default;
+    public LoadType loadMode = LoadType.Default;
     /**
      * Set in onAttach only when the hosting context implements FragmentHost; stays null otherwise,
      * and the ids 7 and 8 then do nothing.
@@ -180,7 +180,7 @@ public final class TaskCenterFragment extends BaseFragment<FragmentTaskCenterBin
     public final void applyTaskResult(Resource<Pair<UserDetail, List<TaskList>>> resource) {
         switch (resource.getStatus()) {
             case LOADING:
-                if (loadMode == LoadState2.Default || loadMode == LoadState2.Append) {
+                if (loadMode == LoadType.Default || loadMode == LoadType.Append) {
                     getBinding().taskCenterLoading.setVisibility(View.VISIBLE);
                 }
                 break;

@@ -45,7 +45,7 @@ import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 
-import com.gartelix.widget.refresh.LoadState2;
+import com.gartelix.widget.refresh.LoadType;
 
 /**
  * Lists about-us entries with a header and footer and asks the host activity to open the chosen
@@ -77,7 +77,7 @@ public final class AboutUsCenterFragment extends BaseFragment<FragmentAboutUsCen
      * concat adapter.
      */
     public final ConcatAdapter concatAdapter = new ConcatAdapter(new AboutUsHeaderAdapter(), this.listAdapter, new AboutUsBottomAdapter());
-    public LoadState2 loadState = LoadState2.Default;
+    public LoadType loadState = LoadType.Default;
 
     public final AboutUsViewModel getViewModel() {
         return (AboutUsViewModel) this.viewModel$delegate.getValue();
@@ -148,7 +148,7 @@ public final class AboutUsCenterFragment extends BaseFragment<FragmentAboutUsCen
         Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         // Marks this load as a pull refresh so handleState finishes the refresh indicator instead
         // of toggling the full-screen loading view.
-        this.loadState = LoadState2.Refresh;
+        this.loadState = LoadType.Refresh;
         getViewModel().loadAbout();
     }
 
@@ -198,7 +198,7 @@ public final class AboutUsCenterFragment extends BaseFragment<FragmentAboutUsCen
                 aboutUsListAdapter.setDataChanged(list);
                 // The loading view is hidden only on the first load; during a refresh it was never
                 // shown.
-                if (this.loadState == LoadState2.Default) {
+                if (this.loadState == LoadType.Default) {
                     View view = getBinding().aboutUsLoading;
                     Intrinsics.checkNotNullExpressionValue(view, "binding.aboutUsLoading");
                     view.setVisibility(View.GONE);
@@ -208,7 +208,7 @@ public final class AboutUsCenterFragment extends BaseFragment<FragmentAboutUsCen
             case FAILED:
                 getBinding().aboutUsRefresh.finishWithDefaultDelay(this.loadState);
                 // Failure keeps the previous list; only the indicators are cleared.
-                if (this.loadState == LoadState2.Default) {
+                if (this.loadState == LoadType.Default) {
                     View view2 = getBinding().aboutUsLoading;
                     Intrinsics.checkNotNullExpressionValue(view2, "binding.aboutUsLoading");
                     view2.setVisibility(View.GONE);
@@ -216,7 +216,7 @@ public final class AboutUsCenterFragment extends BaseFragment<FragmentAboutUsCen
                 }
                 return;
             case LOADING:
-                if (this.loadState == LoadState2.Default) {
+                if (this.loadState == LoadType.Default) {
                     View view3 = getBinding().aboutUsLoading;
                     Intrinsics.checkNotNullExpressionValue(view3, "binding.aboutUsLoading");
                     view3.setVisibility(View.VISIBLE);

@@ -14,7 +14,7 @@ import com.gartelix.component.arch.AndroidViewModelFactory;
 import com.gartelix.component.base.BaseFragment;
 import com.gartelix.component.network.request.ResultLiveData;
 import com.gartelix.platform.data.model.CouponList;
-import com.gartelix.widget.refresh.LoadState2;
+import com.gartelix.widget.refresh.LoadType;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.yhjy.app.R;
@@ -43,7 +43,7 @@ public final class CouponListFragment extends BaseFragment<FragmentCouponListBin
 
     public final ResultLiveData<List<CouponList>> couponListResult = new ResultLiveData<>();
 
-    public LoadState2 loadState = LoadState2.Default;
+    public LoadType loadState = LoadType.Default;
 
     public int status = CouponStatus.UNUSED.getCode();
 
@@ -95,7 +95,7 @@ public final class CouponListFragment extends BaseFragment<FragmentCouponListBin
             return Unit.INSTANCE;
         });
         // A page shown again after the pager dropped its view starts over from page 1.
-        loadState = LoadState2.Default;
+        loadState = LoadType.Default;
         loadCoupons();
     }
 
@@ -103,19 +103,19 @@ public final class CouponListFragment extends BaseFragment<FragmentCouponListBin
      * A first load and a refresh ask for page 1, a load-more for the next page.
      */
     public final void loadCoupons() {
-        page = loadState == LoadState2.LoadMore ? page + 1 : 1;
+        page = loadState == LoadType.LoadMore ? page + 1 : 1;
         getViewModel().couponRepository.loadCouponList(getViewLifecycleOwner(), status, page, couponListResult);
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        loadState = LoadState2.Refresh;
+        loadState = LoadType.Refresh;
         loadCoupons();
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        loadState = LoadState2.LoadMore;
+        loadState = LoadType.LoadMore;
         loadCoupons();
     }
 
@@ -123,7 +123,7 @@ public final class CouponListFragment extends BaseFragment<FragmentCouponListBin
         switch (resource.getState()) {
             case LOADING:
                 // The full-screen loading view is only for the first load.
-                if (loadState == LoadState2.Default) {
+                if (loadState == LoadType.Default) {
                     getBinding().loadingView.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -134,7 +134,7 @@ public final class CouponListFragment extends BaseFragment<FragmentCouponListBin
                 }
                 getBinding().loadingView.setVisibility(View.GONE);
                 getBinding().refreshLayout.finishWithDelay(loadState, list.isEmpty());
-                boolean isLoadMore = loadState == LoadState2.LoadMore;
+                boolean isLoadMore = loadState == LoadType.LoadMore;
                 CouponListAdapter.setDataChanged$default(adapter, list, isLoadMore, null, 4, null);
                 boolean showEmpty = !isLoadMore && list.isEmpty();
                 getBinding().emptyView.setVisibility(showEmpty ? View.VISIBLE : View.GONE);

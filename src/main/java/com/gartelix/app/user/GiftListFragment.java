@@ -36,7 +36,7 @@ import app.request.Resource;
 import app.request.ResourceObserver;
 import app.request.ResourceStatus;
 
-import com.gartelix.widget.refresh.LoadState2;
+import com.gartelix.widget.refresh.LoadType;
 
 import app.ui2.BundleUtil;
 
@@ -50,7 +50,7 @@ public final class GiftListFragment extends BaseFragment<FragmentGiftListBinding
     * Starts as Default for the first load. The refresh callbacks set it to Refresh or LoadMore,
     * and nothing here sets it back to Default.
     */
-   public LoadState2 loadState = LoadState2.Default;
+   public LoadType loadState = LoadType.Default;
    public final Lazy viewModelLazy;
 
    public GiftListFragment() {
@@ -158,7 +158,7 @@ public final class GiftListFragment extends BaseFragment<FragmentGiftListBinding
       Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
       // The state is set before the request, so the results of this request are rendered as
       // load-more.
-      this.loadState = LoadState2.LoadMore;
+      this.loadState = LoadType.LoadMore;
       this.getViewModel().loadGiftList(this.loadState);
    }
 
@@ -167,7 +167,7 @@ public final class GiftListFragment extends BaseFragment<FragmentGiftListBinding
       Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
       // After a refresh the state stays Refresh, so later LOADING results never show the
       // full-screen loading view.
-      this.loadState = LoadState2.Refresh;
+      this.loadState = LoadType.Refresh;
       this.getViewModel().loadGiftList(this.loadState);
    }
 
@@ -181,7 +181,7 @@ public final class GiftListFragment extends BaseFragment<FragmentGiftListBinding
          case LOADING:
             // The full-screen loading view is shown only for the first load. Refresh and load-more
             // rely on the refresh layout's own indicator.
-            if (this.loadState == LoadState2.Default) {
+            if (this.loadState == LoadType.Default) {
                View loadingView = getBinding().giftListLoading;
                Intrinsics.checkNotNullExpressionValue(loadingView, "binding.giftListLoading");
                loadingView.setVisibility(View.VISIBLE);
@@ -198,11 +198,11 @@ public final class GiftListFragment extends BaseFragment<FragmentGiftListBinding
             loadingView.setVisibility(View.GONE);
             getBinding().refreshLayout.finishWithDelay(this.loadState, list.isEmpty());
             // The flag is true only for load-more pages.
-            GiftListAdapter.submitList$default(this.adapter, list, this.loadState == LoadState2.LoadMore, null, 4, null);
+            GiftListAdapter.submitList$default(this.adapter, list, this.loadState == LoadType.LoadMore, null, 4, null);
             View emptyView = getBinding().giftListEmpty;
             Intrinsics.checkNotNullExpressionValue(emptyView, "binding.giftListEmpty");
             // The empty view only shows for a first load or refresh that returned nothing
-            boolean showEmpty = !(this.loadState == LoadState2.LoadMore || !list.isEmpty());
+            boolean showEmpty = !(this.loadState == LoadType.LoadMore || !list.isEmpty());
             emptyView.setVisibility(showEmpty ? 0 : 8);
             break;
          }

@@ -23,7 +23,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import com.gartelix.widget.refresh.LoadState2;
+import com.gartelix.widget.refresh.LoadType;
 
 import java.util.List;
 
@@ -42,11 +42,11 @@ import kotlin.collections.CollectionsKt;
 public final class QuestionListFragment extends BaseFragment<FragmentQuestionListBinding> implements OnRefreshListener {
     public FragmentHost host;
     public final QuestionListAdapter adapter = new QuestionListAdapter();
-    public LoadState2 loadMode;
+    public LoadType loadMode;
     public final Lazy<QuestionViewModel> viewModel;
 
     public QuestionListFragment() {
-        this.loadMode = LoadState2.Default;
+        this.loadMode = LoadType.Default;
         this.viewModel = LazyKt.lazy(() -> {
             if (!Intrinsics.areEqual(Thread.currentThread(), Looper.getMainLooper().getThread())) {
                 throw new RuntimeException("create ViewModel must call in mainThread!");
@@ -125,7 +125,7 @@ public final class QuestionListFragment extends BaseFragment<FragmentQuestionLis
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
-        this.loadMode = LoadState2.Refresh;
+        this.loadMode = LoadType.Refresh;
         this.getViewModel().loadList();
     }
 
@@ -141,7 +141,7 @@ public final class QuestionListFragment extends BaseFragment<FragmentQuestionLis
     public final void handleListState(Resource<List<QuestionList>> it) {
         switch (it.getStatus()) {
             case LOADING:
-                if (this.loadMode == LoadState2.Default) {
+                if (this.loadMode == LoadType.Default) {
                     View loadingView = getBinding().loadingView;
                     Intrinsics.checkNotNullExpressionValue(loadingView, "binding.questionLoading");
                     loadingView.setVisibility(View.VISIBLE);
@@ -156,7 +156,7 @@ public final class QuestionListFragment extends BaseFragment<FragmentQuestionLis
                 }
 
                 listAdapter.setDataChanged(questions);
-                if (this.loadMode == LoadState2.Default) {
+                if (this.loadMode == LoadType.Default) {
                     View loadingView = getBinding().loadingView;
                     Intrinsics.checkNotNullExpressionValue(loadingView, "binding.questionLoading");
                     loadingView.setVisibility(View.GONE);
@@ -164,7 +164,7 @@ public final class QuestionListFragment extends BaseFragment<FragmentQuestionLis
                 break;
             case FAILED:
                 getBinding().refreshLayout.finishWithDefaultDelay(this.loadMode);
-                if (this.loadMode == LoadState2.Default) {
+                if (this.loadMode == LoadType.Default) {
                     View loadingView = getBinding().loadingView;
                     Intrinsics.checkNotNullExpressionValue(loadingView, "binding.questionLoading");
                     loadingView.setVisibility(View.GONE);

@@ -52,7 +52,7 @@ import com.scwang.smart.refresh.layout.api.RefreshComponent;
 
 import app.snackbar.ToastUtil;
 
-import com.gartelix.widget.refresh.LoadState2;
+import com.gartelix.widget.refresh.LoadType;
 
 import java.util.List;
 
@@ -481,7 +481,7 @@ public final class UserCenterFragment extends BaseFragment<FragmentUserCenterBin
     public final void handleUserInfoResult(Resource<UserDetail> result) {
         switch (result.getStatus()) {
             case SUCCEED:
-                getBinding().refreshLayout.finishWithDefaultDelay(LoadState2.Refresh);
+                getBinding().refreshLayout.finishWithDefaultDelay(LoadType.Refresh);
                 UserDetail user = result.getData();
                 if (user == null) {
                     user = new UserDetail(0, 0, null, null, null, null,
@@ -507,7 +507,7 @@ public final class UserCenterFragment extends BaseFragment<FragmentUserCenterBin
                 return;
         }
 
-        getBinding().refreshLayout.finishWithDefaultDelay(LoadState2.Refresh);
+        getBinding().refreshLayout.finishWithDefaultDelay(LoadType.Refresh);
         ApiException error = result.getError();
         String msg = "";
         if (error != null) {

@@ -23,7 +23,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import com.gartelix.widget.refresh.LoadState2;
+import com.gartelix.widget.refresh.LoadType;
 
 import java.util.List;
 
@@ -59,11 +59,11 @@ public final class WalletIncomeRecordFragment extends BaseFragment<FragmentWalle
      * Mode of the latest request. updateRecords reads it to decide how results and indicators are
      * handled, so it must be set before each load call.
      */
-    public LoadState2 refreshMode;
+    public LoadType refreshMode;
     public static final Factory INSTANCE = new Factory(null);
 
     public WalletIncomeRecordFragment() {
-        this.refreshMode = LoadState2.Default;
+        this.refreshMode = LoadType.Default;
     }
 
     public final WalletViewModel getViewModel() {
@@ -104,13 +104,13 @@ public final class WalletIncomeRecordFragment extends BaseFragment<FragmentWalle
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        this.refreshMode = LoadState2.Refresh;
+        this.refreshMode = LoadType.Refresh;
         getViewModel().loadPagedRecords(this.refreshMode, this.recordType);
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        this.refreshMode = LoadState2.LoadMore;
+        this.refreshMode = LoadType.LoadMore;
         getViewModel().loadPagedRecords(this.refreshMode, this.recordType);
     }
 
@@ -120,7 +120,7 @@ public final class WalletIncomeRecordFragment extends BaseFragment<FragmentWalle
             case LOADING:
                 // Refresh and load-more rely on the refresh layout's own indicators, so the
                 // loading view appears only for the first load.
-                if (this.refreshMode == LoadState2.Default) {
+                if (this.refreshMode == LoadType.Default) {
                     getBinding().walletRecordLoading.setVisibility(View.VISIBLE);
                     return;
                 }
@@ -135,10 +135,10 @@ public final class WalletIncomeRecordFragment extends BaseFragment<FragmentWalle
                 getBinding().walletRecordLoading.setVisibility(View.GONE);
                 getBinding().walletRecordRefresh.finishWithDelay(this.refreshMode, records.isEmpty());
                 // Load-more appends to the current items; Default and Refresh replace them.
-                this.adapter.setDataChanged(records, this.refreshMode == LoadState2.LoadMore, null);
+                this.adapter.setDataChanged(records, this.refreshMode == LoadType.LoadMore, null);
                 View walletRecordListEmpty = getBinding().walletRecordListEmpty;
                 // the empty hint only shows for a first load or refresh that returned nothing
-                boolean showEmpty = !((this.refreshMode == LoadState2.LoadMore) || !records.isEmpty());
+                boolean showEmpty = !((this.refreshMode == LoadType.LoadMore) || !records.isEmpty());
                 walletRecordListEmpty.setVisibility(showEmpty ? 0 : 8);
                 return;
             case FAILED:

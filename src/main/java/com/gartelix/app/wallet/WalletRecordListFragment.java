@@ -40,13 +40,13 @@ import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 
-import com.gartelix.widget.refresh.LoadState2;
+import com.gartelix.widget.refresh.LoadType;
 
 public final class WalletRecordListFragment extends BaseFragment<FragmentWalletRecordListBinding> implements OnRefreshLoadMoreListener {
     public static final Companion Companion = new Companion(null);
     public int recordType;
     public final WalletRecordAdapter adapter = new WalletRecordAdapter();
-    public LoadState2 loadState = LoadState2.Default;
+    public LoadType loadState = LoadType.Default;
     public final Lazy viewModelDelegate;
 
     public WalletRecordListFragment() {
@@ -103,14 +103,14 @@ public final class WalletRecordListFragment extends BaseFragment<FragmentWalletR
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
-        loadState = LoadState2.LoadMore;
+        loadState = LoadType.LoadMore;
         getViewModel().loadRecordList(loadState, recordType);
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
-        loadState = LoadState2.Refresh;
+        loadState = LoadType.Refresh;
         getViewModel().loadRecordList(loadState, recordType);
     }
 
@@ -121,7 +121,7 @@ public final class WalletRecordListFragment extends BaseFragment<FragmentWalletR
         switch (status) {
             case LOADING:
                 // The loading view is only shown for the first load
-                if (loadState == LoadState2.Default) {
+                if (loadState == LoadType.Default) {
                     View loadingView = getBinding().walletRecordLoading;
                     Intrinsics.checkNotNullExpressionValue(loadingView, "binding.walletRecordLoading");
                     loadingView.setVisibility(View.VISIBLE);
@@ -138,8 +138,8 @@ public final class WalletRecordListFragment extends BaseFragment<FragmentWalletR
                     loadingView.setVisibility(View.GONE);
                     getBinding().walletRecordRefresh.finishWithDelay(loadState, list.isEmpty());
                     WalletRecordAdapter recordAdapter = adapter;
-                    LoadState2 state = loadState;
-                    LoadState2 loadMore = LoadState2.LoadMore;
+                    LoadType state = loadState;
+                    LoadType loadMore = LoadType.LoadMore;
                     recordAdapter.setDataChanged(list, state == loadMore, null);
                     View emptyView = getBinding().walletRecordListEmpty;
                     Intrinsics.checkNotNullExpressionValue(emptyView, "binding.walletRecordListEmpty");

@@ -19,15 +19,15 @@ public class RefreshViewLayout extends SmartRefreshLayout {
 		setEnableOverScrollDrag(true);
 	}
 
-	public void finishWithDefaultDelay(LoadState2 state) {
+	public void finishWithDefaultDelay(LoadType state) {
 		// Reported as the last page: no more data, and load-more is switched off.
 		finishWithDelay(state, true);
 		setEnableLoadMore(false);
 	}
 
-	public void finishWithDelay(LoadState2 state, boolean noMoreData) {
+	public void finishWithDelay(LoadType state, boolean noMoreData) {
 		// Every state except LoadMore finishes the refresh, including a null state.
-		if (state != LoadState2.LoadMore) {
+		if (state != LoadType.LoadMore) {
 			super.finishRefresh(200);
 		} else {
 			super.finishLoadMore(200, true, noMoreData);

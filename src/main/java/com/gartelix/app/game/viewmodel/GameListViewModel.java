@@ -20,7 +20,7 @@ import api.GameApi;
 import app.coupon.GameRepository;
 import app.coupon.HotGameListParser;
 import app.request.RequestHelper;
-import com.gartelix.widget.refresh.LoadState2;
+import com.gartelix.widget.refresh.LoadType;
 
 import kotlin.jvm.functions.Function0;
 
@@ -55,8 +55,8 @@ public final class GameListViewModel extends BaseViewModel {
     /// 当前页码：加载更多时取下一页，其他方式从第1页重新加载
     private int page = 1;
 
-    public void load(int type, LoadState2 mode) {
-        page = mode == LoadState2.LoadMore ? page + 1 : 1;
+    public void load(int type, LoadType mode) {
+        page = mode == LoadType.LoadMore ? page + 1 : 1;
         RequestHelper.requestWithLifecycle(getLifecycleOwner(), repository.getGames(type, page), HotGameListParser.INSTANCE, games);
     }
 

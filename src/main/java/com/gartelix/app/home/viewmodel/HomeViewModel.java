@@ -30,7 +30,7 @@ import app.coupon.HomeRepository;
 
 import app.request.Resource;
 
-import com.gartelix.widget.refresh.LoadState2;
+import com.gartelix.widget.refresh.LoadType;
 
 import app.ui2.AppSettings;
 
@@ -80,7 +80,7 @@ public final class HomeViewModel extends BaseViewModel {
         }
     }
 
-    public final void refreshGameList(LoadState2 viewRefreshState, int sortType) {
+    public final void refreshGameList(LoadType viewRefreshState, int sortType) {
         // sortType is passed through unchanged. The view's load state is mapped to a refresh type
         // by AppSettings.
         gameService.getRecommendGames(getLifecycleOwner(), sortType, repository.toRefreshType(viewRefreshState),

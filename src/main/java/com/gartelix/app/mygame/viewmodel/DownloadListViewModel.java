@@ -9,7 +9,7 @@ import com.gartelix.component.arch.BaseViewModel;
 import com.gartelix.component.network.request.ResultLiveData;
 import com.gartelix.platform.data.model.Game;
 
-import com.gartelix.widget.refresh.LoadState2;
+import com.gartelix.widget.refresh.LoadType;
 
 import api.GameApi;
 
@@ -26,7 +26,7 @@ public final class DownloadListViewModel extends BaseViewModel {
         super(lifecycleOwner);
     }
 
-    public final void refresh(LoadState2 viewRefreshState) {
+    public final void refresh(LoadType viewRefreshState) {
         gameRequester.observeFavouriteGames(getLifecycleOwner(), repository.map(viewRefreshState), downloadResult);
     }
 

@@ -6,7 +6,7 @@ import com.gartelix.component.arch.BaseViewModel;
 import com.gartelix.component.network.request.ResultLiveData;
 import com.gartelix.platform.data.model.NoticeList;
 
-import com.gartelix.widget.refresh.LoadState2;
+import com.gartelix.widget.refresh.LoadType;
 
 import net.ellazo.ApiClient;
 
@@ -43,7 +43,7 @@ public final class NoticeViewModel extends BaseViewModel {
         return this.detailLiveData;
     }
 
-    public final void loadNoticeList(int type, LoadState2 viewRefreshState) {
+    public final void loadNoticeList(int type, LoadType viewRefreshState) {
         int loadState = this.appSettings.mapRefreshState(viewRefreshState);
         this.noticeRequester.loadNoticeList(getLifecycleOwner(), type,loadState, this.noticeListLiveData);
     }

@@ -6,7 +6,7 @@ import com.gartelix.component.arch.BaseViewModel;
 import com.gartelix.component.network.request.ResultLiveData;
 import com.gartelix.platform.data.model.NorteRexGame;
 
-import com.gartelix.widget.refresh.LoadState2;
+import com.gartelix.widget.refresh.LoadType;
 
 import net.ellazo.ApiClient;
 
@@ -36,7 +36,7 @@ public final class NorteRexGameSelectViewModel extends BaseViewModel {
      * The view's load state is translated by AppSettings into a request state, so the repository
      * can tell a first load from a refresh.
      */
-    public final void refresh(LoadState2 viewRefreshState) {
+    public final void refresh(LoadType viewRefreshState) {
         request.loadRechargeGames(
             getLifecycleOwner(),
             repository.toRequestState(viewRefreshState),

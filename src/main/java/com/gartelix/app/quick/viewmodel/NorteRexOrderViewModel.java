@@ -6,7 +6,7 @@ import com.gartelix.component.arch.BaseViewModel;
 import com.gartelix.component.network.request.ResultLiveData;
 import com.gartelix.platform.data.model.NorteRexOrder;
 
-import com.gartelix.widget.refresh.LoadState2;
+import com.gartelix.widget.refresh.LoadType;
 
 import net.ellazo.ApiClient;
 import net.ellazo.ResultBody;
@@ -47,7 +47,7 @@ public final class NorteRexOrderViewModel extends BaseViewModel {
     /**
      * Reloads orders into orderList, with the view's load state mapped through AppSettings.
      */
-    public final void refresh(LoadState2 viewRefreshState) {
+    public final void refresh(LoadType viewRefreshState) {
         request.loadRechargeOrders(
             getLifecycleOwner(),
             repository.toRequestState(viewRefreshState),

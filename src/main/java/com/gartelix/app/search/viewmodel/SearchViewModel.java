@@ -7,7 +7,7 @@ import com.gartelix.component.network.request.ResultLiveData;
 import com.gartelix.platform.data.model.Game;
 import com.gartelix.platform.data.model.SearchHotKey;
 
-import com.gartelix.widget.refresh.LoadState2;
+import com.gartelix.widget.refresh.LoadType;
 
 import net.ellazo.ApiClient;
 
@@ -54,7 +54,7 @@ public final class SearchViewModel extends BaseViewModel {
         searchRequest.loadSearchResult(getLifecycleOwner(), hotKeysAndGames);
     }
 
-    public final void searchGames(String key, LoadState2 viewRefreshState) {
+    public final void searchGames(String key, LoadType viewRefreshState) {
         // The refresh state goes through AppSettings.resolveState before the request, so the
         // loader never receives the raw view state.
         searchRequest.searchGames(getLifecycleOwner(), key, repository.resolveState(viewRefreshState), gameResults);

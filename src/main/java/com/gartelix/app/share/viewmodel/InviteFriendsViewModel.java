@@ -20,7 +20,7 @@ import kotlin.Triple;
 
 import app.coupon.InviteLoader;
 
-import com.gartelix.widget.refresh.LoadState2;
+import com.gartelix.widget.refresh.LoadType;
 
 /**
  * Loads the invite-share details and the paged list of invited friends, posting each into its own
@@ -47,7 +47,7 @@ public final class InviteFriendsViewModel extends BaseViewModel {
         return _inviteFriendsResult;
     }
 
-    public final void getInviteFriendList(LoadState2 viewRefreshState) {
+    public final void getInviteFriendList(LoadType viewRefreshState) {
         // The paging parameters come from the shared AppSettings instance, built from the view's
         // refresh state, so a refresh and a load-more ask for different pages.
         repository.loadInviteFriends(getLifecycleOwner(), paging.buildPagingParams(viewRefreshState), _inviteFriendListResult);

@@ -10,7 +10,7 @@ import app.ui2.AppSettings;
 import com.gartelix.component.arch.BaseViewModel;
 import com.gartelix.component.network.request.ResultLiveData;
 import com.gartelix.platform.data.model.GiftList;
-import com.gartelix.widget.refresh.LoadState2;
+import com.gartelix.widget.refresh.LoadType;
 
 import net.ellazo.ApiClient;
 
@@ -28,7 +28,7 @@ public final class GiftViewModel extends BaseViewModel {
         super(lifecycleOwner);
     }
 
-    public final void loadGiftList(LoadState2 viewRefreshState) {
+    public final void loadGiftList(LoadType viewRefreshState) {
         giftRepository.observeGiftList(getLifecycleOwner(), repository.map(viewRefreshState), giftListResult);
     }
 

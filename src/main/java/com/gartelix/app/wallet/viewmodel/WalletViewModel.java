@@ -17,7 +17,7 @@ import net.ellazo.ResultBody;
 import app.coupon.CouponRepository;
 import com.gartelix.app.wallet.repository.WalletRepository;
 
-import com.gartelix.widget.refresh.LoadState2;
+import com.gartelix.widget.refresh.LoadType;
 
 import app.ui2.AppSettings;
 
@@ -45,7 +45,7 @@ public final class WalletViewModel extends BaseViewModel {
     public final ResultLiveData<List<WalletRecord>> pagedRecordList = new ResultLiveData<>();
 
     /**
-     * Only used to turn a view LoadState2 into the refresh mode the repository expects.
+     * Only used to turn a view LoadType into the refresh mode the repository expects.
      */
     public final AppSettings dataRepository = AppSettings.Companion.getInstance();
 
@@ -72,7 +72,7 @@ public final class WalletViewModel extends BaseViewModel {
 
     public final ResultLiveData<UserDetail> getWalletInfo() { return walletInfo; }
 
-    public final void loadPagedRecords(LoadState2 viewRefreshState, int page) {
+    public final void loadPagedRecords(LoadType viewRefreshState, int page) {
         // Posts to pagedRecordList, separate from recordList, so the two record screens never
         // receive each other's pages.
         walletApi.loadPagedRecords(getLifecycleOwner(), page, dataRepository.toRefreshMode(viewRefreshState), pagedRecordList);
@@ -86,7 +86,7 @@ public final class WalletViewModel extends BaseViewModel {
 
     public final ResultLiveData<ResultBody<Object>> getOrderPayResult() { return orderPayResult; }
 
-    public final void loadRecordList(LoadState2 viewRefreshState, int page) {
+    public final void loadRecordList(LoadType viewRefreshState, int page) {
         walletApi.loadRecordList(getLifecycleOwner(), page, dataRepository.toRefreshMode(viewRefreshState), recordList);
     }
 

@@ -3,7 +3,7 @@ package com.gartelix.widget.refresh;
 /**
  * Why a page (re)loads its data, which decides how the result is shown.
  */
-public enum LoadState2 {
+public enum LoadType {
 	/**
 	 * First load: the page shows its centre loader.
 	 */
