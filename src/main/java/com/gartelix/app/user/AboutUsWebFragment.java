@@ -99,8 +99,8 @@ public final class AboutUsWebFragment extends BaseFragment<FragmentAboutUsWebBin
 
     public static final void initView$lambda$0(AboutUsWebFragment aboutUsWebFragment, View it) {
         Intrinsics.checkNotNullParameter(aboutUsWebFragment, "aboutUsWebFragment");
-        if (((FragmentAboutUsWebBinding) aboutUsWebFragment.getBinding()).aboutUsWebView.canGoBack()) {
-            ((FragmentAboutUsWebBinding) aboutUsWebFragment.getBinding()).aboutUsWebView.goBack();
+        if (aboutUsWebFragment.getBinding().aboutUsWebView.canGoBack()) {
+            aboutUsWebFragment.getBinding().aboutUsWebView.goBack();
         } else {
             aboutUsWebFragment.goBack();
         }

@@ -189,7 +189,7 @@ public final class ModifyMobile2Fragment extends BaseFragment<FragmentModifyMobi
     */
    public static final void onSendCodeClick$lambda$0(ModifyMobile2Fragment modifyMobile2Fragment, View view) {
       Intrinsics.checkNotNullParameter(modifyMobile2Fragment, "modifyMobile2Fragment");
-      String mobile = TextHelper.getTextString(((FragmentModifyMobile2Binding)modifyMobile2Fragment.getBinding()).modifyMobileInput);
+      String mobile = TextHelper.getTextString(modifyMobile2Fragment.getBinding().modifyMobileInput);
       Intrinsics.checkNotNullExpressionValue(mobile, "getEditText(binding.modifyMobileInput)");
       if (modifyMobile2Fragment.checkPhoneNumber(mobile)) {
          // Send-code results arrive through the observer in initData.
@@ -199,11 +199,11 @@ public final class ModifyMobile2Fragment extends BaseFragment<FragmentModifyMobi
 
    public static final void onBindClick$lambda$1(ModifyMobile2Fragment modifyMobile2Fragment, View view) {
       Intrinsics.checkNotNullParameter(modifyMobile2Fragment, "modifyMobile2Fragment");
-      String mobile = TextHelper.getTextString(((FragmentModifyMobile2Binding)modifyMobile2Fragment.getBinding()).modifyMobileInput);
+      String mobile = TextHelper.getTextString(modifyMobile2Fragment.getBinding().modifyMobileInput);
       Intrinsics.checkNotNullExpressionValue(mobile, "getEditText(binding.modifyMobileInput)");
       // The number is checked before the code. A blank code only shows a prompt and sends nothing.
       if (modifyMobile2Fragment.checkPhoneNumber(mobile)) {
-         String code = TextHelper.getTextString(((FragmentModifyMobile2Binding)modifyMobile2Fragment.getBinding()).modifyMobileSecurityCodeInput);
+         String code = TextHelper.getTextString(modifyMobile2Fragment.getBinding().modifyMobileSecurityCodeInput);
          Intrinsics.checkNotNullExpressionValue(code, "getEditText(binding.modifyMobileSecurityCodeInput)");
          if (TextHelper.isBlank(code)) {
             ToastUtil.showFragmentSnackBar(modifyMobile2Fragment, "请输入验证码!");

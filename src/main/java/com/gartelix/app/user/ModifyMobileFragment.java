@@ -134,7 +134,7 @@ public final class ModifyMobileFragment extends BaseFragment<FragmentModifyMobil
     public static final void onConfirmMobileClick(ModifyMobileFragment modifyMobileFragment, String $mobile, View it) {
         Intrinsics.checkNotNullParameter(modifyMobileFragment, "modifyMobileFragment");
         Intrinsics.checkNotNullParameter($mobile, "$mobile");
-        String password = TextHelper.getTextString(((FragmentModifyMobileBinding) modifyMobileFragment.getBinding()).modifyMobilePasswordInput);
+        String password = TextHelper.getTextString(modifyMobileFragment.getBinding().modifyMobilePasswordInput);
         Intrinsics.checkNotNullExpressionValue(password, "getEditText(binding.modifyMobilePasswordInput)");
         if (TextHelper.isBlank(password)) {
             ToastUtil.showFragmentSnackBar(modifyMobileFragment, "请输入密码!");
@@ -143,7 +143,7 @@ public final class ModifyMobileFragment extends BaseFragment<FragmentModifyMobil
         } else if (password.length() > 20) {
             ToastUtil.showFragmentSnackBar(modifyMobileFragment, "密码长度不能超过20位!");
         } else {
-            String securityCode = TextHelper.getTextString(((FragmentModifyMobileBinding) modifyMobileFragment.getBinding()).modifyMobileSecurityCodeInput);
+            String securityCode = TextHelper.getTextString(modifyMobileFragment.getBinding().modifyMobileSecurityCodeInput);
             Intrinsics.checkNotNullExpressionValue(securityCode, "getEditText(binding.modifyMobileSecurityCodeInput)");
             if (TextHelper.isBlank(securityCode)) {
                 ToastUtil.showFragmentSnackBar(modifyMobileFragment, "请输入验证码!");

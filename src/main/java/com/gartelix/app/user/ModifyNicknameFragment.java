@@ -200,8 +200,8 @@ public final class ModifyNicknameFragment extends BaseFragment<FragmentModifyNic
      */
     public static final void onClearClick(ModifyNicknameFragment modifyNicknameFragment, View it) {
         Intrinsics.checkNotNullParameter(modifyNicknameFragment, "modifyNicknameFragment");
-        ((FragmentModifyNicknameBinding)modifyNicknameFragment.getBinding()).clearButton.setVisibility(View.GONE);
-        Editable text = ((FragmentModifyNicknameBinding)modifyNicknameFragment.getBinding()).modifyNicknameEdit.getText();
+        modifyNicknameFragment.getBinding().clearButton.setVisibility(View.GONE);
+        Editable text = modifyNicknameFragment.getBinding().modifyNicknameEdit.getText();
         if (text != null) {
             text.clear();
         }

@@ -78,8 +78,8 @@ public final class WalletRefundFragment extends BaseFragment<FragmentWalletRefun
     public static final void onRefundAllClick(WalletRefundFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, "");
         String balance = UserDatabase.Companion.getInstance().getGameCoinBalance();
-        ((FragmentWalletRefundBinding) fragment.getBinding()).walletRefundAmountEdit.setText(balance);
-        ((FragmentWalletRefundBinding) fragment.getBinding()).walletRefundAmountEdit.postDelayed(() -> moveAmountCursor(fragment, balance), 200L);
+        fragment.getBinding().walletRefundAmountEdit.setText(balance);
+        fragment.getBinding().walletRefundAmountEdit.postDelayed(() -> moveAmountCursor(fragment, balance), 200L);
     }
 
     public final void refund() {
@@ -202,17 +202,17 @@ public final class WalletRefundFragment extends BaseFragment<FragmentWalletRefun
                 if (user != null) {
                     WalletRefundFragment fragment = WalletRefundFragment.this;
                     if (user.isIdentityVerified()) {
-                        ((FragmentWalletRefundBinding) fragment.getBinding()).walletRefundAuthName.setText(user.getRealName());
-                        ((FragmentWalletRefundBinding) fragment.getBinding()).walletRefundAuthIdCard.setText(user.getIdCard());
+                        fragment.getBinding().walletRefundAuthName.setText(user.getRealName());
+                        fragment.getBinding().walletRefundAuthIdCard.setText(user.getIdCard());
                     }
                     if (user.isSettleVerified()) {
-                        ((FragmentWalletRefundBinding) fragment.getBinding()).walletRefundPayNameEdit.setText(user.getSettleRealName());
-                        ((FragmentWalletRefundBinding) fragment.getBinding()).walletRefundPayNameEdit.postDelayed(() -> selectPayName(fragment, user), 200L);
-                        ((FragmentWalletRefundBinding) fragment.getBinding()).walletRefundPayAccountEdit.setText(user.getSettleAccount());
-                        ((FragmentWalletRefundBinding) fragment.getBinding()).walletRefundPayAccountEdit.postDelayed(() -> selectPayAccount(fragment, user), 200L);
+                        fragment.getBinding().walletRefundPayNameEdit.setText(user.getSettleRealName());
+                        fragment.getBinding().walletRefundPayNameEdit.postDelayed(() -> selectPayName(fragment, user), 200L);
+                        fragment.getBinding().walletRefundPayAccountEdit.setText(user.getSettleAccount());
+                        fragment.getBinding().walletRefundPayAccountEdit.postDelayed(() -> selectPayAccount(fragment, user), 200L);
                     }
                     String balanceText = NumberParser.formatWithGrouping(NumberParser.parseNumber(user.getMoney()), 2, RoundingMode.DOWN);
-                    MaterialTextView balanceView = ((FragmentWalletRefundBinding) fragment.getBinding()).walletRefundBalance;
+                    MaterialTextView balanceView = fragment.getBinding().walletRefundBalance;
                     Intrinsics.checkNotNullExpressionValue(balanceView, "binding.walletRefundBalance");
                     Intrinsics.checkNotNullExpressionValue(balanceText, "balanceText");
                     ViewExtensionsKt.setAmountText(balanceView, balanceText);
@@ -226,13 +226,13 @@ public final class WalletRefundFragment extends BaseFragment<FragmentWalletRefun
             public static final void selectPayName(WalletRefundFragment walletRefundFragment, UserDetail $user) {
                 Intrinsics.checkNotNullParameter(walletRefundFragment, "");
                 Intrinsics.checkNotNullParameter($user, "");
-                ((FragmentWalletRefundBinding) walletRefundFragment.getBinding()).walletRefundPayNameEdit.setSelection(0, $user.getSettleRealName().length());
+                walletRefundFragment.getBinding().walletRefundPayNameEdit.setSelection(0, $user.getSettleRealName().length());
             }
 
             public static final void selectPayAccount(WalletRefundFragment walletRefundFragment, UserDetail $user) {
                 Intrinsics.checkNotNullParameter(walletRefundFragment, "");
                 Intrinsics.checkNotNullParameter($user, "");
-                ((FragmentWalletRefundBinding) walletRefundFragment.getBinding()).walletRefundPayAccountEdit.setSelection(0, $user.getSettleAccount().length());
+                walletRefundFragment.getBinding().walletRefundPayAccountEdit.setSelection(0, $user.getSettleAccount().length());
             }
         }
         UserCallback callback = new UserCallback();
@@ -265,7 +265,7 @@ public final class WalletRefundFragment extends BaseFragment<FragmentWalletRefun
     public static final void moveAmountCursor(WalletRefundFragment walletRefundFragment, String $balance) {
         Intrinsics.checkNotNullParameter(walletRefundFragment, "");
         Intrinsics.checkNotNullParameter($balance, "$balance");
-        ((FragmentWalletRefundBinding) walletRefundFragment.getBinding()).walletRefundAmountEdit.setSelection($balance.length());
+        walletRefundFragment.getBinding().walletRefundAmountEdit.setSelection($balance.length());
     }
 
     public static final void onRefundNowClick(WalletRefundFragment walletRefundFragment, View view) {
