@@ -120,10 +120,10 @@ public final class ModifyMobileFragment extends BaseFragment<FragmentModifyMobil
         });
     }
 
-    public static final void onSendCodeClick(ModifyMobileFragment modifyMobileFragment, String $mobile, View it) {
+    public static final void onSendCodeClick(ModifyMobileFragment modifyMobileFragment, String mobile, View it) {
         Intrinsics.checkNotNullParameter(modifyMobileFragment, "modifyMobileFragment");
-        Intrinsics.checkNotNullParameter($mobile, "$mobile");
-        modifyMobileFragment.getViewModel().sendSecurityCode($mobile, "bindingmobile");
+        Intrinsics.checkNotNullParameter(mobile, "mobile");
+        modifyMobileFragment.getViewModel().sendSecurityCode(mobile, "bindingmobile");
     }
 
     /**
@@ -131,9 +131,9 @@ public final class ModifyMobileFragment extends BaseFragment<FragmentModifyMobil
      * then blank code. Length must be 6 to 20 inclusive: "abc12" (5) is rejected, 6 or 20
      * characters pass, and 21 is rejected. The request goes out only when every check passes.
      */
-    public static final void onConfirmMobileClick(ModifyMobileFragment modifyMobileFragment, String $mobile, View it) {
+    public static final void onConfirmMobileClick(ModifyMobileFragment modifyMobileFragment, String mobile, View it) {
         Intrinsics.checkNotNullParameter(modifyMobileFragment, "modifyMobileFragment");
-        Intrinsics.checkNotNullParameter($mobile, "$mobile");
+        Intrinsics.checkNotNullParameter(mobile, "mobile");
         String password = TextHelper.getTextString(modifyMobileFragment.getBinding().modifyMobilePasswordInput);
         Intrinsics.checkNotNullExpressionValue(password, "getEditText(binding.modifyMobilePasswordInput)");
         if (TextHelper.isBlank(password)) {
@@ -148,7 +148,7 @@ public final class ModifyMobileFragment extends BaseFragment<FragmentModifyMobil
             if (TextHelper.isBlank(securityCode)) {
                 ToastUtil.showFragmentSnackBar(modifyMobileFragment, "请输入验证码!");
             } else {
-                modifyMobileFragment.getViewModel().changeBindingMobile($mobile, password, securityCode);
+                modifyMobileFragment.getViewModel().changeBindingMobile(mobile, password, securityCode);
             }
         }
     }

@@ -223,16 +223,16 @@ public final class WalletRefundFragment extends BaseFragment<FragmentWalletRefun
                 super(1);
             }
 
-            public static final void selectPayName(WalletRefundFragment walletRefundFragment, UserDetail $user) {
+            public static final void selectPayName(WalletRefundFragment walletRefundFragment, UserDetail user) {
                 Intrinsics.checkNotNullParameter(walletRefundFragment, "");
-                Intrinsics.checkNotNullParameter($user, "");
-                walletRefundFragment.getBinding().walletRefundPayNameEdit.setSelection(0, $user.getSettleRealName().length());
+                Intrinsics.checkNotNullParameter(user, "");
+                walletRefundFragment.getBinding().walletRefundPayNameEdit.setSelection(0, user.getSettleRealName().length());
             }
 
-            public static final void selectPayAccount(WalletRefundFragment walletRefundFragment, UserDetail $user) {
+            public static final void selectPayAccount(WalletRefundFragment walletRefundFragment, UserDetail user) {
                 Intrinsics.checkNotNullParameter(walletRefundFragment, "");
-                Intrinsics.checkNotNullParameter($user, "");
-                walletRefundFragment.getBinding().walletRefundPayAccountEdit.setSelection(0, $user.getSettleAccount().length());
+                Intrinsics.checkNotNullParameter(user, "");
+                walletRefundFragment.getBinding().walletRefundPayAccountEdit.setSelection(0, user.getSettleAccount().length());
             }
         }
         UserCallback callback = new UserCallback();
@@ -262,10 +262,10 @@ public final class WalletRefundFragment extends BaseFragment<FragmentWalletRefun
         fragment.onRefundResult(resource);
     }
 
-    public static final void moveAmountCursor(WalletRefundFragment walletRefundFragment, String $balance) {
+    public static final void moveAmountCursor(WalletRefundFragment walletRefundFragment, String balance) {
         Intrinsics.checkNotNullParameter(walletRefundFragment, "");
-        Intrinsics.checkNotNullParameter($balance, "$balance");
-        walletRefundFragment.getBinding().walletRefundAmountEdit.setSelection($balance.length());
+        Intrinsics.checkNotNullParameter(balance, "balance");
+        walletRefundFragment.getBinding().walletRefundAmountEdit.setSelection(balance.length());
     }
 
     public static final void onRefundNowClick(WalletRefundFragment walletRefundFragment, View view) {

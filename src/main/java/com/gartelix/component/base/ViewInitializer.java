@@ -18,16 +18,16 @@ public interface ViewInitializer {
      */
     final class ViewInitializerDefaults {
         @LayoutRes
-        public static int defaultLayoutResId(ViewInitializer $this) {
+        public static int defaultLayoutResId(ViewInitializer initializer) {
             // 无默认布局，由子类提供或覆盖 getLayoutResId
             return 0;
         }
 
-        public static void defaultInitView(ViewInitializer $this) {
+        public static void defaultInitView(ViewInitializer initializer) {
             // 默认空实现（不做任何初始化）
         }
 
-        public static void defaultInitData(ViewInitializer $this) {
+        public static void defaultInitData(ViewInitializer initializer) {
             // 默认空实现（不做任何初始化）
         }
     }

@@ -73,8 +73,8 @@ public final class WalletRecordAdapter extends ListAdapter<WalletRecord, WalletR
         submitList(arrayList, callback != null ? () -> setDataChanged$lambda$0(callback) : null);
     }
 
-    public static final void setDataChanged$lambda$0(Function0 $it) {
-        $it.invoke();
+    public static final void setDataChanged$lambda$0(Function0 callback) {
+        callback.invoke();
     }
 
     public final class ViewHolder extends RecyclerView.ViewHolder {
