@@ -111,7 +111,8 @@ public class AuthActivityTest {
 
         Screens.waitUntil("the registration", auth::isFinishing, 5000);
         assertEquals("abc123", account(mobile).get("password").getAsString());
-        assertEquals(mobile, UserDatabase.Companion.getInstance().getMobile());
+        // The login is stored on a background thread, which may finish after the page closes.
+        Screens.waitUntil("the stored login", () -> mobile.equals(UserDatabase.Companion.getInstance().getMobile()), 5000);
     }
 
     @Test
