@@ -3,7 +3,6 @@ package com.gartelix.app.share;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -48,7 +47,7 @@ public class BottomSheetSharePanelDialogTest {
         ClipboardManager clipboard = (ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://127.0.0.1:" + ApiServer.port() + "/page/invite.html?code=YX10001",
                 clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertTrue(Screens.texts(root).contains("复制成功!"));
+        Screens.waitUntil("the copied notice", () -> Screens.texts(root).contains("复制成功!"), 3000);
 
         // No WeChat here: the user is told so, and nothing is counted.
         Screens.tap(openPanel(invite).getWindow().getDecorView(), "微信");
