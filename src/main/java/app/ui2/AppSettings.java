@@ -5,13 +5,11 @@ import com.gartelix.widget.refresh.LoadType;
 /**
  * Turns a list screen's load state into the page to request: a first load and a pull-to-refresh
  * ask for page 1, a load-more for the next page, a silent reload for the current page again.
- * One shared instance, from Companion.getInstance().
+ * Each caller gets its own instance from Companion.getInstance(), so each list keeps its own page.
  */
 public final class AppSettings {
 
     public static final Companion Companion = new Companion();
-
-    private static final AppSettings INSTANCE = new AppSettings();
 
     private int page = 1;
 
@@ -39,7 +37,7 @@ public final class AppSettings {
 
     public static final class Companion {
         public AppSettings getInstance() {
-            return INSTANCE;
+            return new AppSettings();
         }
     }
 }

@@ -26,14 +26,19 @@ public class SearchResultFragmentTest {
         Backend.start();
     }
 
-    @Test
-    public void loadMoreAppendsTheNextPageUntilThereIsNoMore() {
+    /** A search screen after searching "角色": 11 role-playing games, a first page of 10. */
+    private static SearchActivity searchRoles() {
         SearchActivity activity = SearchActivityTest.open(SearchActivityTest.searchIntent());
         ((EditText) activity.findViewById(R.id.search_input_edit)).setText("角色");
         activity.findViewById(R.id.search_confirm).performClick();
-        // 11 role-playing games: a first page of 10.
         Screens.waitUntil("the first page", () -> activity.findViewById(R.id.search_result_list) != null
                 && ((RecyclerView) activity.findViewById(R.id.search_result_list)).getAdapter().getItemCount() == 10, 10000);
+        return activity;
+    }
+
+    @Test
+    public void loadMoreAppendsTheNextPageUntilThereIsNoMore() {
+        SearchActivity activity = searchRoles();
         RecyclerView list = activity.findViewById(R.id.search_result_list);
         RefreshViewLayout refresh = activity.findViewById(R.id.search_result_refresh);
 
@@ -48,5 +53,18 @@ public class SearchResultFragmentTest {
             return footer.noMoreData;
         }, 10000);
         assertEquals(11, list.getAdapter().getItemCount());
+    }
+
+    /** Two list screens alive at once page on their own: the second one's load-more still asks for its page 2. */
+    @Test
+    public void eachListScreenAsksForItsOwnNextPage() {
+        SearchActivity first = searchRoles();
+        SearchActivity second = searchRoles();
+        for (SearchActivity activity : new SearchActivity[]{first, second}) {
+            RecyclerView list = activity.findViewById(R.id.search_result_list);
+            ((RefreshViewLayout) activity.findViewById(R.id.search_result_refresh)).autoLoadMore();
+            Screens.waitUntil("the second page", () -> list.getAdapter().getItemCount() == 11, 10000);
+            Screens.advance(1000);
+        }
     }
 }

@@ -48,8 +48,8 @@ public final class InviteFriendsViewModel extends BaseViewModel {
     }
 
     public final void getInviteFriendList(LoadType viewRefreshState) {
-        // The paging parameters come from the shared AppSettings instance, built from the view's
-        // refresh state, so a refresh and a load-more ask for different pages.
+        // The paging parameters come from this view model's own AppSettings instance, built from the
+        // view's refresh state, so a refresh and a load-more ask for different pages.
         repository.loadInviteFriends(getLifecycleOwner(), paging.buildPagingParams(viewRefreshState), _inviteFriendListResult);
     }
 
