@@ -102,7 +102,7 @@ class GameDetailDownloadDialog : BaseBottomSheetDialog<DialogGameDetailDownloadB
             .request { permissions, allGranted ->
                 LogUtils.debug("$permissions\t是否全部授权：$allGranted")
                 if (allGranted) {
-                    requestInstallPackagesPermission()
+                    requestInstallPackagesPermission(whenGranted)
                 } else {
                     showNotificationDeniedAlert(whenGranted)
                 }

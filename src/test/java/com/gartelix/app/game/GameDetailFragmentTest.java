@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -40,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
@@ -186,6 +189,30 @@ public class GameDetailFragmentTest {
         Screens.settle(200);
         com.tencent.smtt.sdk.WebView web = game.findViewById(R.id.web_view);
         assertEquals(url, web.getUrl());
+    }
+
+    /** With notifications off, the platform's download first asks for them; once granted, the download goes on. */
+    @Test
+    public void grantingNotificationsGoesOnToTheDownload() {
+        JsonObject account = ApiServer.data().getAsJsonArray("accounts").get(0).getAsJsonObject();
+        account.addProperty("real_name", "张三");
+        account.addProperty("id_card", "110101199001011234");
+        Session.login();
+        shadowOf(app.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        GameActivity detail = open(4, "龙脉纪元");
+        detail.findViewById(R.id.game_detail_recharge).performClick();
+        Screens.waitUntil("the platforms", () -> Screens.withText(Screens.dialogs().get(0).getWindow().getDecorView(), "云帆平台") != null, 5000);
+
+        Screens.tap(Screens.dialogs().get(0).getWindow().getDecorView(), "下载");
+        Screens.waitUntil("the permission prompt", () -> Screens.dialogs().size() == 2, 5000);
+        Screens.tap(Screens.dialogs().get(1).getWindow().getDecorView(), "同意并继续");
+        Screens.waitUntil("the system's request", () -> shadowOf(detail).getLastRequestedPermission() != null, 5000);
+        ShadowActivity.PermissionsRequest request = shadowOf(detail).getLastRequestedPermission();
+        assertEquals("android.permission.POST_NOTIFICATIONS", request.requestedPermissions[0]);
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+        detail.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        Screens.waitUntil("the action picker", () -> Screens.find(detail, "game_action_select_play") != null, 5000);
     }
 
     private static View find(View root, Class<?> type) {
