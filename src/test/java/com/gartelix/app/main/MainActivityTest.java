@@ -121,6 +121,26 @@ public class MainActivityTest {
     }
 
     @Test
+    public void anUpdateWhoseDownloadFailsIsNotHandedToTheInstaller() {
+        JsonObject version = ApiServer.data().getAsJsonObject("app_version");
+        version.addProperty("version_code", 99);
+        version.addProperty("version_name", "1.1.0");
+        version.addProperty("version_package_url_file", "http://127.0.0.1:" + ApiServer.port() + "/apk/missing.apk");
+        Session.grantStartupPermissions();
+        Robolectric.buildActivity(MainActivity.class, SplashScreenActivityTest.routeToMain()).setup();
+
+        Dialog update = waitForDialogWith(R.id.version_upgrade_later);
+        ShadowToast.reset();
+        shadowOf(app).clearNextStartedActivities();
+        update.findViewById(R.id.version_upgrade_now).performClick();
+        Screens.waitUntil("the failure's notice", () -> {
+            Screens.advance(100);
+            return ShadowToast.getLatestToast() != null;
+        }, 10000);
+        assertNull("no installer for a failed download", shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
     public void theOfficialNoticeTickedForTodayIsNotShownAgain() {
         Session.grantStartupPermissions();
         Intent fromSplash = SplashScreenActivityTest.routeToMain();

@@ -164,7 +164,7 @@ class UpdateAlertDialog : BaseDialogFragment<DialogUpdateAlertBinding>() {
             ) {
                 val msg = (task.file?.absolutePath ?: "更新安装包未找到!")
                 LogUtils.error(msg)
-                task.file?.let {
+                task.file?.takeIf { state == EndCause.COMPLETED }?.let {
                     DeviceUtils.installApk(AppHolder.AppContextHolder.getContext(), it)
                     if (binding != null && binding.nowInstallText.isAttachedToWindow) {
                         if (binding.progressBar.isVisible) binding.nowInstallText.isVisible = true
