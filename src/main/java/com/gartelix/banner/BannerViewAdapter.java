@@ -64,8 +64,7 @@ public class BannerViewAdapter<T, VH extends RecyclerView.ViewHolder>
     public final void setDataChanged(List<? extends T> list) {
         items.clear();
         items.addAll(list);
-        // Only the first list.size() positions are notified. If the item count changed, the
-        // looping count differs as well.
-        notifyItemRangeChanged(0, list.size());
+        // The whole set is notified: with a new item count the looping count changes as well.
+        notifyDataSetChanged();
     }
 }

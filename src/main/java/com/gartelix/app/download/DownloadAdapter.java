@@ -229,7 +229,7 @@ public final class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.
     public final void setDataChanged(List<GameDownloadBody> data) {
         items.clear();
         items.addAll(data);
-        notifyItemRangeChanged(0, data.size());
+        notifyDataSetChanged();
     }
 
     public final void setOnDeleteClickListener(Function1<? super GameDownloadBody, Unit> listener) {

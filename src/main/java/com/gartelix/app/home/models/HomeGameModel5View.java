@@ -97,10 +97,10 @@ public final class HomeGameModel5View extends FrameLayout {
         }
 
         public void setDataChanged(List<? extends List<Game>> data) {
-            // Replaces the whole page list but never notifies the adapter; the RecyclerView only
-            // sees the new pages on its next full rebind or relayout.
+            // Replaces the whole page list and tells the RecyclerView, whose page count may change.
             pages.clear();
             pages.addAll(data);
+            notifyDataSetChanged();
         }
 
         public final class ViewHolder extends RecyclerView.ViewHolder {

@@ -123,7 +123,7 @@ public final class SearchHotGameView extends LinearLayout {
             // after the next call.
             this.pages.clear();
             this.pages.addAll(data);
-            notifyItemRangeChanged(0, data.size());
+            notifyDataSetChanged();
         }
     }
 
