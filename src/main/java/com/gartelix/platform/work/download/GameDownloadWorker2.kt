@@ -272,8 +272,8 @@ class GameDownloadWorker2(context: Context, params: WorkerParameters) : Coroutin
             //任务不在下载中，恢复下载任务
             if (taskState.taskState != 4) {
                 taskState.resume()
-                return
             }
+            return
         }
         taskIds[body.rowId] = Aria.download(this)
             .load(downloadUrl)
