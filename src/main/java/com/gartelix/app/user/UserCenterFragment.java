@@ -78,6 +78,8 @@ public final class UserCenterFragment extends BaseFragment<FragmentUserCenterBin
     // 用于跟踪滚动位置
     public float scrollOffset = 0f;
     public boolean onlineServiceShown = false;
+    // 在线客服消息观察的用户数据，新消息到来时替换它
+    public LiveData<UserDetail> messageUserData;
     public final UserCenterController controller = new UserCenterController();
     public final Lazy viewModelLazy = LazyKt.lazy(new Function0<UserViewModel>() {
         @Override
@@ -557,6 +559,10 @@ public final class UserCenterFragment extends BaseFragment<FragmentUserCenterBin
         });
 
         // 绑定观察者
+        if (messageUserData != null) {
+            messageUserData.removeObservers(this);
+        }
+        messageUserData = mLiveData;
         mLiveData.observe(this, functionWrapper);
 
     }
