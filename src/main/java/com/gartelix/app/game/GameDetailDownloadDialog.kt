@@ -76,6 +76,8 @@ class GameDetailDownloadDialog : BaseBottomSheetDialog<DialogGameDetailDownloadB
 
     private var pendingCallback: (() -> Unit)? = null
 
+    private var unlockAnimator: ValueAnimator? = null
+
     fun setPermissionCallback(callbacks: () -> Unit) {
         pendingCallback = callbacks
     }
@@ -387,6 +389,7 @@ class GameDetailDownloadDialog : BaseBottomSheetDialog<DialogGameDetailDownloadB
 
     fun startUnlockAnimation() {
         val animator = ValueAnimator.ofFloat(0.8f, 1.0f, 0.8f)
+        unlockAnimator = animator
         animator.duration = 1000
         animator.repeatCount = ValueAnimator.INFINITE
         animator.interpolator = LinearInterpolator()
@@ -515,6 +518,7 @@ class GameDetailDownloadDialog : BaseBottomSheetDialog<DialogGameDetailDownloadB
     override fun onPause() {
         super.onPause()
         binding.unlockAnimation.pauseAnimation()
+        unlockAnimator?.cancel()
     }
 
     override fun onResume() {
