@@ -349,7 +349,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
                     permissionGranted = true
                     return@withConfirmButton
                 }
-                DeviceUtils.openOverlayPermissionSettings(requireActivity())
+                DeviceUtils.openAppDetailsSettings(requireActivity())
                 it.dismissAllowingStateLoss()
             }
         }

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class AuthActivityTest {
@@ -113,6 +117,28 @@ public class AuthActivityTest {
         assertEquals("abc123", account(mobile).get("password").getAsString());
         // The login is stored on a background thread, which may finish after the page closes.
         Screens.waitUntil("the stored login", () -> mobile.equals(UserDatabase.Companion.getInstance().getMobile()), 5000);
+    }
+
+    /** Phone-state access refused at the register page: the alert's 去设置 opens this app's permission settings. */
+    @Test
+    public void aRefusedPhoneStatePermissionLeadsToTheAppsSettings() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        AuthActivity auth = openLogin();
+        TextView link = auth.findViewById(R.id.privacy_policy_text);
+        ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[0].onClick(link);
+        Screens.settle(300);
+        submit(auth, R.id.register_submit);
+        Screens.tap(Screens.dialogs().get(0).getWindow().getDecorView(), "同意并继续");
+        Screens.waitUntil("the system's request", () -> shadowOf(auth).getLastRequestedPermission() != null, 5000);
+        ShadowActivity.PermissionsRequest request = shadowOf(auth).getLastRequestedPermission();
+        auth.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        Screens.waitUntil("the refusal's alert", () -> Screens.dialogs().stream()
+                .anyMatch(d -> Screens.withText(d.getWindow().getDecorView(), "去设置") != null), 5000);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Dialog alert = Screens.dialogs().stream().filter(d -> Screens.withText(d.getWindow().getDecorView(), "去设置") != null).findFirst().get();
+        Screens.tap(alert.getWindow().getDecorView(), "去设置");
+        Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
     }
 
     @Test
