@@ -68,7 +68,7 @@ public final class TaskCenterActivity extends BaseActivity<ActivityTaskCenterBin
             getBinding().taskCenterToolbar.setTitle(title);
             if (it instanceof TaskCenterFragment) {
                 updateContentConstraints(true);
-                setAppearanceLightStatusBars(true);
+                setAppearanceLightStatusBars(false);
                 setStatusBarColor(Color.TRANSPARENT);
                 setNavigationBarColor(colorWindowBg);
                 getBinding().taskCenterToolbar.setTitleTextColor(Color.WHITE);
@@ -78,7 +78,7 @@ public final class TaskCenterActivity extends BaseActivity<ActivityTaskCenterBin
                 updateContentConstraints(false);
                 setStatusBarColor(Color.WHITE);
                 setNavigationBarColor(Color.WHITE);
-                setAppearanceLightStatusBars(false);
+                setAppearanceLightStatusBars(true);
                 getBinding().taskCenterToolbar.setTitleTextColor(getPrimaryTextColor());
                 getBinding().taskCenterToolbar.setNavigationIconTint(getPrimaryTextColor());
                 getBinding().appBarContainer.setBackgroundColor(Color.WHITE);

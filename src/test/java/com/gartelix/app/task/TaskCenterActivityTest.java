@@ -1,10 +1,13 @@
 package com.gartelix.app.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.core.view.WindowCompat;
 
 import apiserver.ApiServer;
 
@@ -69,10 +72,13 @@ public class TaskCenterActivityTest {
             Screens.settle(300);
             assertEquals(pages[i], toolbar.getTitle());
             assertTrue(Screens.texts(root).contains(shown[i]));
+            // Dark status-bar icons on the white bar, light ones over the task page's header.
+            assertTrue(WindowCompat.getInsetsController(task.getWindow(), root).isAppearanceLightStatusBars());
             task.getOnBackPressedDispatcher().onBackPressed();
             Screens.settle(300);
             assertEquals("任务中心", toolbar.getTitle());
             assertTrue(Screens.texts(root).contains("我的扣扣币"));
+            assertFalse(WindowCompat.getInsetsController(task.getWindow(), root).isAppearanceLightStatusBars());
         }
 
         // A nickname saved from here completes its task at the stand-in, and the task centre closes.
