@@ -453,7 +453,7 @@ class GameDetailFragment : BaseFragment<FragmentGameDetailBinding>(),
                         phonePermissionGranted = true
                     }
                     else -> {
-                        DeviceUtils.openOverlayPermissionSettings(requireActivity())
+                        DeviceUtils.openAppDetailsSettings(requireActivity())
                         it.dismissAllowingStateLoss()
                     }
                 }

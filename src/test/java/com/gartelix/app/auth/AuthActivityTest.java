@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
@@ -132,11 +131,9 @@ public class AuthActivityTest {
         Screens.waitUntil("the system's request", () -> shadowOf(auth).getLastRequestedPermission() != null, 5000);
         ShadowActivity.PermissionsRequest request = shadowOf(auth).getLastRequestedPermission();
         auth.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
-        Screens.waitUntil("the refusal's alert", () -> Screens.dialogs().stream()
-                .anyMatch(d -> Screens.withText(d.getWindow().getDecorView(), "去设置") != null), 5000);
+        Screens.waitUntil("the refusal's alert", () -> Screens.find(auth, "positive_button") != null, 5000);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        Dialog alert = Screens.dialogs().stream().filter(d -> Screens.withText(d.getWindow().getDecorView(), "去设置") != null).findFirst().get();
-        Screens.tap(alert.getWindow().getDecorView(), "去设置");
+        Screens.tap(Screens.find(auth, "positive_button"), "去设置");
         Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
     }

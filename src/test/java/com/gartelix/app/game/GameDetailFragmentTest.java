@@ -215,6 +215,23 @@ public class GameDetailFragmentTest {
         Screens.waitUntil("the action picker", () -> Screens.find(detail, "game_action_select_play") != null, 5000);
     }
 
+    /** Sharing with phone-state access refused: the alert's confirm opens this app's permission settings. */
+    @Test
+    public void aRefusedShareLeadsToTheAppsSettings() {
+        shadowOf(app).denyPermissions("android.permission.READ_PHONE_STATE");
+        GameActivity detail = open(4, "龙脉纪元");
+        detail.findViewById(R.id.game_detail_share).performClick();
+        Screens.waitUntil("the permission prompt", () -> Screens.find(detail, "permission_prompt_confirm") != null, 5000);
+        Screens.find(detail, "permission_prompt_confirm").performClick();
+        Screens.waitUntil("the system's request", () -> shadowOf(detail).getLastRequestedPermission() != null, 5000);
+        ShadowActivity.PermissionsRequest request = shadowOf(detail).getLastRequestedPermission();
+        detail.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        Screens.waitUntil("the refusal's alert", () -> Screens.find(detail, "positive_button") != null, 5000);
+        shadowOf(app).clearNextStartedActivities();
+        Screens.find(detail, "positive_button").performClick();
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", shadowOf(app).getNextStartedActivity().getAction());
+    }
+
     private static View find(View root, Class<?> type) {
         if (type.isInstance(root)) return root;
         if (root instanceof android.view.ViewGroup) {
