@@ -3,8 +3,8 @@ package app.ui2;
 import com.gartelix.widget.refresh.LoadType;
 
 /**
- * Turns a list screen's load state into the page to request: a first load and a pull-to-refresh
- * ask for page 1, a load-more for the next page, a silent reload for the current page again.
+ * Turns a list screen's load state into the page to request: a load-more asks for the next page;
+ * a first load, a pull-to-refresh and a silent reload, which all replace the list, ask for page 1.
  * Each caller gets its own instance from Companion.getInstance(), so each list keeps its own page.
  */
 public final class AppSettings {
@@ -16,7 +16,7 @@ public final class AppSettings {
     public synchronized int map(LoadType state) {
         if (state == LoadType.LoadMore) {
             page++;
-        } else if (state != LoadType.Append) {
+        } else {
             page = 1;
         }
         return page;

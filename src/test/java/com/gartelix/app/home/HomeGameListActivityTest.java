@@ -12,6 +12,7 @@ import app.sdk.SdkInitHelper;
 import com.yhjy.app.R;
 import com.yhjy.app.testing.Backend;
 import com.yhjy.app.testing.Screens;
+import com.yhjy.app.testing.Session;
 
 import java.util.List;
 
@@ -51,5 +52,12 @@ public class HomeGameListActivityTest {
         list.scrollToPosition(11);
         Screens.settle(100);
         assertTrue(Screens.texts(list).contains("远古神域"));
+
+        // A login change reloads the list in place: from its first page again.
+        Session.logout();
+        Screens.advance(500);
+        Screens.waitUntil("the list reloaded", () -> list.getAdapter().getItemCount() != 12, 10000);
+        Screens.settle(300);
+        assertEquals(10, list.getAdapter().getItemCount());
     }
 }
