@@ -171,8 +171,8 @@ class UpdateAlertDialog : BaseDialogFragment<DialogUpdateAlertBinding>() {
                     }
                 } ?: run {
                     LogUtils.error("找不到下载的文件")
-                    ToastUtil.showError(this@UpdateAlertDialog, "")
-                    val fileDelete = FileUtils.INSTANCE.deleteRecursively(getDownloadDir())
+                    ToastUtil.showError(AppHolder.AppContextHolder.getContext(), "")
+                    val fileDelete = FileUtils.INSTANCE.deleteRecursively(File(downloadDir))
                     LogUtils.debug("更新失败，删除本地已下载的安装包：${fileDelete}")
                     if (binding != null && binding.nowInstallText.isAttachedToWindow) {
                         if (binding.progressBar.isVisible) binding.nowInstallText.isVisible = true
