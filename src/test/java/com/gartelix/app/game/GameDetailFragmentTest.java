@@ -67,6 +67,14 @@ public class GameDetailFragmentTest {
         return detail;
     }
 
+    /** Logs in the account after it passed the real-name check, which downloads ask for. */
+    private static void loginRealNameVerified() {
+        JsonObject account = ApiServer.data().getAsJsonArray("accounts").get(0).getAsJsonObject();
+        account.addProperty("real_name", "张三");
+        account.addProperty("id_card", "110101199001011234");
+        Session.login();
+    }
+
     /** Scrolls the detail list until the text shows. */
     private static TextView scrollTo(GameActivity detail, String text) {
         RecyclerView list = detail.findViewById(R.id.recycler_list);
@@ -167,10 +175,7 @@ public class GameDetailFragmentTest {
 
     @Test
     public void thePlatformChooserOffersDownloadOrPlayingOnline() {
-        JsonObject account = ApiServer.data().getAsJsonArray("accounts").get(0).getAsJsonObject();
-        account.addProperty("real_name", "张三");
-        account.addProperty("id_card", "110101199001011234");
-        Session.login();
+        loginRealNameVerified();
         shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS", "com.android.permission.GET_INSTALLED_APPS");
         GameActivity detail = open(4, "龙脉纪元");
         detail.findViewById(R.id.game_detail_recharge).performClick();
@@ -194,10 +199,7 @@ public class GameDetailFragmentTest {
     /** With notifications off, the platform's download first asks for them; once granted, the download goes on. */
     @Test
     public void grantingNotificationsGoesOnToTheDownload() {
-        JsonObject account = ApiServer.data().getAsJsonArray("accounts").get(0).getAsJsonObject();
-        account.addProperty("real_name", "张三");
-        account.addProperty("id_card", "110101199001011234");
-        Session.login();
+        loginRealNameVerified();
         shadowOf(app.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
         GameActivity detail = open(4, "龙脉纪元");
